@@ -1,0 +1,8 @@
+package com.ralnoro.nhd.callback;
+
+/**
+ * Event callback
+ */
+public interface EventCallback {
+    void onEvent(String eventType, Object data);
+}

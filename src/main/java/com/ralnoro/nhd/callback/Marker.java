@@ -1,0 +1,5 @@
+package com.ralnoro.nhd.callback;
+
+public interface Marker {
+
+}

@@ -1,0 +1,8 @@
+package com.ralnoro.nhd.callback;
+
+/**
+ * Generic result listener
+ */
+public interface ResultListener {
+    void onResult(Object result);
+}

@@ -1,0 +1,12 @@
+package com.ralnoro.nhd.data.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserActivityGroup extends BaseGroup {
+
+    /**
+     * Starts empty, so callers can iterate without a null check.
+     */
+    public List<UserActivity> data = new ArrayList<>();
+}

@@ -1,0 +1,45 @@
+package com.ralnoro.nhd.helper;
+
+import android.app.Activity;
+
+/**
+ * Forwards the contacts permission result to ContactsPermissionHandler.
+ */
+final class BoolActionConsumer implements a.a.f.g {
+    private final ContactsPermissionHandler host;
+
+    private final Activity activity;
+
+    private final com.c.a.a.e_2 callback;
+
+    private BoolActionConsumer(ContactsPermissionHandler host, Activity activity, com.c.a.a.e_2 callback) {
+        this.host = host;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    private static a.a.f.g create(ContactsPermissionHandler host, Activity activity, com.c.a.a.e_2 callback) {
+        return new BoolActionConsumer(host, activity, callback);
+    }
+
+    public static a.a.f.g of(ContactsPermissionHandler host, Activity activity, com.c.a.a.e_2 callback) {
+        return new BoolActionConsumer(host, activity, callback);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Any throwable from the handler is rethrown unchanged without wrapping.
+        try {
+            host.onContactsPermissionResult(activity, callback, (Boolean) obj);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception pass through a method that declares none.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnoro.nhd.helper;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.g;
+
+/**
+ * Forwards clicks to DialogHelper.dismissPushDialog with the dialog fixed at create time; create
+ * is the only way in.
+ */
+final class IgnoreDismissClickListener implements View.OnClickListener {
+    private final g dialog;
+
+    private IgnoreDismissClickListener(g dialog) {
+        this.dialog = dialog;
+    }
+
+    private static View.OnClickListener newListener(g dialog) {
+        return new IgnoreDismissClickListener(dialog);
+    }
+
+    public static View.OnClickListener create(g dialog) {
+        return newListener(dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogHelper.dismissPushDialog(dialog, v);
+    }
+}

@@ -1,0 +1,86 @@
+package com.ralnoro.nhd.helper;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d.b.h;
+import com.bumptech.glide.g.f;
+import com.ralnoro.nhd.R;
+
+public class ImageLoader {
+
+    /**
+     * 加载图片
+     * 在默认Options
+     * @param context
+     * @param imageUrl
+     * @param imageView
+     */
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
+        // Every call builds a new options object with default_image, so calls share no state.
+        f options = new f()
+                .mp(R.drawable.default_image);
+
+        c_2.aY(context).eg(imageUrl).b(options).b(imageView);
+    }
+
+    /**
+     * 加载 占位符图片
+     * @param context 内容
+     * @param imageUrl 图片路径也可以是 网络路径
+     * @param imageView 显示图片容器
+     * @param placeholderDrawable 占位符图片R.drawable.*，为 -1 时不设置
+     */
+    public static void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView, int placeholderDrawable) {
+        // With -1, no options object is built at all, so this path does not get default_image
+        // either.
+        if (placeholderDrawable == -1){
+            c_2.aY(context).eg(imageUrl).b(imageView);
+        }else {
+            f options = new f()
+                    .mp(placeholderDrawable);
+
+            c_2.aY(context).eg(imageUrl).b(options).b(imageView);
+        }
+    }
+
+    /**
+     * 加载图片
+     * 在默认Options
+     * @param context
+     * @param imageUrl
+     * @param imageView
+     */
+    public static void loadCenterCropImage(Context context, String imageUrl, ImageView imageView) {
+        // This is the same as loadImage, with two more option calls applied before loading.
+        f options = new f()
+                .mp(R.drawable.default_image)
+                .Nb()
+                .Nh();
+        c_2.aY(context).eg(imageUrl).b(options).b(imageView);
+    }
+
+    /**
+     * Default配置
+     * @return 默认 RequestOptions
+     */
+    public static f defaultRequestOptions() {
+        // This uses the same drawable as loadImage.
+        int placeHolder = R.drawable.default_image;
+        return buildRequestOptions(placeHolder);
+    }
+
+    /**
+     * The one drawable id is passed to both mp and mr, so a separate value cannot be given for
+     * each.
+     */
+    public static f buildRequestOptions(int placeholderAndFallback) {
+        return new f()
+                .Nb()
+                .Nj()
+                .mp(placeholderAndFallback)
+                .mr(placeholderAndFallback)
+                .b(h.bKh);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralnoro.nhd.helper;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.g;
+import com.ralnoro.nhd.callback.LifecycleListener;
+
+/**
+ * Forwards clicks to DialogHelper.handlePraiseClick with the callback and dialog fixed at create
+ * time; one instance serves one dialog.
+ */
+final class PraiseClickListener implements View.OnClickListener {
+
+    private final LifecycleListener data;
+    private final g dialog;
+
+    private PraiseClickListener(LifecycleListener data, g dialog) {
+        this.data = data;
+        this.dialog = dialog;
+    }
+
+    private static View.OnClickListener newListener(LifecycleListener data, g dialog) {
+        return new PraiseClickListener(data, dialog);
+    }
+
+    public static View.OnClickListener create(LifecycleListener data, g dialog) {
+        return newListener(data, dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogHelper.handlePraiseClick(data, dialog, v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnoro.nhd.helper;
+
+final class ReleaseRunnable implements Runnable {
+    /**
+     * One shared stateless instance, since run takes no arguments.
+     */
+    private static final ReleaseRunnable instance=new ReleaseRunnable();
+
+    private ReleaseRunnable() {}
+
+    public static Runnable get() {
+        return instance;
+    }
+
+    @Override
+    public void run() {
+        WebShareListener.hideLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnoro.nhd.helper;
+
+final class ResetRunnable implements Runnable {
+    /**
+     * One shared stateless instance, since run takes no arguments.
+     */
+    private static final ResetRunnable instance=new ResetRunnable();
+
+    private ResetRunnable() {}
+
+    public static Runnable get() {
+        return instance;
+    }
+
+    @Override
+    public void run() {
+        ImageShareListener.hideLoading();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralnoro.nhd.helper;
+
+import android.app.Activity;
+
+/**
+ * Hands the boolean permission result to JsShareBridge with the stored activity and request code.
+ */
+final class ResultConsumer implements a.a.f.g {
+    private final JsShareBridge host;
+
+    private final Activity activity;
+
+    private final int requestCode;
+
+    private ResultConsumer(JsShareBridge host, Activity activity, int requestCode) {
+        this.host = host;
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    private static a.a.f.g create(JsShareBridge host, Activity activity, int requestCode) {
+        return new ResultConsumer(host, activity, requestCode);
+    }
+
+    public static a.a.f.g of(JsShareBridge host, Activity activity, int requestCode) {
+        return new ResultConsumer(host, activity, requestCode);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The result must be a Boolean; a null would throw on unboxing.
+        host.openGalleryIfGranted(activity, requestCode, (Boolean) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ralnoro.nhd.helper;
+
+import android.app.Activity;
+
+/**
+ * Loads contacts for the activity when posted, passing the callback along.
+ */
+final class ShowRunnable implements Runnable {
+    private final JsShareBridge host;
+
+    private final Activity activity;
+
+    private final com.c.a.a.e_2 callback;
+
+    private ShowRunnable(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+        this.host = host;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    private static Runnable create(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+        return new ShowRunnable(host, activity, callback);
+    }
+
+    public static Runnable of(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+        return new ShowRunnable(host, activity, callback);
+    }
+
+    @Override
+    public void run() {
+        host.loadContacts(activity, callback);
+    }
+}

@@ -1,0 +1,70 @@
+package com.ralnoro.nhd.helper;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.graphics.Point;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Helpers that animate a view's layout height.
+ */
+public class ViewAnimator {
+    /**
+     * 动画改变View高度
+     *
+     * @param animate     true-显示时，false-隐藏时
+     */
+    public static void animateViewHeight(final View v, final int startHeight, final int endHeight, final boolean animate, long duration) {
+        // When animate is true the view is shown at the start; when false it is set to GONE only
+        // at the end.
+        final ValueAnimator heightValueAnimator = ValueAnimator.ofInt(startHeight, endHeight);
+        final ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        heightValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int height = (int) animation.getAnimatedValue();
+                layoutParams.height = height;
+                // Every frame writes the height into the same LayoutParams object and requests a
+                // relayout.
+                v.setLayoutParams(layoutParams);
+                v.requestLayout();
+            }
+        });
+        heightValueAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {//显示时，开始动画就设置View可见
+                if (animate) v.setVisibility(View.VISIBLE);
+                super.onAnimationStart(animation);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                if (!animate)
+                    v.setVisibility(View.GONE);     //隐藏时，动画结束后才设置View不可见
+            }
+        });
+        heightValueAnimator.setDuration(duration);
+        heightValueAnimator.start();
+    }
+
+    public static void toggleViewHeight(Activity activity, View v, boolean animate, long duration) {
+        if (animate) {
+            Display display = activity.getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            // The raw screen size is passed as measure specs without MeasureSpec.makeMeasureSpec,
+            // and the target height below is getHeight(), not the measured height.
+            v.measure(size.x, size.y);
+            animateViewHeight(v, 0, v.getHeight(), animate, duration);
+        } else {
+            // Collapses from the height in the layout params. That value can be MATCH_PARENT (-1)
+            // or WRAP_CONTENT (-2) rather than pixels.
+            animateViewHeight(v, v.getLayoutParams().height, 0, animate, duration);
+        }
+    }
+}

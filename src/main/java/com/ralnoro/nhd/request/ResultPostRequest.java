@@ -1,0 +1,43 @@
+package com.ralnoro.nhd.request;
+
+import a.a.y;
+
+import com.ralnoro.nhd.data.bean.Result;
+import com.zhouyou.http.c.a_2;
+import com.zhouyou.http.c.b_2;
+import com.zhouyou.http.c.c_2;
+import com.zhouyou.http.i.g;
+
+import java.lang.reflect.Type;
+
+/**
+ * Same Result<T>-unwrapping as ResultGetRequest, sent through g instead of f.
+ */
+public class ResultPostRequest extends g {
+    public ResultPostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    public <T> y<T> a(Type type) {
+        // The anonymous subclass keeps Result<T>, T as its generic superclass, which plain
+        // construction would not record.
+        return super.a(new c_2<Result<T>, T>(type) {
+
+        });
+    }
+
+    @Override
+    public <T> y<T> u(Class<T> clazz) {
+        return super.a(new c_2<Result<T>, T>(clazz) {
+
+        });
+    }
+
+    @Override
+    public <T> a.a.c.c_2 a(a_2<T> callback) {
+        return super.a(new b_2<Result<T>, T>(callback) {
+
+        });
+    }
+}

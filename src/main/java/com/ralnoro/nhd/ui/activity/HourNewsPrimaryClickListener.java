@@ -1,0 +1,28 @@
+package com.ralnoro.nhd.ui.activity;
+
+import android.view.View;
+
+/**
+ * Handles clicks on the empty-state view of the hourly news screen.
+ */
+final class HourNewsPrimaryClickListener implements View.OnClickListener {
+    private final HourNewsActivity activity;
+
+    private HourNewsPrimaryClickListener(HourNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    private static View.OnClickListener create(HourNewsActivity activity) {
+        return new HourNewsPrimaryClickListener(activity);
+    }
+
+    public static View.OnClickListener of(HourNewsActivity activity) {
+        return new HourNewsPrimaryClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The clicked view is handed over untouched so the activity can tell which view fired.
+        activity.onEmptyViewClick(view);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralnoro.nhd.ui.activity;
+
+import android.view.View;
+
+/**
+ * Error-view click on the reply screen, forwarded to onErrorClick.
+ */
+final class ReplySecondClickListener implements View.OnClickListener {
+	private final ReplyActivity activity;
+
+	private ReplySecondClickListener(ReplyActivity activity) {
+		this.activity = activity;
+	}
+
+	private static View.OnClickListener createInstance(ReplyActivity activity) {
+		return new ReplySecondClickListener(activity);
+	}
+
+	public static View.OnClickListener create(ReplyActivity activity) {
+		return new ReplySecondClickListener(activity);
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onErrorClick(view);
+	}
+}

@@ -1,0 +1,56 @@
+package com.ralnoro.nhd.ui.adapter;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.ui.adapter.entity.HourNewsItem;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * 快讯适配器
+ */
+public class HourNewsAdapter extends BaseMultiItemQuickAdapter {
+
+
+    /**
+     * Type 1 rows are section titles and type 2 rows are news entries; each item must report one
+     * of these types.
+     */
+    public HourNewsAdapter(List data) {
+        super(data);
+        addItemType(1, R.layout.hour_news_title_item);
+        addItemType(2, R.layout.hour_news_detail_item);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindItem(helper, (HourNewsItem) item);
+    }
+
+    protected void bindItem(BaseViewHolder helper,HourNewsItem item){
+
+        switch (helper.getItemViewType()) {
+            case 1:
+                bindTitle(helper,item);
+                break;
+            case 2:
+                bindDetail(helper,item);
+                break;
+        }
+    }
+
+    private void bindDetail(BaseViewHolder helper,HourNewsItem item) {
+        // news.time is taken in seconds and multiplied by 1000L to get milliseconds; the long
+        // literal keeps the product from overflowing int. For example 1500000000 becomes
+        // 1500000000000 ms and prints as local "HH:mm".
+        helper.setText(R.id.tv_time, TimeUtils.millis2String(item.news.time * 1000L, new SimpleDateFormat("HH:mm")));
+        helper.setText(R.id.tv_content, item.news.title);
+    }
+
+    private void bindTitle(BaseViewHolder helper,HourNewsItem item) {
+        helper.setText(R.id.tv_title, item.sectionTitle);
+    }
+}

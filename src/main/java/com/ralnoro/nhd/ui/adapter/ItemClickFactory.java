@@ -1,0 +1,26 @@
+package com.ralnoro.nhd.ui.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * It holds no state, so one shared instance serves every adapter. Each click goes to
+ * VideoDetailAdapter.noOpChildClick.
+ */
+final   class   ItemClickFactory   implements BaseQuickAdapter.OnItemClickListener {
+
+
+
+    private static final ItemClickFactory INSTANCE = new ItemClickFactory();
+    private ItemClickFactory() {
+
+    }
+    public static BaseQuickAdapter.OnItemClickListener getInstance() {
+        return INSTANCE;
+    }
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoDetailAdapter.noOpChildClick(adapter, view, position);
+    }
+}

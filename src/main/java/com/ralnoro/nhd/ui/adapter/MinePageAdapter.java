@@ -1,0 +1,144 @@
+package com.ralnoro.nhd.ui.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.data.bean.LoopPic;
+import com.ralnoro.nhd.data.config.AdPlacementIds;
+import com.ralnoro.nhd.helper.ActivityRouter;
+import com.ralnoro.nhd.helper.AdLoader;
+import com.ralnoro.nhd.helper.BannerImageLoader;
+import com.ralnoro.nhd.helper.ImageLoader;
+import com.ralnoro.nhd.ui.adapter.entity.MinePageItem;
+import com.youth.banner.Banner;
+
+import java.util.List;
+
+public class MinePageAdapter extends BaseMultiItemQuickAdapter {
+
+    public MinePageAdapter(List data) {
+        // Types 1 to 4 are a plain row, a special row, a loop banner and a banner ad; each item
+        // must report one of these.
+        super(data);
+        addItemType(1, R.layout.mine_page_item);
+        addItemType(2, R.layout.mine_page_item_special);
+        addItemType(3, R.layout.mine_page_item_loop);
+        addItemType(4, R.layout.mine_page_item_add_banner);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindItem(helper, (MinePageItem) item);
+    }
+
+    protected void bindItem(BaseViewHolder helper,MinePageItem item){
+        switch (helper.getItemViewType()){
+            case 1:
+                bindMineItem(helper,item);
+                break;
+            case 2:
+                bindSpecialItem(helper,item);
+                break;
+            case 3:
+                bindLoopBanner(helper,item);
+                break;
+            case 4:
+                bindBannerAd(helper,item);
+                break;
+        }
+    }
+
+    private void bindBannerAd(BaseViewHolder helper,MinePageItem item){
+        FrameLayout banner_container = helper.getView(R.id.ll_mine_item_banner_container);
+        // The ad loads only while the container is empty, so rebinding a recycled row does not
+        // request another ad. The context must be an Activity or the cast fails.
+        if(banner_container.getChildCount() <=0) {
+            AdLoader.create((Activity) mContext, AdPlacementIds.MINE_BANNER, banner_container).loadAD();
+        }
+    }
+
+    private void bindMineItem(BaseViewHolder helper,MinePageItem item){
+        LinearLayout ll_mine_item = helper.getView(R.id.ll_mine_item);
+        LinearLayout.LayoutParams ll_mine_item_params = (LinearLayout.LayoutParams) ll_mine_item.getLayoutParams();
+        // The "fq" row gets a top gap and the "my_income" row gets a bottom gap. Other rows reset
+        // both margins, because a recycled view may still carry the gap. key must not be null.
+        if(item.mineItem.key.equals("fq")) {
+
+            ll_mine_item_params.topMargin = SizeUtils.dp2px(10);
+        } else if(item.mineItem.key.equals("my_income")) {
+
+            ll_mine_item_params.bottomMargin = SizeUtils.dp2px(10);
+        } else {
+
+            ll_mine_item_params.topMargin = 0;
+            ll_mine_item_params.bottomMargin = 0;
+        }
+
+        helper.setText(R.id.tv_title,item.mineItem.name);
+        TextView tv_desc = helper.getView(R.id.tv_desc);
+        tv_desc.setText(item.mineItem.desc);
+        // 描述文字颜色可由数据配置，无效时使用默认颜色
+        try {
+            if (!TextUtils.isEmpty(item.mineItem.desc_color)) {
+                tv_desc.setTextColor(Color.parseColor(item.mineItem.desc_color));
+            } else {
+                tv_desc.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
+            }
+        } catch (Exception e){
+            tv_desc.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
+        }
+    }
+
+    private void bindSpecialItem(BaseViewHolder helper,MinePageItem item){
+        ImageView iv_icon = helper.getView(R.id.iv_icon);
+        // An empty icon URL falls back to a bundled image.
+        if (!TextUtils.isEmpty(item.mineItem.icon)) {
+            ImageLoader.loadImage(mContext, item.mineItem.icon, iv_icon);
+        } else {
+            Glide.with(mContext).load(R.drawable.my_red_package).into(iv_icon);
+        }
+        helper.setText(R.id.tv_title,item.mineItem.name);
+        helper.setText(R.id.tv_desc,item.mineItem.desc);
+    }
+
+    private void bindLoopBanner(BaseViewHolder helper,MinePageItem item){
+        // With no picture list the banner is left as bound before.
+        if(item.loop_pic != null) {
+            List<LoopPic> pic_list = item.loop_pic;
+            Banner banner = helper.getView(R.id.banner);
+            // 配置并启动轮播
+            banner.op(1);
+            // 设置图片加载器
+            banner.a(new BannerImageLoader());
+            // 设置图片集合
+            banner.aG(pic_list);
+            banner.A(com.youth.banner.e_2.cIV);
+            banner.eq(true);
+            banner.om(4000);
+            banner.on(6);
+            // 点击监听
+            banner.a(position -> trackLoopPicClick(pic_list, position));
+            banner.Xm();
+        }
+    }
+
+    /**
+     * position must be a valid index into pic_list, and each element must be a LoopPic.
+     */
+    static void trackLoopPicClick(List pic_list, int position) {
+        LoopPic pic = (LoopPic) pic_list.get(position);
+        String pic_url = pic.click;
+        ActivityRouter.openWebView("详情", pic_url);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onAltViewClicked, the second click handler of AuthorNewsListFragment; holds
+ * the fragment strongly.
+ */
+final class AuthorNewsAltClickListener implements View.OnClickListener {
+  private final AuthorNewsListFragment fragment;
+
+  private AuthorNewsAltClickListener(AuthorNewsListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onAltViewClicked(view);
+  }
+
+  public static View.OnClickListener listenerFor(AuthorNewsListFragment fragment) {
+    return new AuthorNewsAltClickListener(fragment);
+  }
+}

@@ -1,0 +1,26 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Stateless shared instance: child clicks go to a static method, so no fragment reference is kept.
+ */
+final class AuthorNewsItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+  private static final AuthorNewsItemChildClickListener instance = new AuthorNewsItemChildClickListener();
+
+  private AuthorNewsItemChildClickListener() {
+  }
+
+  @Override
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    // Static call, so whatever it handles must come from the adapter, view or position, not from
+    // fragment instance state.
+    AuthorNewsListFragment.onItemChildClicked(adapter, view, position);
+  }
+
+  public static BaseQuickAdapter.OnItemChildClickListener getInstance() {
+    return AuthorNewsItemChildClickListener.instance;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onAltViewClicked, the second click handler of AuthorVideoListFragment; holds
+ * the fragment strongly.
+ */
+final class AuthorVideoAltClickListener implements View.OnClickListener {
+  private final AuthorVideoListFragment fragment;
+
+  private AuthorVideoAltClickListener(AuthorVideoListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onAltViewClicked(view);
+  }
+
+  public static View.OnClickListener listenerFor(AuthorVideoListFragment fragment) {
+    return new AuthorVideoAltClickListener(fragment);
+  }
+}

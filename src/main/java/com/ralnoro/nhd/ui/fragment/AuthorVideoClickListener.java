@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards view clicks to AuthorVideoListFragment.onViewClicked; holds a strong reference to that
+ * fragment.
+ */
+final class AuthorVideoClickListener implements View.OnClickListener {
+  private final AuthorVideoListFragment fragment;
+
+  private AuthorVideoClickListener(AuthorVideoListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onViewClicked(view);
+  }
+
+  public static View.OnClickListener listenerFor(AuthorVideoListFragment fragment) {
+    return new AuthorVideoClickListener(fragment);
+  }
+}

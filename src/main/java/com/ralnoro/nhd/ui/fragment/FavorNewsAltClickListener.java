@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onAltViewClicked, the second click handler of FavorNewsListFragment; holds
+ * the fragment strongly.
+ */
+final class FavorNewsAltClickListener implements View.OnClickListener {
+  private final FavorNewsListFragment fragment;
+
+  private FavorNewsAltClickListener(FavorNewsListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onAltViewClicked(view);
+  }
+
+  public static View.OnClickListener listenerFor(FavorNewsListFragment fragment) {
+    return new FavorNewsAltClickListener(fragment);
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards view clicks to FavorNewsListFragment.onViewClicked; holds a strong reference to that
+ * fragment.
+ */
+final class FavorNewsClickListener implements View.OnClickListener {
+  private final FavorNewsListFragment fragment;
+
+  private FavorNewsClickListener(FavorNewsListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onViewClicked(view);
+  }
+
+  public static View.OnClickListener listenerFor(FavorNewsListFragment fragment) {
+    return new FavorNewsClickListener(fragment);
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the fragment's onAltViewClick, kept separate from the handler that calls
+ * onViewClick.
+ */
+final class FollowListAltClickListener implements View.OnClickListener {
+
+    private final FollowListFragment fragment;
+
+    public static View.OnClickListener create(FollowListFragment followListFragment) {
+        return new FollowListAltClickListener(followListFragment);
+    }
+
+    private FollowListAltClickListener(FollowListFragment followListFragment) {
+        this.fragment = followListFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onAltViewClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards plain view clicks to the fragment's onViewClick; obtain instances through create, since
+ * the constructor is private.
+ */
+final class FollowListViewClickListener implements View.OnClickListener {
+
+    private final FollowListFragment fragment;
+
+    public static View.OnClickListener create(FollowListFragment followListFragment) {
+        return new FollowListViewClickListener(followListFragment);
+    }
+
+    private FollowListViewClickListener(FollowListFragment followListFragment) {
+        this.fragment = followListFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onViewClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onAltViewClick, a different handler from the one MineViewClickListener calls.
+ */
+final class MineAltClickListener implements View.OnClickListener {
+
+    private final MineFragment fragment;
+
+    public static View.OnClickListener create(MineFragment mineFragment) {
+        return new MineAltClickListener(mineFragment);
+    }
+
+    private MineAltClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onAltViewClick(view);
+    }
+}

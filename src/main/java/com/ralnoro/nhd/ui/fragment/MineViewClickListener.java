@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards plain view clicks to the fragment's onViewClick; instances come only from create.
+ */
+final class MineViewClickListener implements View.OnClickListener {
+
+    private final MineFragment fragment;
+
+    public static View.OnClickListener create(MineFragment mineFragment) {
+        return new MineViewClickListener(mineFragment);
+    }
+
+    private MineViewClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onViewClick(view);
+    }
+}

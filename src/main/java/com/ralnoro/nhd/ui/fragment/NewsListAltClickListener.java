@@ -1,0 +1,25 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onAltViewClick, separate from the handler reached through
+ * NewsListViewClickListener.
+ */
+final class NewsListAltClickListener implements View.OnClickListener {
+
+    private final NewsListFragment fragment;
+
+    public static View.OnClickListener create(NewsListFragment newsListFragment) {
+        return new NewsListAltClickListener(newsListFragment);
+    }
+
+    private NewsListAltClickListener(NewsListFragment newsListFragment) {
+        this.fragment = newsListFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onAltViewClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards plain view clicks to the fragment's onViewClick; instances come only from create.
+ */
+final class NewsListViewClickListener implements View.OnClickListener {
+
+    private final NewsListFragment fragment;
+
+    public static View.OnClickListener create(NewsListFragment newsListFragment) {
+        return new NewsListViewClickListener(newsListFragment);
+    }
+
+    private NewsListViewClickListener(NewsListFragment newsListFragment) {
+        this.fragment = newsListFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onViewClick(view);
+    }
+}

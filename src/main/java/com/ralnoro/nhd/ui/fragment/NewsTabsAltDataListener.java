@@ -1,0 +1,27 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import com.ralnoro.nhd.callback.ChannelListener;
+
+import java.util.List;
+
+/**
+ * Same callback type, but routes to onChannelsRefreshed so refresh results are handled apart from
+ * loads.
+ */
+final class NewsTabsAltDataListener implements ChannelListener {
+
+    private final NewsTabsFragment fragment;
+
+    public static ChannelListener create(NewsTabsFragment newsTabsFragment) {
+        return new NewsTabsAltDataListener(newsTabsFragment);
+    }
+
+    private NewsTabsAltDataListener(NewsTabsFragment newsTabsFragment) {
+        this.fragment = newsTabsFragment;
+    }
+
+    @Override
+    public void onChannelsLoaded(List list) {
+        this.fragment.onChannelsRefreshed(list);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnoro.nhd.ui.widget;
+
+import android.view.View;
+
+// 提供 View.OnClickListener 返回值作为 lambda 或方法引用
+final class ShareDislikeClickListener implements View.OnClickListener {
+
+    /**
+     * Holds the popup whose onDislikeClick sends SHARE_TYPE_DISLIKE.
+     */
+    private final SharePopup popup;
+
+    private ShareDislikeClickListener(SharePopup popup) {
+        this.popup = popup;
+    }
+
+    private static View.OnClickListener of(SharePopup popup) {
+        return new ShareDislikeClickListener(popup);
+    }
+
+    public static View.OnClickListener create(SharePopup popup) {
+        return of(popup);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The view is hidden when the share type is "author", so it cannot be tapped in that case.
+        popup.onDislikeClick(view);
+    }
+}
