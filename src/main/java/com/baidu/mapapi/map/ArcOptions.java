@@ -64,7 +64,7 @@ public final class ArcOptions extends OverlayOptions
   }
 
   @Override
-  Overlay toOverlayData()
+  Overlay toOverlay()
   {
     ArcOverlayData localArcOverlayData = new ArcOverlayData();
     localArcOverlayData.visible = this.visible;

@@ -22,13 +22,13 @@ class LayerHitProvider
   @Override
   public Bundle getLayerBundle(int paramInt1, int paramInt2, int paramInt3, Context paramContext)
   {
-    this.host.layerLock.lock();
+    this.host.activeOverlayLock.lock();
     try
     {
       // Null hitter or null hit result both yield null.
-      if (this.host.layerHitter == null)
+      if (this.host.activeOverlay == null)
         return null;
-      OverlayHitResult localOverlayHitResult = this.host.layerHitter.hitTest(paramInt1, paramInt2, paramInt3);
+      OverlayHitResult localOverlayHitResult = this.host.activeOverlay.hitTest(paramInt1, paramInt2, paramInt3);
       if (localOverlayHitResult == null)
         return null;
       return localOverlayHitResult.toBundle();
@@ -36,7 +36,7 @@ class LayerHitProvider
     finally
     {
       // Unlock in finally keeps the lock balanced even when hitTest throws.
-      this.host.layerLock.unlock();
+      this.host.activeOverlayLock.unlock();
     }
   }
 }

@@ -217,7 +217,7 @@ public class MapOverlayHost {
 		return locationData;
 	}
 
-	public final LocationConfig getLocationConfig() {
+	public final LocationConfiguration getLocationConfig() {
 		return locationConfig;
 	}
 
@@ -362,7 +362,7 @@ public class MapOverlayHost {
 	 * mode a second item with the wheel icon is drawn at the same point.
 	 */
 	private final void updateLocation(LocationData data,
-			LocationConfig config) {
+			LocationConfiguration config) {
 
 		if ((data == null) || (config == null)) {
 			return;
@@ -409,7 +409,7 @@ public class MapOverlayHost {
 
 			data2.put(dataItem);
 
-			if (config.mode == LocationConfig.LocationMode.COMPASS) {
+			if (config.mode == LocationConfiguration.LocationMode.COMPASS) {
 
 				dataItem2.put("ptx", mcp.getX());
 				dataItem2.put("pty", mcp.getY());
@@ -769,10 +769,10 @@ public class MapOverlayHost {
 			popupView = popup.view;
 			popupView.destroyDrawingCache();
 			MapViewLayoutParams option = new MapViewLayoutParams.Builder()
-					.layoutMode(
-							MapViewLayoutParams.LayoutMode.mapMode)
-					.position(popup.position)
-					.yOffset(popup.yOffset)
+					.setMode(
+							MapViewLayoutParams.PositionMode.mapMode)
+					.setPosition(popup.position)
+					.setLevel(popup.yOffset)
 					.build();
 
 			switch (mapViewType) {
@@ -849,7 +849,7 @@ public class MapOverlayHost {
 		}
 	}
 
-	public final void setLocationConfig(LocationConfig config) {
+	public final void setLocationConfig(LocationConfiguration config) {
 		locationConfig = config;
 		updateLocation(locationData, locationConfig);
 	}
@@ -860,7 +860,7 @@ public class MapOverlayHost {
 	public final void setLocationData(LocationData data) {
 		locationData = data;
 		if (locationConfig == null) {
-			locationConfig = new LocationConfig(LocationConfig.LocationMode.NORMAL, false, null);
+			locationConfig = new LocationConfiguration(LocationConfiguration.LocationMode.NORMAL, false, null);
 
 		}
 		updateLocation(locationData, locationConfig);
@@ -1143,7 +1143,7 @@ public class MapOverlayHost {
 	}
 
 	private LocationData locationData;
-	private LocationConfig locationConfig;
+	private LocationConfiguration locationConfig;
 	LocationLayer locationLayer;
 
 	Marker locationOverlay;

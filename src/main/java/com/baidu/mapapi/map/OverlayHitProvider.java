@@ -21,13 +21,13 @@ class OverlayHitProvider
   @Override
   public Bundle getOverlayBundle(int paramInt1, int paramInt2, int paramInt3)
   {
-    this.host.overlayLock.lock();
+    this.host.popupLock.lock();
     try
     {
       // No hitter registered, or no hit, yields null rather than an empty bundle.
-      if (this.host.overlayHitter == null)
+      if (this.host.currentOverlayItem == null)
         return null;
-      OverlayHitResult localOverlayHitResult = this.host.overlayHitter.hitTest(paramInt1, paramInt2, paramInt3);
+      OverlayHitResult localOverlayHitResult = this.host.currentOverlayItem.hitTest(paramInt1, paramInt2, paramInt3);
       if (localOverlayHitResult == null)
         return null;
       return localOverlayHitResult.toBundle();
@@ -35,7 +35,7 @@ class OverlayHitProvider
     finally
     {
       // Released in finally so an exception in hitTest or toBundle never leaves the lock held.
-      this.host.overlayLock.unlock();
+      this.host.popupLock.unlock();
     }
   }
 }

@@ -3,7 +3,7 @@ package com.baidu.mapapi.map;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
-import com.baidu.mapapi.model.coord.MercatorPoint;
+import com.baidu.mapapi.model.projection.MercatorPoint;
 import com.baidu.platform.comapi.map.MapState;
 import com.baidu.platform.comapi.map.MapViewListener;
 

@@ -22,7 +22,7 @@ public class a_2 {
 
     private void OT() {
         for (Fragment fragment : AA) {
-            Ec.beginTransaction().a(bWt, fragment).b(fragment).commit();
+            Ec.beginTransaction().add(bWt, fragment).hide(fragment).commit();
         }
         mQ(0);
     }
@@ -32,9 +32,9 @@ public class a_2 {
             FragmentTransaction ft = Ec.beginTransaction();
             Fragment fragment = AA.get(i);
             if (i == position) {
-                ft.c(fragment);
+                ft.show(fragment);
             } else {
-                ft.b(fragment);
+                ft.hide(fragment);
             }
             ft.commit();
         }

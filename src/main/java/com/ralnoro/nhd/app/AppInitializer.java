@@ -48,10 +48,10 @@ public class AppInitializer {
 
     public static void initArouter() {
         if (AppState.DEBUG) {
-            com.alibaba.android.arouter.e.a_2.zz();
-            com.alibaba.android.arouter.e.a_2.zx();
+            com.alibaba.android.arouter.launcher.ARouter.openLog();
+            com.alibaba.android.arouter.launcher.ARouter.openDebug();
         }
-        com.alibaba.android.arouter.e.a_2.init(AppApplication.getInstance());
+        com.alibaba.android.arouter.launcher.ARouter.init(AppApplication.getInstance());
     }
 
     public static void initPush() {
@@ -102,11 +102,11 @@ public class AppInitializer {
                 .ou(1)                     //默认重试次数
                 .ov(500)                  //默认重试延时
                 .ow(500)                    //默认重试叠加时间
-                .gP("http://www.appserver.example/")
+                .gP(System.getProperty("nhd.api.base", "http://www.appserver.example/")) //setting nhd.api.base: another server
                 .a(new com.zhouyou.http.cache.a.c_2())
                 .aw(1024 * 1024 * 50)
                 .ox(1)                     //缓存版本
-                .a(new BaseUrlInterceptor("http://www.appserver.example/"))
+                .a(new BaseUrlInterceptor(System.getProperty("nhd.api.base", "http://www.appserver.example/")))
                 .a()
                 .a(new com.zhouyou.http.d.a_2(AppApplication.getAppContext()))
                 .a(headers)  //设置全局公共头
@@ -132,7 +132,7 @@ public class AppInitializer {
                             AppState.currentUser = result;
                             UserCache.saveUser(AppState.currentUser);
                         }
-                        EventPoster.post(101, null);
+                        EventPoster.postEvent(101, null);
                     } catch (Exception ex) {
 
                     }
@@ -147,7 +147,7 @@ public class AppInitializer {
                         if (user != null) {
                             AppState.currentUser = user;
                         }
-                        EventPoster.post(101, null);
+                        EventPoster.postEvent(101, null);
                     } catch (Exception ex) {
 
                     }
@@ -185,12 +185,12 @@ public class AppInitializer {
                     public void onUpdateAvailable(final String result) {
                         // 将新版本信息封装到AppBean中
                         final AppBean appBean = getAppBeanFromString(result);
-                        new AlertDialog.Builder(activity).O("\u66f4\u65b0").P(appBean.getReleaseNote()).b("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(activity).setTitle("\u66f4\u65b0").setMessage(appBean.getReleaseNote()).setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 UpdateManagerListener.startDownloadTask(activity, appBean.getDownloadURL());
                             }
-                        }).nQ();
+                        }).show();
                     }
 
                     @Override
@@ -222,12 +222,12 @@ public class AppInitializer {
                 @Override
                 public void ev(Update result) {
                     if (result.newest) {
-                        new AlertDialog.Builder(activity).O("\u66f4\u65b0").P(result.content).b("\u786e\u5b9a", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(activity).setTitle("\u66f4\u65b0").setMessage(result.content).setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 UpdateManagerListener.startDownloadTask(activity, result.update_url);
                             }
-                        }).aF(result.force_update ? false : true).nQ();
+                        }).setCancelable(result.force_update ? false : true).show();
                     } else {
                         if (type == 1) ToastUtils.showLong("\u5df2\u662f\u6700\u65b0\u7248\u672c");
                     }

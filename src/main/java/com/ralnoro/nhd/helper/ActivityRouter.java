@@ -171,7 +171,7 @@ public class ActivityRouter {
                 if (AppInitializer.checkLogin(false)) {
                     url = url + "&token=" + AppState.currentUser.token;
                 }
-                url = url + "&OSVersion=" + DeviceUtils.getSDKVersion();
+                url = url + "&OSVersion=" + DeviceUtils.getSDKVersionCode();
                 url = url + "&version=" + AppUtils.getAppVersionCode();
                 url = url + suffix;
             }

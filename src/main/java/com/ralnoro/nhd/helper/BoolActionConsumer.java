@@ -3,26 +3,26 @@ package com.ralnoro.nhd.helper;
 import android.app.Activity;
 
 /**
- * Forwards the contacts permission result to ContactsPermissionHandler.
+ * Forwards the contacts permission result to JsShareBridge.
  */
-final class BoolActionConsumer implements a.a.f.g {
-    private final ContactsPermissionHandler host;
+final class BoolActionConsumer implements io.reactivex.functions.Consumer {
+    private final JsShareBridge host;
 
     private final Activity activity;
 
     private final com.c.a.a.e_2 callback;
 
-    private BoolActionConsumer(ContactsPermissionHandler host, Activity activity, com.c.a.a.e_2 callback) {
+    private BoolActionConsumer(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
         this.host = host;
         this.activity = activity;
         this.callback = callback;
     }
 
-    private static a.a.f.g create(ContactsPermissionHandler host, Activity activity, com.c.a.a.e_2 callback) {
+    private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
         return new BoolActionConsumer(host, activity, callback);
     }
 
-    public static a.a.f.g of(ContactsPermissionHandler host, Activity activity, com.c.a.a.e_2 callback) {
+    public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
         return new BoolActionConsumer(host, activity, callback);
     }
 

@@ -1,26 +1,26 @@
 package com.ralnoro.nhd.helper;
 
 /**
- * Passes the loaded contacts value and callback to ContactsCallback when run.
+ * Passes the loaded contacts value and callback to JsShareBridge when run.
  */
 final class CallbackRunnable implements Runnable {
-    private final ContactsCallback host;
+    private final JsShareBridge host;
 
     private final Object value;
 
     private final com.c.a.a.e_2 callback;
 
-    private CallbackRunnable(ContactsCallback host, Object value, com.c.a.a.e_2 callback) {
+    private CallbackRunnable(JsShareBridge host, Object value, com.c.a.a.e_2 callback) {
         this.host = host;
         this.value = value;
         this.callback = callback;
     }
 
-    private static Runnable create(ContactsCallback host, Object value, com.c.a.a.e_2 callback) {
+    private static Runnable create(JsShareBridge host, Object value, com.c.a.a.e_2 callback) {
         return new CallbackRunnable(host, value, callback);
     }
 
-    public static Runnable of(ContactsCallback host, Object value, com.c.a.a.e_2 callback) {
+    public static Runnable of(JsShareBridge host, Object value, com.c.a.a.e_2 callback) {
         return new CallbackRunnable(host, value, callback);
     }
 

@@ -60,7 +60,7 @@ public class ChannelManager {
         try {
             String json = AppApplication.getSpUtils().getString("NEWS_CHANNEL_CACHE_KEY", "");
             if (!TextUtils.isEmpty(json)) {
-                cacheNewsList = JsonUtils.parseList(json, Channel.class);
+                cacheNewsList = JsonUtils.fromJsonArray(json, Channel.class);
             }
         } catch (Exception e) { }
         return cacheNewsList;
@@ -164,7 +164,7 @@ public class ChannelManager {
         try {
             String json = AppApplication.getSpUtils().getString("MY_NEWS_CHANNEL_CACHE_KEY", "");
             if (!TextUtils.isEmpty(json)) {
-                cacheNewsList = JsonUtils.parseList(json, Channel.class);
+                cacheNewsList = JsonUtils.fromJsonArray(json, Channel.class);
             }
         } catch (Exception e) { }
         return cacheNewsList;

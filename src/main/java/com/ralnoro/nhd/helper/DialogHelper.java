@@ -78,9 +78,9 @@ public class DialogHelper {
      * @param callback
      */
     public static void showAlreadyRegisteredDialog(Context context, final ConfirmCallback callback) {
-        // yW() builds the dialog, and getCustomView() below relies on customView() having been set
+        // build() builds the dialog, and getCustomView() below relies on customView() having been set
         // on this builder.
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.already_register_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.already_register_dialog, false).build();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -102,7 +102,7 @@ public class DialogHelper {
     }
 
     /*点击已经注册确定*/
-    private static void handleRegisterSure(ConfirmCallback callback, MaterialDialog dialog, View view) {
+    static void handleRegisterSure(ConfirmCallback callback, MaterialDialog dialog, View view) {
         if (callback != null) {
             callback.onConfirm();
         }
@@ -116,7 +116,7 @@ public class DialogHelper {
      * @param newsType 为 1 时显示点赞
      */
     public static void showOperationDialog(Context context, int newsType, LifecycleListener lifecycleListener) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.operation_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.operation_dialog, false).build();
         View customView = dialog.getCustomView();
         TextView tvReply = (TextView)customView.findViewById(R.id.tv_reply);
         TextView tvLine = (TextView)customView.findViewById(R.id.tv_line);
@@ -139,7 +139,7 @@ public class DialogHelper {
     }
 
     /*回复*/
-    private static void handleReplyClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
+    static void handleReplyClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
         if (lifecycleListener != null) {
             lifecycleListener.onStart();
         }
@@ -147,7 +147,7 @@ public class DialogHelper {
     }
 
     /*点赞*/
-    private static void handlePraiseClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
+    static void handlePraiseClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
         if (lifecycleListener != null) {
             lifecycleListener.onStop();
         }
@@ -155,7 +155,7 @@ public class DialogHelper {
     }
 
     /*投诉*/
-    private static void handleComplainClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
+    static void handleComplainClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
         if (lifecycleListener != null) {
             lifecycleListener.onRetry();
         }
@@ -169,7 +169,7 @@ public class DialogHelper {
      * @param context
      */
     public static void showKnowsDialog(String content, Context context,String firstText) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.knows_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.knows_dialog, false).build();
         View customView = dialog.getCustomView();
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
         TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
@@ -194,7 +194,7 @@ public class DialogHelper {
      * @param content
      */
     public static void showPushNewsDialog(Context context, String title, String content, final DataCallback callback){
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).build();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -206,7 +206,7 @@ public class DialogHelper {
         // uses a different cancel label.
         tvCancel.setText("取消");
         tvSure.setText("查看详情");
-        tvSure.setTextColor(ContextCompat.h(context,R.color.blue_008CEC));
+        tvSure.setTextColor(ContextCompat.getColor(context,R.color.blue_008CEC));
         tvTitle.setText(title);
         tvContent.setText(content);
         // The callback receives "close" for cancel and "click" for view details; callers tell the
@@ -216,7 +216,7 @@ public class DialogHelper {
     }
 
     /*推送 -- 取消*/
-    private static void handlePushCloseClick(DataCallback callback, MaterialDialog dialog, View view) {
+    static void handlePushCloseClick(DataCallback callback, MaterialDialog dialog, View view) {
          if (callback != null){
                callback.onSuccess("close");
          }
@@ -224,7 +224,7 @@ public class DialogHelper {
     }
 
     /*推送 -- 查看详情*/
-    private static void handlePushDetailClick(DataCallback callback, MaterialDialog dialog, View view) {
+    static void handlePushDetailClick(DataCallback callback, MaterialDialog dialog, View view) {
         if (callback != null){
             callback.onSuccess("click");
         }
@@ -242,7 +242,7 @@ public class DialogHelper {
     public static void showPushNewsIgnoreDialog(final String newsId, final String newsType, String title, String content, Context context){
         // Same layout as the dialog above, but it takes no callback: the buttons dismiss or
         // navigate directly.
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).build();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -252,7 +252,7 @@ public class DialogHelper {
         TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
         tvCancel.setText("忽略");
         tvSure.setText("查看详情");
-        tvSure.setTextColor(ContextCompat.h(context,R.color.blue_008CEC));
+        tvSure.setTextColor(ContextCompat.getColor(context,R.color.blue_008CEC));
         tvTitle.setText(title);
         tvContent.setText(content);
         llCancel.setOnClickListener(IgnoreDismissClickListener.create(dialog));
@@ -285,7 +285,7 @@ public class DialogHelper {
      * @param callback
      */
     public static void showChangeWechatSureDialog(Context context, String wechat,final DataCallback callback){
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.change_wechat_sure_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.change_wechat_sure_dialog, false).build();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -305,7 +305,7 @@ public class DialogHelper {
     /**
      * Reports "ok" before dismissing.
      */
-    private static void handlePushIgnoreClick(DataCallback callback, MaterialDialog dialog, View view) {
+    static void handlePushIgnoreClick(DataCallback callback, MaterialDialog dialog, View view) {
         if (callback != null){
             callback.onSuccess("ok");
         }
@@ -321,7 +321,7 @@ public class DialogHelper {
      * @param callback
      */
     public static void showNormalOkCancelDialog(Context context, String content, ConfirmCallback callback) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.normal_ok_cancel_dialog, false).yW();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.normal_ok_cancel_dialog, false).build();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -330,7 +330,7 @@ public class DialogHelper {
         TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
         tvCancel.setText("取消");
         tvSure.setText("确定");
-        tvSure.setTextColor(ContextCompat.h(context,R.color.blue_008CEC));
+        tvSure.setTextColor(ContextCompat.getColor(context,R.color.blue_008CEC));
         tvContent.setText(content);
         // Cancel calls onCancel and confirm calls onConfirm, each only when the callback is
         // non-null, and both always dismiss.
@@ -338,14 +338,14 @@ public class DialogHelper {
         llSure.setOnClickListener(NormalSureClickListener.create(callback,dialog));
     }
 
-    private static void handleNormalCancelClick(ConfirmCallback callback, MaterialDialog dialog, View view) {
+    static void handleNormalCancelClick(ConfirmCallback callback, MaterialDialog dialog, View view) {
         if (callback != null){
             callback.onCancel();
         }
         dialog.dismiss();
     }
 
-    private static void handleNormalSureClick(ConfirmCallback callback, MaterialDialog dialog, View view) {
+    static void handleNormalSureClick(ConfirmCallback callback, MaterialDialog dialog, View view) {
         if (callback != null){
             callback.onConfirm();
         }

@@ -3,9 +3,9 @@ package com.ralnoro.nhd.helper;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.b.h;
-import com.bumptech.glide.g.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnoro.nhd.R;
 
 public class ImageLoader {
@@ -19,10 +19,10 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
         // Every call builds a new options object with default_image, so calls share no state.
-        f options = new f()
-                .mp(R.drawable.default_image);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_image);
 
-        c_2.aY(context).eg(imageUrl).b(options).b(imageView);
+        Glide.with(context).load(imageUrl).apply(options).into(imageView);
     }
 
     /**
@@ -36,12 +36,12 @@ public class ImageLoader {
         // With -1, no options object is built at all, so this path does not get default_image
         // either.
         if (placeholderDrawable == -1){
-            c_2.aY(context).eg(imageUrl).b(imageView);
+            Glide.with(context).load(imageUrl).into(imageView);
         }else {
-            f options = new f()
-                    .mp(placeholderDrawable);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(placeholderDrawable);
 
-            c_2.aY(context).eg(imageUrl).b(options).b(imageView);
+            Glide.with(context).load(imageUrl).apply(options).into(imageView);
         }
     }
 
@@ -54,33 +54,33 @@ public class ImageLoader {
      */
     public static void loadCenterCropImage(Context context, String imageUrl, ImageView imageView) {
         // This is the same as loadImage, with two more option calls applied before loading.
-        f options = new f()
-                .mp(R.drawable.default_image)
-                .Nb()
-                .Nh();
-        c_2.aY(context).eg(imageUrl).b(options).b(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_image)
+                .centerCrop()
+                .circleCrop();
+        Glide.with(context).load(imageUrl).apply(options).into(imageView);
     }
 
     /**
      * Default配置
      * @return 默认 RequestOptions
      */
-    public static f defaultRequestOptions() {
+    public static RequestOptions defaultRequestOptions() {
         // This uses the same drawable as loadImage.
         int placeHolder = R.drawable.default_image;
         return buildRequestOptions(placeHolder);
     }
 
     /**
-     * The one drawable id is passed to both mp and mr, so a separate value cannot be given for
+     * The one drawable id is passed to both placeholder and error, so a separate value cannot be given for
      * each.
      */
-    public static f buildRequestOptions(int placeholderAndFallback) {
-        return new f()
-                .Nb()
-                .Nj()
-                .mp(placeholderAndFallback)
-                .mr(placeholderAndFallback)
-                .b(h.bKh);
+    public static RequestOptions buildRequestOptions(int placeholderAndFallback) {
+        return new RequestOptions()
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(placeholderAndFallback)
+                .error(placeholderAndFallback)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 }

@@ -9,11 +9,11 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 public class LifecycleHelper {
 
     //绑定生命周期
-    public static <T> com.trello.rxlifecycle2.c_2<T> bindLifecycle(Marker v) {
-        if (v instanceof com.trello.rxlifecycle2.components.support.a_2) {
-            return ((com.trello.rxlifecycle2.components.support.a_2) v).TD();
+    public static <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindLifecycle(Marker v) {
+        if (v instanceof com.trello.rxlifecycle2.components.support.RxAppCompatActivity) {
+            return ((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) v).bindToLifecycle();
         } else if (v instanceof RxFragment) {
-            return ((RxFragment) v).TD();
+            return ((RxFragment) v).bindToLifecycle();
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }

@@ -3,26 +3,26 @@ package com.ralnoro.nhd.helper;
 import android.app.Activity;
 
 /**
- * Forwards the save permission result, with its text, to SaveImageHandler.
+ * Forwards the save permission result, with its text, to JsShareBridge.
  */
-final class NamedBoolConsumer implements a.a.f.g {
-    private final SaveImageHandler host;
+final class NamedBoolConsumer implements io.reactivex.functions.Consumer {
+    private final JsShareBridge host;
 
     private final Activity activity;
 
     private final String text;
 
-    private NamedBoolConsumer(SaveImageHandler host, Activity activity, String text) {
+    private NamedBoolConsumer(JsShareBridge host, Activity activity, String text) {
         this.host = host;
         this.activity = activity;
         this.text = text;
     }
 
-    private static a.a.f.g create(SaveImageHandler host, Activity activity, String text) {
+    private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, String text) {
         return new NamedBoolConsumer(host, activity, text);
     }
 
-    public static a.a.f.g of(SaveImageHandler host, Activity activity, String text) {
+    public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, String text) {
         return new NamedBoolConsumer(host, activity, text);
     }
 

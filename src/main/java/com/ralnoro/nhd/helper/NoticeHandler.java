@@ -36,13 +36,13 @@ public class NoticeHandler {
             ActivityRouter.startVideoDetail(notice.value, "", "", R.anim.alpha_anim_in, R.anim.alpha_anim_out);
         } else if (notice.type.equalsIgnoreCase("online_article")) { //上线文章的推送
             if (!TextUtils.isEmpty(notice.value) && !TextUtils.isEmpty(notice.desc)) {
-                EventPoster.post(111, notice);
+                EventPoster.postEvent(111, notice);
             }
         } else if (notice.type.equalsIgnoreCase("coin")) { //金币
             if (AppInitializer.checkLogin(false) && AppApplication.getSpUtils().getBoolean(
                     "TRIBUTE_TURN_OFF_KEY", true)) {
                 int coin = (int) Float.parseFloat(notice.value);
-                EventPoster.post(110, coin + "");
+                EventPoster.postEvent(110, coin + "");
             }
         } else if (notice.type.equalsIgnoreCase("article")) { //文章
             ActivityRouter.openNewsDetail(notice.value, R.anim.alpha_anim_in, R.anim.alpha_anim_out);

@@ -117,7 +117,7 @@ public class PopupQueue {
                     }
                 });
             } else {
-                PopupManager.getInstance().show(context, ary, new DataCallback() {
+                PopupManager.create().show(context, ary, new DataCallback() {
                     @Override
                     public void onSuccess(Object msg) {
                         if (msg.toString().equals("click")) {

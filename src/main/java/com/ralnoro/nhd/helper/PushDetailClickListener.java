@@ -2,7 +2,7 @@ package com.ralnoro.nhd.helper;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnoro.nhd.callback.DataCallback;
 
 /**
@@ -12,18 +12,18 @@ import com.ralnoro.nhd.callback.DataCallback;
 final class PushDetailClickListener implements View.OnClickListener {
 
     private final DataCallback data;
-    private final g dialog;
+    private final MaterialDialog dialog;
 
-    private PushDetailClickListener(DataCallback data, g dialog) {
+    private PushDetailClickListener(DataCallback data, MaterialDialog dialog) {
         this.data = data;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(DataCallback data, g dialog) {
+    private static View.OnClickListener newListener(DataCallback data, MaterialDialog dialog) {
         return new PushDetailClickListener(data, dialog);
     }
 
-    public static View.OnClickListener create(DataCallback data, g dialog) {
+    public static View.OnClickListener create(DataCallback data, MaterialDialog dialog) {
         return newListener(data, dialog);
     }
 

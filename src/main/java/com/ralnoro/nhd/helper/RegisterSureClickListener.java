@@ -2,7 +2,7 @@ package com.ralnoro.nhd.helper;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnoro.nhd.callback.ConfirmCallback;
 
 /**
@@ -12,18 +12,18 @@ import com.ralnoro.nhd.callback.ConfirmCallback;
 final class RegisterSureClickListener implements View.OnClickListener {
 
     private final ConfirmCallback data;
-    private final g dialog;
+    private final MaterialDialog dialog;
 
-    private RegisterSureClickListener(ConfirmCallback data, g dialog) {
+    private RegisterSureClickListener(ConfirmCallback data, MaterialDialog dialog) {
         this.data = data;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(ConfirmCallback data, g dialog) {
+    private static View.OnClickListener newListener(ConfirmCallback data, MaterialDialog dialog) {
         return new RegisterSureClickListener(data, dialog);
     }
 
-    public static View.OnClickListener create(ConfirmCallback data, g dialog) {
+    public static View.OnClickListener create(ConfirmCallback data, MaterialDialog dialog) {
         return newListener(data, dialog);
     }
 

@@ -2,7 +2,7 @@ package com.ralnoro.nhd.helper;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnoro.nhd.callback.LifecycleListener;
 
 /**
@@ -12,18 +12,18 @@ import com.ralnoro.nhd.callback.LifecycleListener;
 final class ReplyClickListener implements View.OnClickListener {
 
     private final LifecycleListener data;
-    private final g dialog;
+    private final MaterialDialog dialog;
 
-    private ReplyClickListener(LifecycleListener data, g dialog) {
+    private ReplyClickListener(LifecycleListener data, MaterialDialog dialog) {
         this.data = data;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(LifecycleListener data, g dialog) {
+    private static View.OnClickListener newListener(LifecycleListener data, MaterialDialog dialog) {
         return new ReplyClickListener(data, dialog);
     }
 
-    public static View.OnClickListener create(LifecycleListener data, g dialog) {
+    public static View.OnClickListener create(LifecycleListener data, MaterialDialog dialog) {
         return newListener(data, dialog);
     }
 

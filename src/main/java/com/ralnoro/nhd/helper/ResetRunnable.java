@@ -1,5 +1,7 @@
 package com.ralnoro.nhd.helper;
 
+import com.ralnoro.nhd.ui.widget.LoadingDialog;
+
 final class ResetRunnable implements Runnable {
     /**
      * One shared stateless instance, since run takes no arguments.
@@ -14,6 +16,6 @@ final class ResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageShareListener.hideLoading();
+        LoadingDialog.stop();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Hands the boolean permission result to JsShareBridge with the stored activity and request code.
  */
-final class ResultConsumer implements a.a.f.g {
+final class ResultConsumer implements io.reactivex.functions.Consumer {
     private final JsShareBridge host;
 
     private final Activity activity;
@@ -18,11 +18,11 @@ final class ResultConsumer implements a.a.f.g {
         this.requestCode = requestCode;
     }
 
-    private static a.a.f.g create(JsShareBridge host, Activity activity, int requestCode) {
+    private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, int requestCode) {
         return new ResultConsumer(host, activity, requestCode);
     }
 
-    public static a.a.f.g of(JsShareBridge host, Activity activity, int requestCode) {
+    public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, int requestCode) {
         return new ResultConsumer(host, activity, requestCode);
     }
 

@@ -141,7 +141,7 @@ public class UrlRouter {
                 ToastUtils.showLong("关注成功");
                 LoadingDialog.stop();
                 // Posts event 107 only after a follow succeeds.
-                EventPoster.post(107);
+                EventPoster.postWhat(107);
             }
 
             @Override

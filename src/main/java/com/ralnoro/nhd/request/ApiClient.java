@@ -19,7 +19,7 @@ import com.ralnoro.nhd.jni.AppJni;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.zhouyou.http.c.g;
 import com.zhouyou.http.model.HttpParams;
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
 
 import java.io.File;
@@ -42,19 +42,19 @@ public class ApiClient {
         return instance;
     }
 
-    public <T> c_2 getKtSettings(g<T> callback) {
+    public <T> Disposable getKtSettings(g<T> callback) {
         HttpParams params = new HttpParams();
 
         // Every request method follows the same pattern. It fills its own parameters, passes them
         // through buildCommonParams so the shared fields and the sign are added, and then hands
-        // the request to the callback. The returned c_2 is whatever the request builder's
+        // the request to the callback. The returned Disposable is whatever the request builder's
         // a(callback) yields.
         return RequestFactory.newGetRequest("/index/index/setkt")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
 
-    public <T> c_2 shortenUrl(String url, g<T> callback) {
+    public <T> Disposable shortenUrl(String url, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("url", url);
 
@@ -63,7 +63,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getPopup(String position, g<T> callback) {
+    public <T> Disposable getPopup(String position, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("position", position);
 
@@ -72,7 +72,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 share(String type, String platform, String videoId, g<T> callback) {
+    public <T> Disposable share(String type, String platform, String videoId, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("type", type);
         params.put("platform", platform);
@@ -84,7 +84,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 checkVersionUpdate(String app_code, String app_version, String channel, g<T> callback) {
+    public <T> Disposable checkVersionUpdate(String app_code, String app_version, String channel, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("app_code", app_code);
         params.put("app_version", app_version);
@@ -96,7 +96,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 getAdSlot(String slotid, g<T> callback) {
+    public <T> Disposable getAdSlot(String slotid, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("slotid", slotid);
 
@@ -107,7 +107,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 syncContacts(String contacts, g<T> callback) {
+    public <T> Disposable syncContacts(String contacts, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("contacts", contacts);
 
@@ -117,7 +117,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 readContent(String cid, String key, String id, String pvId, g<T> callback) {
+    public <T> Disposable readContent(String cid, String key, String id, String pvId, g<T> callback) {
         long nowMills = TimeUtils.getNowMills();
         HttpParams params = new HttpParams();
         params.put("cid", cid);
@@ -134,7 +134,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 getHeartbeat(g<T> callback) {
+    public <T> Disposable getHeartbeat(g<T> callback) {
         HttpParams params = new HttpParams();
 
 
@@ -143,7 +143,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 reportShare(String id, g<T> callback) {
+    public <T> Disposable reportShare(String id, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", id);
         params.put("os", "android");
@@ -155,7 +155,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 logout(g<T> callback) {
+    public <T> Disposable logout(g<T> callback) {
         HttpParams params = new HttpParams();
 
 
@@ -165,7 +165,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 getGuestInfo(g<T> callback) {
+    public <T> Disposable getGuestInfo(g<T> callback) {
         HttpParams params = new HttpParams();
 
 
@@ -174,7 +174,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 setChannelList(String channels, g<T> callback) {
+    public <T> Disposable setChannelList(String channels, g<T> callback) {
         HttpParams params = new HttpParams();
 
         params.put("list", channels);
@@ -185,7 +185,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getVideoDetail(String id, g<T> callback) {
+    public <T> Disposable getVideoDetail(String id, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", id);
 
@@ -194,7 +194,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 bindWechat(String platformId, String wechatId, String avatar,
+    public <T> Disposable bindWechat(String platformId, String wechatId, String avatar,
                               String nickname, String gender, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("app_id", platformId);
@@ -210,7 +210,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 unlikeContent(String contentId, String from, String pvId, String reason, g<T> callback) {
+    public <T> Disposable unlikeContent(String contentId, String from, String pvId, String reason, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", contentId);
         params.put("from", from);
@@ -222,7 +222,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 unfoldReply(String contentId, String refCommentId, g<T> callback) {
+    public <T> Disposable unfoldReply(String contentId, String refCommentId, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", contentId);
         params.put("comment_id", refCommentId);
@@ -232,7 +232,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getReplies(String contentId, String refCommentId, String page, g<T> callback) {
+    public <T> Disposable getReplies(String contentId, String refCommentId, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", contentId);
         params.put("comment_id", refCommentId);
@@ -245,7 +245,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 likeComment(String contentId, String commentId, String act, g<T> callback) {
+    public <T> Disposable likeComment(String contentId, String commentId, String act, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", contentId);
         params.put("comment_id", commentId);
@@ -257,7 +257,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getComments(String id, String page, g<T> callback) {
+    public <T> Disposable getComments(String id, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", id);
         params.put("page", page);
@@ -270,7 +270,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getCommentList(String id, String page, String withReply, g<T> callback) {
+    public <T> Disposable getCommentList(String id, String page, String withReply, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", id);
         params.put("page", page);
@@ -284,7 +284,7 @@ public class ApiClient {
 
     }
 
-    public <T> c_2 getHotComments(String contentId, String withReply, g<T> callback) {
+    public <T> Disposable getHotComments(String contentId, String withReply, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", contentId);
         params.put("withReply", withReply);
@@ -296,7 +296,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 getRecommend(String id, String contentType, g<T> callback) {
+    public <T> Disposable getRecommend(String id, String contentType, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", id);
         // content_type is sent only when non-empty. A null or "" value leaves the key out instead
@@ -320,7 +320,7 @@ public class ApiClient {
      * @refMemberId:被评论者id
      * @repliedCommentId:被回复ID
      */
-    public <T> c_2 addComment(String cid, String comment, String pvId, String refCommentId,
+    public <T> Disposable addComment(String cid, String comment, String pvId, String refCommentId,
                               String refMemberId, String repliedCommentId, g<T> callback) {
 
         // content_id is always sent. Every other field is added only when non-empty, so a
@@ -351,7 +351,7 @@ public class ApiClient {
      * @param cid
      * @param pvId
      */
-    public <T> c_2 cancelFavorite(String cid, String pvId, g<T> callback) {
+    public <T> Disposable cancelFavorite(String cid, String pvId, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", cid);
         if (!TextUtils.isEmpty(pvId))
@@ -363,7 +363,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 favorite(String cid, String pvId, g<T> callback) {
+    public <T> Disposable favorite(String cid, String pvId, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", cid);
         if (!TextUtils.isEmpty(pvId))
@@ -375,7 +375,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 getContent(String cid, String from, g<T> callback) {
+    public <T> Disposable getContent(String cid, String from, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_id", cid);
         params.put("from", from);
@@ -385,14 +385,14 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getMemberInfo(g<T> callback) {
+    public <T> Disposable getMemberInfo(g<T> callback) {
         HttpParams params = new HttpParams();
         return RequestFactory.newPostRequest("index/member/getMemberInfo")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
 
-    public <T> c_2 findPassword(String phoneNo, String code, String pwd, String rePwd, g<T> callback) {
+    public <T> Disposable findPassword(String phoneNo, String code, String pwd, String rePwd, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("captcha", code);
         params.put("password", pwd);
@@ -404,7 +404,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 checkSmsCaptcha(String captcha, String phoneNo, String useWay, g<T> callback) {
+    public <T> Disposable checkSmsCaptcha(String captcha, String phoneNo, String useWay, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("captcha", captcha);
         params.put("telephone", phoneNo);
@@ -414,7 +414,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getCareerEduList(g<T> callback) {
+    public <T> Disposable getCareerEduList(g<T> callback) {
         HttpParams params = new HttpParams();
 
 
@@ -423,7 +423,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 modifyProfile(String nickName,
+    public <T> Disposable modifyProfile(String nickName,
                                  String birthday, String sex,
                                  String jobCode, String eduCode,
                                  g<T> callback) {
@@ -445,15 +445,15 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 uploadAvatar(File file, int type, g<T> callback) {
+    public <T> Disposable uploadAvatar(File file, int type, g<T> callback) {
         HttpParams params = new HttpParams();
 
         // Type 1 sends the image under the field "file" and type 2 sends it under "avatar". Any
         // other type sends no file part at all.
         if (type == 1) {
-            params.put("file", file, file.getName(), MediaType.in("image/*"), null);
+            params.put("file", file, file.getName(), MediaType.parse("image/*"), null);
         } else if (type == 2) {
-            params.put("avatar", file, file.getName(), MediaType.in("image/*"), null);
+            params.put("avatar", file, file.getName(), MediaType.parse("image/*"), null);
         }
 
         return RequestFactory.newGetRequest("index/upload/avatar")
@@ -462,7 +462,7 @@ public class ApiClient {
 
     }
 
-    public <T> c_2 modifyPassword(String oldPwd, String newPwd, String rePwd, g<T> callback) {
+    public <T> Disposable modifyPassword(String oldPwd, String newPwd, String rePwd, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("old_password", oldPwd);
         params.put("password", newPwd);
@@ -473,7 +473,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 getSmsCaptcha(String phoneNo, String useWay, g<T> callback) {
+    public <T> Disposable getSmsCaptcha(String phoneNo, String useWay, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("telephone", phoneNo);
         params.put("use_way", useWay);
@@ -490,7 +490,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getImgCaptcha(g<T> callback) {
+    public <T> Disposable getImgCaptcha(g<T> callback) {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newPostRequest("index/captcha/getImgCaptcha2")
@@ -499,7 +499,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 checkPhoneRegistered(String phoneNo, g<T> callback) {
+    public <T> Disposable checkPhoneRegistered(String phoneNo, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("telephone", phoneNo);
 
@@ -508,7 +508,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 register(String phoneNo, String pwd, String code, g<T> callback) {
+    public <T> Disposable register(String phoneNo, String pwd, String code, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("telephone", phoneNo);
         params.put("password", pwd);
@@ -519,7 +519,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 login(String phoneNo, String pwd, g<T> callback) {
+    public <T> Disposable login(String phoneNo, String pwd, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("telephone", phoneNo);
         params.put("password", pwd);
@@ -538,7 +538,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getFavoriteList(String type, String page, g<T> callback) {
+    public <T> Disposable getFavoriteList(String type, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("content_type", type);
         params.put("page", page);
@@ -558,7 +558,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getArticleList(String id, String page, g<T> callback) {
+    public <T> Disposable getArticleList(String id, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("id", id);
         params.put("page", page);
@@ -577,7 +577,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getVideoList(String id, String page, g<T> callback) {
+    public <T> Disposable getVideoList(String id, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("id", id);
         params.put("page", page);
@@ -595,7 +595,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getAuthorInfo(String id, g<T> callback) {
+    public <T> Disposable getAuthorInfo(String id, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("id", id);
 
@@ -614,7 +614,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getAuthorList(String categoryId, String page, g<T> callback) {
+    public <T> Disposable getAuthorList(String categoryId, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("channel_id", categoryId);
         params.put("page", page);
@@ -633,7 +633,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getCategoryList(g<T> callback) {
+    public <T> Disposable getCategoryList(g<T> callback) {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newPostRequest("wemedia/author/categoryList")
@@ -649,7 +649,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getFollows(String page, g<T> callback) {
+    public <T> Disposable getFollows(String page, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("page", page);
 
@@ -667,7 +667,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 batchFollow(String ids, g<T> callback) {
+    public <T> Disposable batchFollow(String ids, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("ids", ids);
 
@@ -685,7 +685,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getRecommendAuthors(g<T> callback) {
+    public <T> Disposable getRecommendAuthors(g<T> callback) {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newPostRequest("wemedia/author/recommend")
@@ -693,7 +693,7 @@ public class ApiClient {
                 .a(callback);
     }
 
-    public <T> c_2 cancelFollow(String id, g<T> callback) {
+    public <T> Disposable cancelFollow(String id, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("id", id);
 
@@ -714,7 +714,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 searchTitle(String key, String type, String searchType, String page, g<T> callback) {
+    public <T> Disposable searchTitle(String key, String type, String searchType, String page, g<T> callback) {
         HttpParams params = new HttpParams();
         // searchType and contentType are mutually exclusive. contentType is used only when
         // searchType is null or empty.
@@ -744,7 +744,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getMsgBox(g<T> callback) {
+    public <T> Disposable getMsgBox(g<T> callback) {
         HttpParams params = new HttpParams();
 
 
@@ -761,7 +761,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getDefaultChannelList(String from, g<T> callback) {
+    public <T> Disposable getDefaultChannelList(String from, g<T> callback) {
         HttpParams params = new HttpParams();
         if (!TextUtils.isEmpty(from)) {
             params.put("from", from);
@@ -783,7 +783,7 @@ public class ApiClient {
      * @param <T>
      * @return
      */
-    public <T> c_2 getContentList(String id, String type, String op,
+    public <T> Disposable getContentList(String id, String type, String op,
                                   String page, String currentTime,
                                   String lastMaxTime2, g<T> callback) {
         HttpParams params = new HttpParams();
@@ -800,7 +800,7 @@ public class ApiClient {
     }
 
 
-    public <T> c_2 getChannelList(g<T> callback) {
+    public <T> Disposable getChannelList(g<T> callback) {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newPostRequest("index/content/getChannelList")
@@ -826,7 +826,7 @@ public class ApiClient {
         if (AppState.currentUser != null && !TextUtils.isEmpty(AppState.currentUser.token))
             commonParams.put("token", AppState.currentUser.token);
 
-        commonParams.put("OSVersion", String.valueOf(DeviceUtils.getSDKVersion()));
+        commonParams.put("OSVersion", String.valueOf(DeviceUtils.getSDKVersionCode()));
         commonParams.put("deviceCode", DeviceInfo.getDeviceCode(AppApplication.getAppContext()));
         commonParams.put("dtu", "100");
         commonParams.put("network", CommonUtils.getNetworkTypeName());

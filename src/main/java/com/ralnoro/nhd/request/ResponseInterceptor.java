@@ -13,8 +13,8 @@ import com.ralnoro.nhd.ui.activity.GuideActivity;
 
 import java.io.IOException;
 
-import okhttp3.ae;
-import okhttp3.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 拦截 code 为 10003 的响应：跳转到 GuideActivity 后重新执行原请求
@@ -27,7 +27,7 @@ public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
     private Result result = null;
 
     @Override
-    public boolean a(ae response, String body) {
+    public boolean a(Response response, String body) {
         try {
             LogUtils.d("TokenInterceptor:" + body);
             // An empty body, or one that fails to parse, falls through to false and is not
@@ -45,7 +45,7 @@ public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
 
     /* @return null or new Response */
     @Override
-    public ae a(w.a_2 chain, String body) {
+    public Response a(Interceptor.Chain chain, String body) {
         try {
             // This relies on the check above having stored result for this same response; if
             // result is null, the catch returns null.
@@ -58,7 +58,7 @@ public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
         return null;
     }
 
-    private ae reLoginAndRetry(w.a_2 chain, String body) {
+    private Response reLoginAndRetry(Interceptor.Chain chain, String body) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         // The guide page is started only when it is not already on top, so back-to-back 10003
         // responses do not start it again.
@@ -68,11 +68,11 @@ public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
         }
 
         //重新执行原请求
-        ae response = null;
+        Response response = null;
         try {
             // The original request is re-sent unchanged right after navigation; an IOException
             // yields null, as if there were no retry.
-            response = chain.g(chain.request());
+            response = chain.proceed(chain.request());
         } catch (IOException e) {//失败
         }
         return response;

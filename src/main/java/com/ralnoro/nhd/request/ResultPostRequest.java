@@ -1,6 +1,6 @@
 package com.ralnoro.nhd.request;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.ralnoro.nhd.data.bean.Result;
 import com.zhouyou.http.c.a_2;
@@ -19,7 +19,7 @@ public class ResultPostRequest extends g {
     }
 
     @Override
-    public <T> y<T> a(Type type) {
+    public <T> Observable<T> a(Type type) {
         // The anonymous subclass keeps Result<T>, T as its generic superclass, which plain
         // construction would not record.
         return super.a(new c_2<Result<T>, T>(type) {
@@ -28,14 +28,14 @@ public class ResultPostRequest extends g {
     }
 
     @Override
-    public <T> y<T> u(Class<T> clazz) {
+    public <T> Observable<T> u(Class<T> clazz) {
         return super.a(new c_2<Result<T>, T>(clazz) {
 
         });
     }
 
     @Override
-    public <T> a.a.c.c_2 a(a_2<T> callback) {
+    public <T> io.reactivex.disposables.Disposable a(a_2<T> callback) {
         return super.a(new b_2<Result<T>, T>(callback) {
 
         });

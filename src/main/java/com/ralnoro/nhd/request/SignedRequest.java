@@ -23,7 +23,7 @@ public class SignedRequest extends a_2<SignedRequest> {
 
     // MD5 over "POST" + url + the sorted key=value& pairs, URL-decoded
     private String createSignature(TreeMap<String, String> params) {
-        String url = Yv().aix().toString();
+        String url = Yv().url().toString();
         StringBuilder plainText = new StringBuilder("POST");
         plainText.append(url);
 

@@ -259,7 +259,7 @@ public class AppGTIntentService extends GTIntentService {
         msg.what = action;
         msg.obj = clientId;
         if (action == 1) {
-            EventPoster.sendEvent(102, clientId);
+            EventPoster.postEvent(102, clientId);
         }
     }
 }

@@ -38,7 +38,7 @@ public class AppApplication extends Application {
         // depend on it.
         Utils.init(this);
         spUtils = SPUtils.getInstance("SP_IMLZ");
-        ToastUtils.setBgColor(0xffAAAAAA);
+        ToastUtils.getDefaultMaker().setBgColor(0xffAAAAAA);
         LogUtils.getConfig()
                 .setLogSwitch(AppState.isReady)
                 .setConsoleFilter(LogUtils.D)

@@ -122,7 +122,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
         // A null response is ignored, so the tabs and the follow button stay unset.
         if (author != null) {
             this.author = author;
-            ImageLoader.loadImage(this, author.avatar, ivAvatar, R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(this, author.avatar, ivAvatar, R.drawable.default_avart);
             tvName.setText(author.nickname);
             tvTop.setText(author.exponent_type_top_show);
             tvCounts.setText(MessageFormat.format("粉丝{0}  |  阅读{1}  |  收藏{2}", author.follow_num_show, author.pv_num_show, author.fav_num_show));
@@ -254,12 +254,12 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
             platform = SHARE_MEDIA.SINA;
         else if (shareType.equals("SHARE_TYPE_ZONE"))
             platform = SHARE_MEDIA.QZONE;
-        ShareHelper.share(act, title, textContent, imageUrl, url, platform, callback);
+        ShareHelper.shareWithShortUrl(act, title, textContent, imageUrl, url, platform, callback);
     }
 
     protected void copyToClipboard(String text) {
         if (!TextUtils.isEmpty(text)) {
-            ClipboardUtils.copyText(text);
+            ClipboardUtils.copy(text);
         }
         // The success toast shows even when the text is empty and nothing was copied.
         ToastUtils.showLong("复制成功");
@@ -298,7 +298,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
                     ToastUtils.showLong("取消成功");
                     LoadingDialog.stop();
                     // Event 107 tells other screens that the follow state changed.
-                    EventPoster.sendEmptyEvent(107);
+                    EventPoster.postWhat(107);
                 }
 
                 @Override
@@ -320,7 +320,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
                     updateFollowButton(author);
                     ToastUtils.showLong("关注成功");
                     LoadingDialog.stop();
-                    EventPoster.sendEmptyEvent(107);
+                    EventPoster.postWhat(107);
                 }
 
                 @Override

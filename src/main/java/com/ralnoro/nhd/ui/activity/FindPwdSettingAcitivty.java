@@ -119,7 +119,7 @@ public class FindPwdSettingAcitivty extends BaseTitleBarActivity {
             ToastUtils.showLong("请输入6-16位字母数字符合组合密码");
         } else {
             LoadingDialog.show();
-            ApiClient.getInstance().modifyPassword(phone, code, pwd, pwd2, new SimpleCallBack<List<ResultData>>() {
+            ApiClient.getInstance().findPassword(phone, code, pwd, pwd2, new SimpleCallBack<List<ResultData>>() {
                 @Override
                 public void onSuccess(List<ResultData> list) {
                     ToastUtils.showLong("操作成功");

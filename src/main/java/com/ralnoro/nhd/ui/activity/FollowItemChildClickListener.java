@@ -25,8 +25,7 @@ final class FollowItemChildClickListener implements BaseQuickAdapter.OnItemChild
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        // Goes through the synthetic accessor because the target method is private to
-        // FollowListActivity; the position is passed on unchanged.
-        FollowListActivity.access$4900(activity, adapter, view, i);
+        // The position is passed on unchanged.
+        activity.onCategoryChildClick(adapter, view, i);
     }
 }

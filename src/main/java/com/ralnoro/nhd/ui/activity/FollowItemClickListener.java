@@ -21,6 +21,6 @@ final class FollowItemClickListener implements BaseQuickAdapter.OnItemClickListe
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Calls a static method, so no particular activity instance is involved in handling the
         // click.
-        FollowListActivity.onFollowItemClick(adapter, view, i);
+        FollowListActivity.onCategoryItemClick(adapter, view, i);
     }
 }

@@ -106,7 +106,7 @@ public class FollowListActivity extends BaseTitleBarActivity {
     static void onCategoryItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
-    private void onCategoryChildClick(BaseQuickAdapter adapter, View view, int position) {
+    void onCategoryChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_title:
                 ((Category) categoryAdapter.getData().get(currentPosition)).is_checked = false;

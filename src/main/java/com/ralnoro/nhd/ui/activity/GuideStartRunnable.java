@@ -15,6 +15,6 @@ final class GuideStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        GuideActivity.runGuideTask();
+        GuideActivity.exitApp();
     }
 }

@@ -22,6 +22,6 @@ final class HourNewsItemChildClickListener implements BaseQuickAdapter.OnItemChi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         // No activity reference is available here, so the static handler has to reach any context
         // it needs through the adapter or the view.
-        HourNewsActivity.onItemChildClick(adapter, view, i);
+        HourNewsActivity.onNewsChildClickNoop(adapter, view, i);
     }
 }

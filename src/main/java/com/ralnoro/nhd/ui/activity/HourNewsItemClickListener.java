@@ -26,6 +26,6 @@ final class HourNewsItemClickListener implements BaseQuickAdapter.OnItemClickLis
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The adapter position is forwarded as given, so any header offset has to be handled by
         // the receiver.
-        activity.onItemClick(adapter, view, i);
+        activity.onNewsItemClick(adapter, view, i);
     }
 }

@@ -28,7 +28,7 @@ import com.ralnoro.nhd.data.bean.TabEntity;
 import com.ralnoro.nhd.defense.EmulatorDetectorClient;
 import com.ralnoro.nhd.helper.ActivityRouter;
 import com.ralnoro.nhd.helper.ActivityStack;
-import com.ralnoro.nhd.helper.AnimationHelper;
+import com.ralnoro.nhd.helper.AnimUtils;
 import com.ralnoro.nhd.helper.DialogHelper;
 import com.ralnoro.nhd.helper.DivergeController;
 import com.ralnoro.nhd.helper.EventPoster;
@@ -54,10 +54,10 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
      * Titles, selected icons and normal icons are matched by index, so the three arrays must keep
      * the same length and order.
      */
-    private String[] tabTitles = {"视频", "我的钱包"};
-    private int[] normalIcons = new int[]{R.drawable.nav_video
+    private String[] tabTitles = {"新闻", "视频", "我的钱包"};
+    private int[] normalIcons = new int[]{R.drawable.nav_news, R.drawable.nav_video
             , R.drawable.toolbar_mybag_normal};
-    private int[] selectedIcons = new int[]{R.drawable.nav_refresh
+    private int[] selectedIcons = new int[]{R.drawable.nav_refresh, R.drawable.nav_refresh
             , R.drawable.toolbar_mybag_select};
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
@@ -157,8 +157,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
         tlNavigation.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // With only two tabs the positions are 0 and 1, so this branch for position 2
-                // never runs while tabTitles holds two entries.
+                // Position 2, the wallet tab, needs a login.
                 if (position == 2) {
                     if (AppInitializer.isLoggedIn()) {
                         homeViewpager.setCurrentItem(position);
@@ -179,9 +178,9 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
             public void onTabReselect(int position) {
                 // Reselecting tab 0 posts 105 and tab 1 posts 106; other positions post nothing.
                 if (position == 0) {
-                    EventPoster.post(105);
+                    EventPoster.postWhat(105);
                 } else if (position == 1) {
-                    EventPoster.post(106);
+                    EventPoster.postWhat(106);
                 }
             }
 
@@ -222,7 +221,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
                 .subscribe(this::startLocation);
     }
 
-    private void startLocation(Boolean granted) throws Exception {
+    void startLocation(Boolean granted) throws Exception {
         // When permission is denied nothing is started and no message is shown.
         if (granted) {
             LocationManager.getInstance().startLocation(new LocationManager.LocationCallback() {
@@ -277,7 +276,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
         }
     }
 
-    private void pushNotice(GTNotice h5Notice) {
+    void pushNotice(GTNotice h5Notice) {
         DialogHelper.showPushNewsIgnoreDialog(h5Notice.value, "4", "要闻推送", h5Notice.desc, this);
     }
     /////////////////// Event ///////////////////
@@ -304,7 +303,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
-            AnimationHelper.pulse(clickGetRedPackage, 0.9f, 1.1f, 10.0f, 1000L);
+            AnimUtils.playShakeAnimation(clickGetRedPackage, 0.9f, 1.1f, 10.0f, 1000L);
             // Queuing the next pulse 4000 ms later keeps the loop going until a 0 message removes
             // it.
             handler.sendEmptyMessageDelayed(1, 4000);

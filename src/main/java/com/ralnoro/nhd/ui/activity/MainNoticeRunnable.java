@@ -26,6 +26,6 @@ final class MainNoticeRunnable implements Runnable {
     @Override
     public void run() {
         // The notice is the one captured at creation, not a fresh lookup at run time.
-        MainActivity.access$6700(activity, notice);
+        activity.pushNotice(notice);
     }
 }

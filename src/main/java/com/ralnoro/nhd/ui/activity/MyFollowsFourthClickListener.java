@@ -24,6 +24,6 @@ final class MyFollowsFourthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dispatches to the fourth-view handler; swapping it with another numbered listener would
         // misroute the click.
-        activity.onFourthViewClick(view);
+        activity.onFollowMoreClick(view);
     }
 }

@@ -26,6 +26,6 @@ final class MyFollowsItemChildClickListener implements BaseQuickAdapter.OnItemCh
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         // The adapter argument identifies the source list, since two lists on this screen have
         // child listeners.
-        activity.onItemChildClick(adapter, view, i);
+        activity.onFollowItemChildClick(adapter, view, i);
     }
 }

@@ -27,6 +27,6 @@ final class MyFollowsItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The position is relative to the adapter that fired the click, so it has to be looked up
         // in that same adapter.
-        activity.onItemClick(adapter, view, i);
+        activity.onFollowItemClick(adapter, view, i);
     }
 }

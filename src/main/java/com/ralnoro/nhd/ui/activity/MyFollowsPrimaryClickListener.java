@@ -23,6 +23,6 @@ final class MyFollowsPrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The view is passed through unchanged for the activity to inspect.
-        activity.onPrimaryViewClick(view);
+        activity.onEmptyViewClick(view);
     }
 }

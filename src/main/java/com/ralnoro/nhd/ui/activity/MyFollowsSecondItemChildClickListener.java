@@ -26,6 +26,6 @@ final class MyFollowsSecondItemChildClickListener implements BaseQuickAdapter.On
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         // Calls the second-list child handler; the position and the adapter both refer to the
         // second list.
-        activity.onSecondItemChildClick(adapter, view, i);
+        activity.onEmptyItemChildClick(adapter, view, i);
     }
 }

@@ -26,6 +26,6 @@ final class MyFollowsSecondItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Calls the second-list handler, so the position refers to the second adapter.
-        activity.onSecondItemClick(adapter, view, i);
+        activity.onEmptyItemClick(adapter, view, i);
     }
 }

@@ -23,6 +23,6 @@ final class MyFollowsSecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Kept separate from the primary listener so each view reaches its own handler.
-        activity.onSecondaryViewClick(view);
+        activity.onErrorViewClick(view);
     }
 }

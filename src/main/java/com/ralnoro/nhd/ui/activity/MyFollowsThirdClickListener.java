@@ -24,6 +24,6 @@ final class MyFollowsThirdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dispatches to the third-view handler; each numbered listener maps to exactly one
         // handler.
-        activity.onThirdViewClick(view);
+        activity.onFollowSelectedClick(view);
     }
 }

@@ -49,7 +49,7 @@ import com.ralnoro.nhd.helper.PopupQueue;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
-import com.ralnoro.nhd.ui.adapter.entity.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
 import com.ralnoro.nhd.ui.widget.CircleTextProgressbar;
 import com.ralnoro.nhd.ui.widget.CustomBridgeWebView;
 import com.ralnoro.nhd.ui.widget.DislikePopup;
@@ -175,7 +175,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         commentAdapter.setListener(this::onCommentAction);
         // When scrollToPosition can't align a target that was off screen, it leaves
         // pendingScrollToComments set. This listener finishes the job on the next scroll callback.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -191,7 +191,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                     // example, mIndex 12 with first visible position 9 gives child 2. Its top is
                     // then scrolled to the top of the list, and only when that child is actually
                     // attached.
-                    int offset = mIndex - layoutManager.sG();
+                    int offset = mIndex - layoutManager.findFirstVisibleItemPosition();
                     if (offset >= 0 && offset < recyclerView.getChildCount()) {
                         recyclerView.scrollBy(0, recyclerView.getChildAt(offset).getTop());
                     }
@@ -264,7 +264,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("NEWS_CONTENT_TYPE", "");
                 bundle.putSerializable("COMMENT_BEAN", comment);
-                ActivityNavigator.startActivity(this, ReplyActivity.class, bundle, 0);
+                ActivityNavigator.startActivityForResult(this, ReplyActivity.class, bundle, 0);
             }
         }
     }
@@ -431,7 +431,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                     //滚动到顶部
                     try {
                         if (recyclerView != null) {
-                            recyclerView.fC(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     } catch (Exception e) {
 
@@ -476,8 +476,8 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         try {
             if (news != null) {
 
-                com.bumptech.glide.c_2.a(this).eg(news.is_favorite
-                        ? R.drawable.details_encollect : R.drawable.details_collect).b(ivCollect);
+                com.bumptech.glide.Glide.with(this).load(news.is_favorite
+                        ? R.drawable.details_encollect : R.drawable.details_collect).into(ivCollect);
                 //评论数
                 if (news.comment_count > 0) {
                     tvCommentCount.setText(String.valueOf(news.comment_count));
@@ -819,15 +819,15 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * @param position 需要移动到的位置·
      */
     public void scrollToPosition(int position) {
-        int firstItem = layoutManager.sG();
-        int lastItem = layoutManager.sI();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
-            recyclerView.fC(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
             int top = recyclerView.getChildAt(position - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.fC(position);
+            recyclerView.scrollToPosition(position);
             pendingScrollToComments = true;
         }
     }

@@ -23,6 +23,6 @@ final class NewsDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Holds the activity strongly, so it lives as long as the view it is attached to.
-        activity.onEmptyViewClick(view);
+        activity.onRefresh();
     }
 }

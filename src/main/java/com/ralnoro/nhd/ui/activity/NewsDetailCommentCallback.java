@@ -24,6 +24,6 @@ final class NewsDetailCommentCallback implements CommentListener {
 
     @Override
     public void onCommentChanged(String action, Comment comment, Comment parentComment) {
-        activity.handleCommentAction(action, comment, parentComment);
+        activity.onCommentAction(action, comment, parentComment);
     }
 }

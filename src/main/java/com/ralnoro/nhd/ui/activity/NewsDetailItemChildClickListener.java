@@ -25,6 +25,6 @@ final class NewsDetailItemChildClickListener implements BaseQuickAdapter.OnItemC
 
     @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        activity.onItemChildClick(adapter,view,position);
+        activity.onCommentItemChildClick(adapter,view,position);
   }
 }

@@ -25,6 +25,6 @@ final class NewsDetailItemChildLongClickListener implements BaseQuickAdapter.OnI
 
     @Override
   public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        return activity.onItemChildLongClick(adapter,view,position);
+        return activity.onCommentItemChildLongClick(adapter,view,position);
   }
 }

@@ -25,6 +25,6 @@ final class NewsDetailItemClickListener implements BaseQuickAdapter.OnItemClickL
 
     @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-      activity.onItemClick(adapter,view,position);
+      activity.onCommentItemClick(adapter,view,position);
   }
 }

@@ -23,6 +23,6 @@ final class NewsDetailViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-      activity.onErrorViewClick(view);
+      activity.onRefresh();
   }
 }

@@ -95,7 +95,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
     }
 
     private void requestCareerData() {
-        ApiClient.getInstance().getCareerEdu(new com.zhouyou.http.c.g<CareerEdu>() {
+        ApiClient.getInstance().getCareerEduList(new com.zhouyou.http.c.g<CareerEdu>() {
             @Override
             public void ev(CareerEdu data) {
                 fillCareerLists(data);
@@ -518,7 +518,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
         // Career and education names are copied from the text views, so callers set those texts
         // before calling.
         LoadingDialog.show();
-        ApiClient.getInstance().updateUserInfo(nickname, birth, sex,
+        ApiClient.getInstance().modifyProfile(nickname, birth, sex,
                 careerId, eduId, new com.zhouyou.http.c.g<List<ResultData>>() {
                     @Override
                     public void ev(List<ResultData> list) {
@@ -639,7 +639,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
         if (uploadFile == null || !uploadFile.exists()) return;
 
         LoadingDialog.show();
-        ApiClient.getInstance().uploadImage(uploadFile, 1, new com.zhouyou.http.c.g<ResultData>() {//1头像
+        ApiClient.getInstance().uploadAvatar(uploadFile, 1, new com.zhouyou.http.c.g<ResultData>() {//1头像
             @Override
             public void ev(ResultData data) {
                 //更新到本地

@@ -26,7 +26,7 @@ final class PersonalUpdateInfoConsumer implements Consumer {
         // Any throwable from the handler is rethrown unchanged, so checked exceptions leave accept
         // without being wrapped.
         try {
-            activity.onPermissionResult((Boolean) value);
+            activity.onCameraPermissionResult((Boolean) value);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

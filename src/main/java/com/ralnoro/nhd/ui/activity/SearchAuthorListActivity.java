@@ -151,7 +151,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
         Follow follow = (Follow) adapter.getData().get(position);
         if (follow.is_follow == 1) {
             LoadingDialog.show();
-            ApiClient.getInstance().unfollowAuthor(follow.author_id, new com.zhouyou.http.c.g() {
+            ApiClient.getInstance().cancelFollow(follow.author_id, new com.zhouyou.http.c.g() {
                 @Override
                 public void ev(Object o) {
                     onSuccess((List) o);
@@ -174,7 +174,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
             });
         } else {
             LoadingDialog.show();
-            ApiClient.getInstance().followAuthor(follow.author_id, new com.zhouyou.http.c.g() {
+            ApiClient.getInstance().batchFollow(follow.author_id, new com.zhouyou.http.c.g() {
                 @Override
                 public void ev(Object o) {
                     onSuccess((List) o);
@@ -218,7 +218,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
             swipeRefreshLayout.setRefreshing(true);
         }
 
-        ApiClient.getInstance().search(keyword, "", "1", String.valueOf(pageIndex), new com.zhouyou.http.c.g() {
+        ApiClient.getInstance().searchTitle(keyword, "", "1", String.valueOf(pageIndex), new com.zhouyou.http.c.g() {
             @Override
             public void ev(Object o) {
                 renderResult((SearchResult) o);

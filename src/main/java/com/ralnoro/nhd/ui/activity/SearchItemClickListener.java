@@ -25,6 +25,6 @@ final class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        activity.onItemClick(adapter, view, position);
+        activity.onNewsItemClick(adapter, view, position);
     }
 }

@@ -48,7 +48,7 @@ import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.helper.PopupQueue;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
-import com.ralnoro.nhd.ui.adapter.entity.VideoDetailItem;
+import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
 import com.ralnoro.nhd.ui.video.LandLayoutVideo;
 import com.ralnoro.nhd.ui.widget.CircleTextProgressbar;
 import com.ralnoro.nhd.ui.widget.CustomLoadMoreView;
@@ -183,7 +183,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         adapter.setOnItemChildLongClickListener(this::onItemChildLongClick);
         adapter.setListener(this::handleReplyAction);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -200,7 +200,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     // Converts the adapter position saved in mIndex into a child index of the
                     // currently laid-out rows, since getChildAt counts only attached views. For
                     // example, mIndex 12 with the first visible item at 9 gives child 3.
-                    int n = mIndex - layoutManager.sG();
+                    int n = mIndex - layoutManager.findFirstVisibleItemPosition();
                     // The target may still be off screen after the jump, so the child index is
                     // bounds-checked before use; when it falls outside, the alignment is silently
                     // dropped.
@@ -224,38 +224,38 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     final void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem tmpItem = ((VideoDetailItem) this.adapter.getItem(position));
+        CommentItem2 tmpItem = ((CommentItem2) this.adapter.getItem(position));
         // Type 1 is the video header row, which opens the author page. Type 3 is a related video,
         // which opens a new detail screen.
         if (tmpItem.getItemType() == 1) {
             ActivityRouter.openAuthorPage(String.valueOf(video.member.id));
         } else if (tmpItem.getItemType() == 3) {
-            News model = ((VideoDetailItem) this.adapter.getData().get(position)).news;
+            News model = ((CommentItem2) this.adapter.getData().get(position)).news;
             ActivityRouter.openVideo(String.valueOf(model.id), model.key, model.cid);
         }
     }
 
     final void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem tmpItem = (VideoDetailItem) this.adapter.getItem(position);
+        CommentItem2 tmpItem = (CommentItem2) this.adapter.getItem(position);
         if (tmpItem.getItemType() == 1) {
             // Following is toggled only for logged-in users; other users' taps do nothing.
             if (view.getId() == R.id.tv_follow && AppInitializer.isLoggedIn())
                 toggleFollow();
         } else if (tmpItem.getItemType() == 4) {
             if (view.getId() == R.id.tv_praise_count || view.getId() == R.id.iv_praise) {
-                likeComment(((VideoDetailItem) this.adapter.getItem(position)).comment);
+                likeComment(((CommentItem2) this.adapter.getItem(position)).comment);
             } else if (view.getId() == R.id.tv_content) {
-                setReplyTarget(((VideoDetailItem) this.adapter.getItem(position)).comment);
+                setReplyTarget(((CommentItem2) this.adapter.getItem(position)).comment);
             }
         }
     }
 
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem tmpItem = ((VideoDetailItem) this.adapter.getItem(position));
+        CommentItem2 tmpItem = ((CommentItem2) this.adapter.getItem(position));
         if (tmpItem.getItemType() == 4) {
             switch (view.getId()) {
                 case R.id.tv_content:
-                    showCommentOperation(((VideoDetailItem) this.adapter.getItem(position)).comment, 1);
+                    showCommentOperation(((CommentItem2) this.adapter.getItem(position)).comment, 1);
                     break;
             }
         }
@@ -432,7 +432,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         cpCountdown.setProgressColor(Color.parseColor("#88F4201D"));
         cpCountdown.setProgressLineWidth(SizeUtils.dp2px(3));
         cpCountdown.setProgressType(CircleTextProgressbar.ProgressType.COUNT);
-        cpCountdown.setCountdownProgressListener(1, this::onTributaryProgress);
+        cpCountdown.setOnProgressListener(1, this::onTributaryProgress);
     }
 
     /**
@@ -466,7 +466,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
             final String memberIdValue = memberId;
 
-            ApiClient.getInstance().requestContentRead(newsCid, newsKey, memberId, "", new com.zhouyou.http.c.g<ResultData>() {
+            ApiClient.getInstance().readContent(newsCid, newsKey, memberId, "", new com.zhouyou.http.c.g<ResultData>() {
                 @Override
                 public void ev(ResultData object) {
                     ResultData result = object;
@@ -485,7 +485,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                 @Override
                 public void a(com.zhouyou.http.e.a_2 e) {
-                    LogUtils.d("requestContentRead error:" + CommonUtils.getErrorMessage(e));
+                    LogUtils.d("requestContentRead error:" + CommonUtils.toErrorMessage(e));
                 }
             });
         }
@@ -609,13 +609,13 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
      * when the deferred path is taken, because onScrolled reads mIndex rather than n.
      */
     public void scrollToPosition(int n) {
-        int firstItem = layoutManager.sG();
-        int lastItem = layoutManager.sI();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         // Three cases: a target above or at the first visible row is scrolled to directly. A
         // visible target is aligned by scrolling its top offset. A target below the visible range
         // needs a jump followed by a deferred alignment in onScrolled.
         if (n <= firstItem) {
-            recyclerView.fC(n);
+            recyclerView.scrollToPosition(n);
         } else if (n <= lastItem) {
             // n lies between firstItem and lastItem here, so n - firstItem is a valid child index
             // among the laid-out rows.
@@ -623,7 +623,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             recyclerView.scrollBy(0, top);
         } else {
             // target is below the visible range: jump there, then align it to the top in onScrolled
-            recyclerView.fC(n);
+            recyclerView.scrollToPosition(n);
             scrollPending = true;
         }
     }
@@ -703,7 +703,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 refCommentId = String.valueOf(replyTarget.ref_comment_id);
             }
 
-            submitComment(parentId, content, "", commentId, memberId, refCommentId, new DataCallback() {
+            postComment(parentId, content, "", commentId, memberId, refCommentId, new DataCallback() {
                 @Override
                 public void onSuccess(Object object) {
                     if (object != null) {
@@ -775,7 +775,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // end of the list.
             int index = findItemIndex(8);
             if (index == -1) {
-                VideoDetailItem newTitle = new VideoDetailItem(8, "- 最新评论 -");
+                CommentItem2 newTitle = new CommentItem2(8, "- 最新评论 -");
                 adapter.getData().add(newTitle);
 
                 // The index equals the list size, which is the slot right after the title just
@@ -790,7 +790,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 index += 1;
             }
 
-            VideoDetailItem item = new VideoDetailItem(4, comment);
+            CommentItem2 item = new CommentItem2(4, comment);
             adapter.getData().add(index, item);
             adapter.notifyDataSetChanged();
 
@@ -815,7 +815,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         // screens.
         if (video.has_follow == 1) {
             LoadingDialog.show();
-            ApiClient.getInstance().requestUnfollow(String.valueOf(video.member.id), new com.zhouyou.http.c.g<List<ResultData>>() {
+            ApiClient.getInstance().cancelFollow(String.valueOf(video.member.id), new com.zhouyou.http.c.g<List<ResultData>>() {
                 @Override
                 public void ev(List<ResultData> object) {
                     onSuccess(object);
@@ -823,7 +823,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                 @Override
                 public void a(com.zhouyou.http.e.a_2 e) {
-                    ToastUtils.showLong(CommonUtils.getErrorMessage(e));
+                    ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
 
@@ -833,12 +833,12 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     ToastUtils.showLong("取消成功");
                     LoadingDialog.stop();
 
-                    EventPoster.post(107);
+                    EventPoster.postWhat(107);
                 }
             });
         } else {
             LoadingDialog.show();
-            ApiClient.getInstance().requestFollow(String.valueOf(video.member.id), new com.zhouyou.http.c.g<List<ResultData>>() {
+            ApiClient.getInstance().batchFollow(String.valueOf(video.member.id), new com.zhouyou.http.c.g<List<ResultData>>() {
                 @Override
                 public void ev(List<ResultData> object) {
                     onSuccess(object);
@@ -846,7 +846,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                 @Override
                 public void a(com.zhouyou.http.e.a_2 e) {
-                    ToastUtils.showLong(CommonUtils.getErrorMessage(e));
+                    ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
 
@@ -856,7 +856,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     ToastUtils.showLong("关注成功");
                     LoadingDialog.stop();
 
-                    EventPoster.post(107);
+                    EventPoster.postWhat(107);
                 }
             });
         }
@@ -869,7 +869,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             if (comment.has_liked == 1) {
                 ToastUtils.showLong("您已经点过赞了");
             } else {
-                ApiClient.getInstance().requestCommentLike(String.valueOf(comment.content_id), String.valueOf(comment.comment_id),
+                ApiClient.getInstance().likeComment(String.valueOf(comment.content_id), String.valueOf(comment.comment_id),
                         "add", new com.zhouyou.http.c.g<List<ResultData>>() {
                     @Override
                     public void ev(List<ResultData> object) {
@@ -878,7 +878,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                     @Override
                     public void a(com.zhouyou.http.e.a_2 e) {
-                        ToastUtils.showLong(CommonUtils.getErrorMessage(e));
+                        ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     }
 
                     public void onSuccess(List<ResultData> resultData) {
@@ -917,7 +917,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     private void requestDetail() {
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiClient.getInstance().requestVideoDetail(String.valueOf(newsId), new com.zhouyou.http.c.g<String>() {
+        ApiClient.getInstance().getVideoDetail(String.valueOf(newsId), new com.zhouyou.http.c.g<String>() {
             @Override
             public void ev(String object) {
                 onDetailLoaded(object);
@@ -925,7 +925,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
             @Override
             public void a(com.zhouyou.http.e.a_2 e) {
-                ToastUtils.showLong(CommonUtils.getErrorMessage(e));
+                ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -966,7 +966,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         if (video != null)
             index = String.valueOf(video.id);
 
-        ApiClient.getInstance().requestContentRecommend(index, "3", new com.zhouyou.http.c.g<NewsGroup>() {
+        ApiClient.getInstance().getRecommend(index, "3", new com.zhouyou.http.c.g<NewsGroup>() {
             @Override
             public void ev(NewsGroup object) {
                 onContentReCommendSuccess(object);
@@ -974,7 +974,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
             @Override
             public void a(com.zhouyou.http.e.a_2 e) {
-                LogUtils.d("requestContentReCommend error：" + CommonUtils.getErrorMessage(e));
+                LogUtils.d("requestContentReCommend error：" + CommonUtils.toErrorMessage(e));
 
                 requestComments();
             }
@@ -988,7 +988,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     private void requestComments() {
-        ApiClient.getInstance().requestCommentList(String.valueOf(newsId), String.valueOf(pageIndex),
+        ApiClient.getInstance().getCommentList(String.valueOf(newsId), String.valueOf(pageIndex),
                 "1", new com.zhouyou.http.c.g<CommentGroup>() {
             @Override
             public void ev(CommentGroup object) {
@@ -997,7 +997,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
             @Override
             public void a(com.zhouyou.http.e.a_2 e) {
-                LogUtils.d("requestHotList error：" + CommonUtils.getErrorMessage(e));
+                LogUtils.d("requestHotList error：" + CommonUtils.toErrorMessage(e));
 
                 // On failure the list is still rebuilt from whatever detail data has loaded, so
                 // the header can appear without comments.
@@ -1066,27 +1066,27 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
      * contribute only comment rows. findItemIndex and the click handlers depend on these type
      * numbers.
      */
-    private List<VideoDetailItem> buildItems(List<Comment> comments) {
-        List<VideoDetailItem> items = new ArrayList<>();
+    private List<CommentItem2> buildItems(List<Comment> comments) {
+        List<CommentItem2> items = new ArrayList<>();
 
         if (pageIndex == 1 && !headerAdded) {
             if (video != null) {
-                items.add(new VideoDetailItem(1, video));
+                items.add(new CommentItem2(1, video));
             }
 
-            items.add(new VideoDetailItem(6));
+            items.add(new CommentItem2(6));
 
             if (newsGroup != null && newsGroup.data != null && newsGroup.data.size() > 0) {
-                items.add(new VideoDetailItem(2, "- 相关视频 -"));
+                items.add(new CommentItem2(2, "- 相关视频 -"));
                 for (int i = 0; i < newsGroup.data.size(); i++) {
-                    items.add(new VideoDetailItem(3, newsGroup.data.get(i)));
+                    items.add(new CommentItem2(3, newsGroup.data.get(i)));
                 }
             }
 
             if (hotComments != null && hotComments.size() > 0) {
-                items.add(new VideoDetailItem(7, "- 热门评论 -"));
+                items.add(new CommentItem2(7, "- 热门评论 -"));
                 for (int i = 0; i < hotComments.size(); i++) {
-                    items.add(new VideoDetailItem(4, hotComments.get(i)));
+                    items.add(new CommentItem2(4, hotComments.get(i)));
                 }
             }
         }
@@ -1095,10 +1095,10 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // The latest-comments title is added only on page 1, so appended pages do not repeat
             // it.
             if (pageIndex == 1)
-                items.add(new VideoDetailItem(8, "- 最新评论 -"));
+                items.add(new CommentItem2(8, "- 最新评论 -"));
 
             for (int i = 0; i < comments.size(); i++) {
-                items.add(new VideoDetailItem(4, comments.get(i)));
+                items.add(new CommentItem2(4, comments.get(i)));
             }
         }
 
@@ -1122,7 +1122,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     private int findItemIndex(int type) {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((VideoDetailItem) adapter.getData().get(i)).getItemType() == type)
+                if (((CommentItem2) adapter.getData().get(i)).getItemType() == type)
                     return i;
             }
         }
@@ -1242,7 +1242,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     if (object.toString().equals("SHARE_TYPE_COPY")) {
                         copyText(video.share_config.wb.share_url);
                     } else if (object.toString().equals("SHARE_TYPE_SYSTEM")) {
-                        CommonUtils.shareBySystem(VideoDetailActivity.this,
+                        CommonUtils.shareText(VideoDetailActivity.this,
                                 video.share_config.wb.share_title + video.share_config.wb.share_url);
                     } else if (object.toString().equals("SHARE_TYPE_DISLIKE")) {
                         if(AppInitializer.isLoggedIn())
@@ -1280,7 +1280,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
     public void reportShare(String newsId) {
         if (!TextUtils.isEmpty(newsId)) {
-            ApiClient.getInstance().requestShareReport(newsId, new com.zhouyou.http.c.g<List<ResultData>>() {
+            ApiClient.getInstance().reportShare(newsId, new com.zhouyou.http.c.g<List<ResultData>>() {
                 @Override
                 public void ev(List<ResultData> object) {
                     onSuccess(object);
@@ -1299,7 +1299,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     private void showDislikeDialog() {
-        showDislikeReasons(this, "video", new DataCallback() {
+        showDislikeDialog(this, "video", new DataCallback() {
             @Override
             public void onSuccess(Object object) {
                 if (object != null) {
@@ -1315,7 +1315,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
     private void submitDislike(String reason) {
         LoadingDialog.show();
-        ApiClient.getInstance().requestDislike(String.valueOf(video.id),
+        ApiClient.getInstance().unlikeContent(String.valueOf(video.id),
                 "3", "", reason, new com.zhouyou.http.c.g<String>() {
                     @Override
                     public void ev(String object) {
@@ -1324,7 +1324,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                     @Override
                     public void a(com.zhouyou.http.e.a_2 e) {
-                        ToastUtils.showLong(CommonUtils.getErrorMessage(e));
+                        ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                         LoadingDialog.stop();
                     }
 

@@ -40,7 +40,7 @@ public class FollowsAdapter extends BaseQuickAdapter {
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
         // The avatar loads with the application context, not the adapter's context, and shows the
         // default avatar until a picture arrives.
-        ImageLoader.load(AppApplication.getAppContext(), item.avatar, iv_avatar, R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(), item.avatar, iv_avatar, R.drawable.default_avart);
         helper.setText(R.id.tv_title, item.nickname);
         // The counts are filled in from the show fields as they stand, for example "粉丝12  评论3".
         helper.setText(R.id.tv_content, MessageFormat.format("粉丝{0}  评论{1}", item.follow_num_show, item.comment_num_show));

@@ -1,8 +1,8 @@
 package com.ralnoro.nhd.ui.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Title:多Fragment 适配器
  */
-public class FragmentTabsAdapter extends ah {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private ArrayList<String> titles;
@@ -20,7 +20,7 @@ public class FragmentTabsAdapter extends ah {
      * The fragments and titles lists are kept as passed, so they must have the same size and
      * order; a shorter titles list throws in getPageTitle.
      */
-    public FragmentTabsAdapter(af fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public FragmentTabsAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles =titles;
@@ -37,7 +37,7 @@ public class FragmentTabsAdapter extends ah {
     }
 
     @Override
-    public Fragment bB(int position) {
+    public Fragment getItem(int position) {
 
         // Returns the stored fragment instance itself instead of creating a new one for each page.
         return fragments.get(position);

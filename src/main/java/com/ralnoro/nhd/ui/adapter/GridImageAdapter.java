@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.ImageLoader;
-import com.ralnoro.nhd.ui.adapter.entity.GridImageItem;
+import com.ralnoro.nhd.ui.adapter.item.GridImageItem;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -76,7 +76,7 @@ public class GridImageAdapter extends BaseMultiItemQuickAdapter {
         if (mimeType == PictureMimeType.ofAudio()) {
             iv_image.setImageResource(R.drawable.audio_placeholder);
         } else {
-            Glide.with(mContext).load(path).apply(ImageLoader.defaultOptions()).into(iv_image);
+            Glide.with(mContext).load(path).apply(ImageLoader.defaultRequestOptions()).into(iv_image);
         }
         int pictureType = PictureMimeType.isPictureType(media.getPictureType());
         long duration = media.getDuration();

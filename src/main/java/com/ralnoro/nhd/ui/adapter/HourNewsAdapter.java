@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.ui.adapter.entity.HourNewsItem;
+import com.ralnoro.nhd.ui.adapter.item.HourNewsItem;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -51,6 +51,6 @@ public class HourNewsAdapter extends BaseMultiItemQuickAdapter {
     }
 
     private void bindTitle(BaseViewHolder helper,HourNewsItem item) {
-        helper.setText(R.id.tv_title, item.sectionTitle);
+        helper.setText(R.id.tv_title, item.text);
     }
 }

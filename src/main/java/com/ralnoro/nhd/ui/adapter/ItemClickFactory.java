@@ -5,8 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * It holds no state, so one shared instance serves every adapter. Each click goes to
- * VideoDetailAdapter.noOpChildClick.
+ * It holds no state, so one shared instance serves every adapter. Each click does nothing.
  */
 final   class   ItemClickFactory   implements BaseQuickAdapter.OnItemClickListener {
 
@@ -21,6 +20,6 @@ final   class   ItemClickFactory   implements BaseQuickAdapter.OnItemClickListen
     }
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailAdapter.noOpChildClick(adapter, view, position);
+        // no operation, like the empty item listener VideoDetailAdapter sets on its reply lists
     }
 }

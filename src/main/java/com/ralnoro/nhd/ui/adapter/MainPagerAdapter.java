@@ -2,19 +2,20 @@ package com.ralnoro.nhd.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.ralnoro.nhd.ui.fragment.MineFragment;
+import com.ralnoro.nhd.ui.fragment.NewsTabsFragment;
 import com.ralnoro.nhd.ui.fragment.VideoTabsFragment;
 
 import java.util.ArrayList;
 
 /**
- * Two fixed pages: 0 is VideoTabsFragment and 1 is MineFragment. Both are created once with the
- * adapter.
+ * Three fixed pages: 0 is NewsTabsFragment, 1 is VideoTabsFragment and 2 is MineFragment. All are
+ * created once with the adapter.
  */
-public class MainPagerAdapter extends ah {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment currentFragment;
 
@@ -24,11 +25,12 @@ public class MainPagerAdapter extends ah {
         super(fm);
         fragments = new ArrayList<>();
         fragments.clear();
+        fragments.add(new NewsTabsFragment());
         fragments.add(new VideoTabsFragment());
         fragments.add(new MineFragment());
     }
 
-    @Override public Fragment bB(int i) {
+    @Override public Fragment getItem(int i) {
         return fragments.get(i);
     }
 

@@ -20,7 +20,7 @@ import com.ralnoro.nhd.helper.ActivityRouter;
 import com.ralnoro.nhd.helper.AdLoader;
 import com.ralnoro.nhd.helper.BannerImageLoader;
 import com.ralnoro.nhd.helper.ImageLoader;
-import com.ralnoro.nhd.ui.adapter.entity.MinePageItem;
+import com.ralnoro.nhd.ui.adapter.item.MinePageItem;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
         // The ad loads only while the container is empty, so rebinding a recycled row does not
         // request another ad. The context must be an Activity or the cast fails.
         if(banner_container.getChildCount() <=0) {
-            AdLoader.create((Activity) mContext, AdPlacementIds.MINE_BANNER, banner_container).loadAD();
+            AdLoader.createBannerAd((Activity) mContext, AdPlacementIds.MINE_BANNER, banner_container).loadAD();
         }
     }
 
@@ -73,10 +73,10 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
         LinearLayout.LayoutParams ll_mine_item_params = (LinearLayout.LayoutParams) ll_mine_item.getLayoutParams();
         // The "fq" row gets a top gap and the "my_income" row gets a bottom gap. Other rows reset
         // both margins, because a recycled view may still carry the gap. key must not be null.
-        if(item.mineItem.key.equals("fq")) {
+        if(item.mine.key.equals("fq")) {
 
             ll_mine_item_params.topMargin = SizeUtils.dp2px(10);
-        } else if(item.mineItem.key.equals("my_income")) {
+        } else if(item.mine.key.equals("my_income")) {
 
             ll_mine_item_params.bottomMargin = SizeUtils.dp2px(10);
         } else {
@@ -85,13 +85,13 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
             ll_mine_item_params.bottomMargin = 0;
         }
 
-        helper.setText(R.id.tv_title,item.mineItem.name);
+        helper.setText(R.id.tv_title,item.mine.name);
         TextView tv_desc = helper.getView(R.id.tv_desc);
-        tv_desc.setText(item.mineItem.desc);
+        tv_desc.setText(item.mine.desc);
         // 描述文字颜色可由数据配置，无效时使用默认颜色
         try {
-            if (!TextUtils.isEmpty(item.mineItem.desc_color)) {
-                tv_desc.setTextColor(Color.parseColor(item.mineItem.desc_color));
+            if (!TextUtils.isEmpty(item.mine.desc_color)) {
+                tv_desc.setTextColor(Color.parseColor(item.mine.desc_color));
             } else {
                 tv_desc.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
             }
@@ -103,13 +103,13 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
     private void bindSpecialItem(BaseViewHolder helper,MinePageItem item){
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         // An empty icon URL falls back to a bundled image.
-        if (!TextUtils.isEmpty(item.mineItem.icon)) {
-            ImageLoader.loadImage(mContext, item.mineItem.icon, iv_icon);
+        if (!TextUtils.isEmpty(item.mine.icon)) {
+            ImageLoader.loadImage(mContext, item.mine.icon, iv_icon);
         } else {
             Glide.with(mContext).load(R.drawable.my_red_package).into(iv_icon);
         }
-        helper.setText(R.id.tv_title,item.mineItem.name);
-        helper.setText(R.id.tv_desc,item.mineItem.desc);
+        helper.setText(R.id.tv_title,item.mine.name);
+        helper.setText(R.id.tv_desc,item.mine.desc);
     }
 
     private void bindLoopBanner(BaseViewHolder helper,MinePageItem item){

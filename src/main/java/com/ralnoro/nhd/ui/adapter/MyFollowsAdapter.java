@@ -38,7 +38,7 @@ public class MyFollowsAdapter extends BaseQuickAdapter {
     @SuppressLint("NewApi")
     protected void bindFollow(BaseViewHolder helper, Follow item){
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.load(AppApplication.getAppContext(), item.avatar, iv_avatar, R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(), item.avatar, iv_avatar, R.drawable.default_avart);
         helper.setText(R.id.tv_title, item.nickname);
         helper.setText(R.id.tv_content, item.last_title);
         // The red dot shows when the user has a new article or a new video flagged as 1, and is

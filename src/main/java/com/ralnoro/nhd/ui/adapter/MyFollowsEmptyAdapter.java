@@ -34,7 +34,7 @@ public class MyFollowsEmptyAdapter extends BaseQuickAdapter {
 
     protected void bindEmptyFollow(BaseViewHolder helper, Follow item){
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.load(AppApplication.getAppContext(), item.avatar, iv_avatar, R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(), item.avatar, iv_avatar, R.drawable.default_avart);
         helper.setText(R.id.tv_title, item.nickname);
         // For example, a follow_num_show of 25 renders as "25人关注".
         helper.setText(R.id.tv_follow_count, MessageFormat.format("{0}人关注", item.follow_num_show));

@@ -26,7 +26,7 @@ import com.ralnoro.nhd.helper.ImageLoader;
 import com.ralnoro.nhd.helper.ViewAnimator;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.AppApplication;
-import com.ralnoro.nhd.ui.adapter.entity.NewsItem;
+import com.ralnoro.nhd.ui.adapter.item.NewsListItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,14 +37,14 @@ import java.util.Random;
 /**
  * 新闻列表的adapter，需要处理多个viewtype
  */
-public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseViewHolder> {
+public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,BaseViewHolder> {
 
     /**
      * Every row is bound through convertItem, which switches on the holder's view type rather than
      * on item fields.
      */
     @Override
-    protected void convert(BaseViewHolder holder, NewsItem item) {
+    protected void convert(BaseViewHolder holder, NewsListItem item) {
         convertItem(holder,item);
     }
 
@@ -54,7 +54,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
      * picture, 4 three pictures, 5 or 6 video. Types 12, 14 and 100 are registered but have no
      * case in convertItem, so they inflate and are left unbound.
      */
-    public NewsListAdapter(List<NewsItem> data) {
+    public NewsListAdapter(List<NewsListItem> data) {
         super(data);
         addItemType(1, R.layout.news_text_item);      // 纯文字新闻
         addItemType(2, R.layout.news_text_picture_one_item);  //1图新闻
@@ -86,7 +86,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
      * The case groups must stay in step with addItemType. A registered type with no case here
      * falls to default and shows whatever the recycled layout last held.
      */
-    protected void convertItem(BaseViewHolder holder, NewsItem item) {
+    protected void convertItem(BaseViewHolder holder, NewsListItem item) {
         switch (holder.getItemViewType()) {
             case 1:                 //纯文字
             case 31:
@@ -128,7 +128,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
     }
 
     // 展示广告视图
-    private void bindExpressAd(BaseViewHolder holder, NewsItem item){
+    private void bindExpressAd(BaseViewHolder holder, NewsListItem item){
         // A recycled container may still hold an earlier ad view, so it is emptied before the new
         // one is added.
         ViewGroup adViewContainer = (ViewGroup) holder.getView(R.id.express_ad_container);
@@ -150,7 +150,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
 
 
     //绑定相关有点号标题
-    private void bindRelatedTitle(BaseViewHolder holder, NewsItem item){
+    private void bindRelatedTitle(BaseViewHolder holder, NewsListItem item){
         TextView textView=holder.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(item.title)) {
             int color1 = ContextCompat.getColor(AppApplication.getAppContext(), R.color.red_f03a3c);
@@ -175,16 +175,16 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
 
     //我的关注
     @SuppressLint("NewApi")
-    private void bindFollowItem(BaseViewHolder holder, NewsItem item) {
+    private void bindFollowItem(BaseViewHolder holder, NewsListItem item) {
         ImageView img = (ImageView) holder.getView(R.id.iv_avatar);
-        ImageLoader.loadImage(AppApplication.getAppContext(),item.author.avatar, img,R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.follow.avatar, img,R.drawable.default_avart);
 
-        holder.setText(R.id.tv_title,item.author.nickname);
-        holder.setText(R.id.tv_content,item.author.description);
+        holder.setText(R.id.tv_title,item.follow.nickname);
+        holder.setText(R.id.tv_content,item.follow.description);
         TextView textView = holder.getView(R.id.tv_follow);
         // The follow button shows the followed style only when is_follow is exactly 1. Any other
         // value shows the follow style.
-        if (item.author.is_follow == 1) {
+        if (item.follow.is_follow == 1) {
             textView.setText("已关注");
             textView.setTextColor(ContextCompat.getColor(mContext,R.color.gray_99383838));
             textView.setBackground(ContextCompat.getDrawable(mContext,R.drawable.small_gray_corner_white_bg));
@@ -199,7 +199,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
     }
 
     //更多
-    private void bindMoreItem(BaseViewHolder holder, NewsItem item) {
+    private void bindMoreItem(BaseViewHolder holder, NewsListItem item) {
         holder.addOnClickListener(R.id.tv_more);
     }
 
@@ -207,7 +207,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
      * The ad request is asynchronous. By the time it answers, the holder may have been recycled
      * for another row. bindAd writes to whatever row that holder then shows.
      */
-    private void loadAd(final BaseViewHolder holder, final NewsItem item) {
+    private void loadAd(final BaseViewHolder holder, final NewsListItem item) {
         ApiClient.getInstance().getAdSlot(String.valueOf(item.news.slotId), new com.zhouyou.http.c.g(){
             @Override
             public void ev(Object response) {
@@ -229,23 +229,23 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
      * A null ad hides the ad block entirely. The title and images are filled only for the fields
      * present.
      */
-    private void bindAd(BaseViewHolder holder, NewsItem item, AD ad ){
+    private void bindAd(BaseViewHolder holder, NewsListItem item, AD ad ){
         if (ad != null) {
             holder.setText(R.id.tv_title, ad.content.title);
             if(!TextUtils.isEmpty(ad.content.url)) {
                 ImageView iv_onePic = (ImageView) holder.getView(R.id.iv_img1);
-                ImageLoader.loadImage(AppApplication.getInstance(),ad.content.url, iv_onePic,R.drawable.default_img3);
+                ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),ad.content.url, iv_onePic,R.drawable.default_img3);
             }
             // ext_urls supplies the second and third images. Each index is bounds-checked, so a
             // list of one fills only iv_img2.
             if(ad.content.ext_urls != null){
                 if(ad.content.ext_urls.size() > 0 && !TextUtils.isEmpty(ad.content.ext_urls.get(0))) {
                     ImageView iv_two = (ImageView) holder.getView(R.id.iv_img2);
-                    ImageLoader.loadImage(AppApplication.getInstance(),ad.content.ext_urls.get(0), iv_two,R.drawable.default_img3);
+                    ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),ad.content.ext_urls.get(0), iv_two,R.drawable.default_img3);
                 }
                 if(ad.content.ext_urls.size() > 1 && !TextUtils.isEmpty(ad.content.ext_urls.get(1))) {
                     ImageView iv_three = (ImageView) holder.getView(R.id.iv_img3);
-                    ImageLoader.loadImage(AppApplication.getInstance(),ad.content.ext_urls.get(1), iv_three,R.drawable.default_img3);
+                    ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),ad.content.ext_urls.get(1), iv_three,R.drawable.default_img3);
                 }
             }
             holder.getView(R.id.ll_ad_item).setOnClickListener(view -> openRandomClickUrl(ad, view));
@@ -266,7 +266,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
      * nextInt(size - 1) returns 0 to size - 2, so for three URLs index 0 or 1 is chosen. An empty
      * chosen URL opens nothing.
      */
-    private static void openRandomClickUrl(AD ad, View view) {
+    static void openRandomClickUrl(AD ad, View view) {
       if(ad.content.clk!=null&&ad.content.clk.size()>0) {
           int index = 0;
           if(ad.content.clk.size()>1){
@@ -279,12 +279,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
     }
 
     //绑定测试用的appid
-    private void bindAppIdText(BaseViewHolder holder, NewsItem item) {
+    private void bindAppIdText(BaseViewHolder holder, NewsListItem item) {
         holder.setText(R.id.tv_appId,"广告-1图:"+item.news.appId);
     }
 
     //绑定小视频和视频等文字-视频
-    private void bindVideoItem(BaseViewHolder holder, NewsItem item) {
+    private void bindVideoItem(BaseViewHolder holder, NewsListItem item) {
         holder.setText(R.id.tv_title,item.news.title);
         // The duration badge is cleared and hidden when play_time is empty. Otherwise a recycled
         // row would keep the previous video's time.
@@ -299,53 +299,53 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
         // the view keeps what it last showed.
         if(item.news.cover!=null&&item.news.cover.size()>0&&!TextUtils.isEmpty(item.news.cover.get(0))) {
             ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
-            ImageLoader.loadImage(AppApplication.getInstance(), item.news.cover.get(0), iv_img,R.drawable.default_video);
+            ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(), item.news.cover.get(0), iv_img,R.drawable.default_video);
         }
         bindBottomInfo(holder, item);
     }
 
     //绑定3图-文字底部
-    private void bindThreePictureItem(BaseViewHolder holder, NewsItem item) {
+    private void bindThreePictureItem(BaseViewHolder holder, NewsListItem item) {
         holder.setText(R.id.tv_title,item.news.title);
         // Each of the up to three covers is loaded only if that index exists and is non-empty.
         // With two covers, iv_img3 is left untouched.
         if(item.news.cover!=null&&item.news.cover.size()>0) {
             if(!TextUtils.isEmpty(item.news.cover.get(0))) {
                 ImageView iv_one = (ImageView) holder.getView(R.id.iv_img1);
-                ImageLoader.loadImage(AppApplication.getInstance(),item.news.cover.get(0), iv_one,R.drawable.default_img3);
+                ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(0), iv_one,R.drawable.default_img3);
             }
 
             if(item.news.cover.size()>1 && !TextUtils.isEmpty(item.news.cover.get(1))) {
                 ImageView iv_two = (ImageView) holder.getView(R.id.iv_img2);
-                ImageLoader.loadImage(AppApplication.getInstance(),item.news.cover.get(1), iv_two,R.drawable.default_img3);
+                ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(1), iv_two,R.drawable.default_img3);
             }
 
             if(item.news.cover.size()>2 && !TextUtils.isEmpty(item.news.cover.get(2))) {
                 ImageView iv_three = (ImageView) holder.getView(R.id.iv_img3);
-                ImageLoader.loadImage(AppApplication.getInstance(),item.news.cover.get(2),iv_three,R.drawable.default_img3);
+                ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(2),iv_three,R.drawable.default_img3);
             }
         }
         bindBottomInfo(holder, item);
     }
 
     //绑定一张图的数据-右文字底部
-    private void bindOnePictureItem(BaseViewHolder holder, NewsItem item){
+    private void bindOnePictureItem(BaseViewHolder holder, NewsListItem item){
         holder.setText(R.id.tv_title,item.news.title);
         if(item.news.cover!=null&&item.news.cover.size()>0 && !TextUtils.isEmpty(item.news.cover.get(0))) {
             ImageView iv_onePic = (ImageView) holder.getView(R.id.iv_img);
-            ImageLoader.loadImage(AppApplication.getInstance(),item.news.cover.get(0), iv_onePic,R.drawable.default_img1);
+            ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(0), iv_onePic,R.drawable.default_img1);
         }
         bindBottomInfo(holder,item);
     }
 
     //绑定纯文字数据
-    private void bindTextItem(BaseViewHolder holder, NewsItem item){
+    private void bindTextItem(BaseViewHolder holder, NewsListItem item){
         holder.setText(R.id.tv_title,item.news.title);
         bindBottomInfo(holder,item);
     }
 
     //底部的信息-包含着各个类型的新闻，干脆都处理在这里
-    private void bindBottomInfo(BaseViewHolder holder, NewsItem item){
+    private void bindBottomInfo(BaseViewHolder holder, NewsListItem item){
         // The bottom row differs by context, so the branch checks the item's own type. For feed
         // types the label, source, comment count and time are all shown. tips_color is parsed only
         // when tips is non-empty, and Color.parseColor throws on a malformed color string.
@@ -404,7 +404,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsItem,BaseView
             TextView tv_author = (TextView) holder.getView(R.id.tv_author);
             ImageView iv_comment = (ImageView) holder.getView(R.id.iv_comment);
             TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
-            ImageLoader.loadImage(AppApplication.getAppContext(),item.news.avatar, iv_author,R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.news.avatar, iv_author,R.drawable.default_avart);
             tv_author.setText(item.news.source);
 
             if(item.news.comment_count>0){

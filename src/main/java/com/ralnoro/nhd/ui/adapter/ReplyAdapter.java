@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.helper.ImageLoader;
-import com.ralnoro.nhd.ui.adapter.entity.CommentItem;
+import com.ralnoro.nhd.ui.adapter.item.CommentItem;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -67,7 +67,7 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
     //绑定用户信息
     private void bindUserItem(BaseViewHolder holder, CommentItem item) {
         ImageView iv_avart = (ImageView) holder.getView(R.id.iv_avatar);
-        ImageLoader.loadImage(mContext, item.comment.avatar, iv_avart,R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(mContext, item.comment.avatar, iv_avart,R.drawable.default_avart);
         ImageView iv_praise = (ImageView) holder.getView(R.id.iv_praise);
         // The liked icon is shown only when has_liked equals 1. Glide is used here because the
         // image is a drawable resource, not a URL.
@@ -92,7 +92,7 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
         // The cover view hides when there is no URL. Otherwise a recycled row would show an old
         // cover.
         if(!TextUtils.isEmpty(item.comment.content_cover)) {
-            ImageLoader.loadImage(mContext, item.comment.content_cover, (ImageView) holder.getView(R.id.iv_cover),R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(mContext, item.comment.content_cover, (ImageView) holder.getView(R.id.iv_cover),R.drawable.default_avart);
             holder.getView(R.id.iv_cover).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.iv_cover).setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class SearchAuthorListAdapter extends BaseQuickAdapter<Follow, BaseViewHo
     protected void bindFollow(BaseViewHolder helper, Follow item) {
 
         //头像
-        ImageLoader.loadImage(AppApplication.getAppContext(),item.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
 
         //标题
         helper.setText(R.id.tv_title,item.nickname);

@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.adapter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.ui.adapter.entity.HistoryItem;
+import com.ralnoro.nhd.ui.adapter.item.HistoryItem;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SearchHistoryAdapter extends BaseMultiItemQuickAdapter<HistoryItem,
     }
 
     private void bindHistoryItem(BaseViewHolder helper, HistoryItem item) {
-        helper.setText(R.id.tv_title,item.keyword);
+        helper.setText(R.id.tv_title,item.title);
         // The row's delete icon and the clean row's button are only reported as child clicks;
         // removing the entry is left to the listener.
         helper.addOnClickListener(R.id.iv_delete);//删除一条历史

@@ -21,11 +21,11 @@ import com.ralnoro.nhd.callback.CommentListener;
 import com.ralnoro.nhd.helper.AdLoader;
 import com.ralnoro.nhd.helper.CommonUtils;
 import com.ralnoro.nhd.helper.ImageLoader;
-import com.ralnoro.nhd.data.constant.AdPlacementIds;
+import com.ralnoro.nhd.data.config.AdPlacementIds;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.request.ApiClient;
-import com.ralnoro.nhd.ui.adapter.entity.CommentItem2;
-import com.ralnoro.nhd.ui.adapter.entity.ReplyItem;
+import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.ReplyItem;
 import com.ralnoro.nhd.ui.widget.FullyLinearLayoutManager;
 import com.qq.e.ads.banner.BannerView;
 import com.zhouyou.http.c.g;
@@ -109,7 +109,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
             helper.setText(R.id.tv_author, item.video.member.nickname);
             helper.setText(R.id.tv_time, item.video.create_at);
 
-            ImageLoader.loadImage(mContext,item.video.member.avatar,((ImageView)helper.getView(R.id.iv_avatar)),R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(mContext,item.video.member.avatar,((ImageView)helper.getView(R.id.iv_avatar)),R.drawable.default_avart);
 
             //是否关注
             TextView tvFollow = (TextView) helper.getView(R.id.tv_follow);
@@ -138,17 +138,17 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
     }
 
     private void bindRecommend(BaseViewHolder helper, CommentItem2 item) {
-        if (item != null && item.article != null) {
-            helper.setText(R.id.tv_title, item.article.title);
-            helper.setText(R.id.tv_author, item.article.source);
+        if (item != null && item.news != null) {
+            helper.setText(R.id.tv_title, item.news.title);
+            helper.setText(R.id.tv_author, item.news.source);
             // Example: comment_count 12 shows as "12评论". MessageFormat formats numbers with locale
             // grouping, so 1200 becomes "1,200评论".
-            helper.setText(R.id.tv_comment_count, MessageFormat.format("{0}评论", item.article.comment_count));
+            helper.setText(R.id.tv_comment_count, MessageFormat.format("{0}评论", item.news.comment_count));
 
             // Only the first cover image is used; with no covers the old image of a recycled view
             // is not cleared.
-            if (item.article.cover != null && item.article.cover.size() > 0) {
-                ImageLoader.loadImage(mContext, item.article.cover.get(0), (ImageView) helper.getView(R.id.iv_img));
+            if (item.news.cover != null && item.news.cover.size() > 0) {
+                ImageLoader.loadImage(mContext, item.news.cover.get(0), (ImageView) helper.getView(R.id.iv_img));
             }
         }
     }
@@ -161,9 +161,9 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
         if(container.getChildCount()<=0){//没有广告才会加载
             if (item.getItemType() == 9) {
                 // The cast assumes the adapter's context is an Activity.
-                bannerView = AdLoader.createBanner(((Activity)mContext), AdPlacementIds.RECOMMEND_AD_ID_9, container);
+                bannerView = AdLoader.createBannerAd(((Activity)mContext), AdPlacementIds.RECOMMEND_AD_ID_9, container);
             } else if(item.getItemType() == 6){
-                bannerView = AdLoader.createBanner(((Activity)mContext), AdPlacementIds.RECOMMEND_AD_ID_6, container);
+                bannerView = AdLoader.createBannerAd(((Activity)mContext), AdPlacementIds.RECOMMEND_AD_ID_6, container);
             }
             bannerView.loadAD();
         }
@@ -172,7 +172,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
 
     private void bindComment(BaseViewHolder helper, CommentItem2 item) {
         if (item != null && item.comment != null) {
-            ImageLoader.loadImage(mContext,item.comment.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(mContext,item.comment.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
             helper.setText(R.id.tv_author, item.comment.nickname);
             helper.setText(R.id.tv_time,
                     MessageFormat.format("{0}{1}",
@@ -227,7 +227,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
 
     }
 
-    private void onReplyChildClick(CommentItem2 data, VideoDetailReplyAdapter replyAdapter, BaseQuickAdapter ba, View view, int i) {
+    void onReplyChildClick(CommentItem2 data, VideoDetailReplyAdapter replyAdapter, BaseQuickAdapter ba, View view, int i) {
         if(view.getId()==R.id.tv_content_reply){//回复
             if(listener!=null){
 
@@ -249,7 +249,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
         }
     }
 
-    private boolean onReplyChildLongClick(VideoDetailReplyAdapter replyAdapter, CommentItem2 data, BaseQuickAdapter ba, View view, int i) {
+    boolean onReplyChildLongClick(VideoDetailReplyAdapter replyAdapter, CommentItem2 data, BaseQuickAdapter ba, View view, int i) {
         ReplyItem item = replyAdapter.getItem(i);
         // Only reply rows (type 4) report long clicks; the "more" row (type 5) just consumes the
         // event.

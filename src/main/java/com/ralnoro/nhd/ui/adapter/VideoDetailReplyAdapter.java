@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.data.bean.Comment;
-import com.ralnoro.nhd.ui.adapter.entity.ReplyItem;
+import com.ralnoro.nhd.ui.adapter.item.ReplyItem;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards view clicks to AuthorNewsListFragment.onViewClicked; holds a strong reference to that
+ * Forwards view clicks to AuthorNewsListFragment.onEmptyViewClick; holds a strong reference to that
  * fragment.
  */
 final class AuthorNewsClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class AuthorNewsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onViewClicked(view);
+    fragment.onEmptyViewClick(view);
   }
 
   public static View.OnClickListener listenerFor(AuthorNewsListFragment fragment) {

@@ -17,7 +17,7 @@ final class AuthorNewsItemChildClickListener implements BaseQuickAdapter.OnItemC
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     // Static call, so whatever it handles must come from the adapter, view or position, not from
     // fragment instance state.
-    AuthorNewsListFragment.onItemChildClicked(adapter, view, position);
+    AuthorNewsListFragment.onItemChildClick(adapter, view, position);
   }
 
   public static BaseQuickAdapter.OnItemChildClickListener getInstance() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Passes item clicks, with adapter, view and position unchanged, to
- * AuthorNewsListFragment.onItemClicked; one instance per fragment.
+ * AuthorNewsListFragment.onItemClick; one instance per fragment.
  */
 final class AuthorNewsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   private final AuthorNewsListFragment fragment;
@@ -17,7 +17,7 @@ final class AuthorNewsItemClickListener implements BaseQuickAdapter.OnItemClickL
 
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    fragment.onItemClicked(adapter, view, position);
+    fragment.onItemClick(adapter, view, position);
   }
 
   public static BaseQuickAdapter.OnItemClickListener listenerFor(AuthorNewsListFragment fragment) {

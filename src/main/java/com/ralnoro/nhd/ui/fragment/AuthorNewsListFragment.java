@@ -111,15 +111,15 @@ public class AuthorNewsListFragment extends BaseFragment implements SwipeRefresh
         adapter.setOnItemChildClickListener(AuthorNewsListFragment::onItemChildClick);
     }
 
-    private void onEmptyViewClick(View view) {
+    void onEmptyViewClick(View view) {
         onRefresh();
     }
 
-    private void onErrorViewClick(View view) {
+    void onErrorViewClick(View view) {
         onRefresh();
     }
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Every row built by convertToItems carries news, so item.news is set for any clicked row.
         NewsListItem item = (NewsListItem) this.adapter.getData().get(position);
         ActivityRouter.openNews(item.news);

@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to onAltViewClicked, the second click handler of AuthorVideoListFragment; holds
+ * Forwards clicks to onErrorViewClick, the second click handler of AuthorVideoListFragment; holds
  * the fragment strongly.
  */
 final class AuthorVideoAltClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class AuthorVideoAltClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onAltViewClicked(view);
+    fragment.onErrorViewClick(view);
   }
 
   public static View.OnClickListener listenerFor(AuthorVideoListFragment fragment) {

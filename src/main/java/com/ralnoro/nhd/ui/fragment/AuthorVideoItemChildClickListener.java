@@ -17,7 +17,7 @@ final class AuthorVideoItemChildClickListener implements BaseQuickAdapter.OnItem
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     // Static call, so whatever it handles must come from the adapter, view or position, not from
     // fragment instance state.
-    AuthorVideoListFragment.onItemChildClicked(adapter, view, position);
+    AuthorVideoListFragment.onItemChildClick(adapter, view, position);
   }
 
   public static BaseQuickAdapter.OnItemChildClickListener getInstance() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Passes item clicks, with adapter, view and position unchanged, to
- * AuthorVideoListFragment.onItemClicked; one instance per fragment.
+ * AuthorVideoListFragment.onItemClick; one instance per fragment.
  */
 final class AuthorVideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   private final AuthorVideoListFragment fragment;
@@ -17,7 +17,7 @@ final class AuthorVideoItemClickListener implements BaseQuickAdapter.OnItemClick
 
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    fragment.onItemClicked(adapter, view, position);
+    fragment.onItemClick(adapter, view, position);
   }
 
   public static BaseQuickAdapter.OnItemClickListener listenerFor(AuthorVideoListFragment fragment) {

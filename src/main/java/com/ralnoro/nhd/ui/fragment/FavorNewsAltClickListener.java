@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to onAltViewClicked, the second click handler of FavorNewsListFragment; holds
+ * Forwards clicks to onErrorViewClick, the second click handler of FavorNewsListFragment; holds
  * the fragment strongly.
  */
 final class FavorNewsAltClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class FavorNewsAltClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onAltViewClicked(view);
+    fragment.onErrorViewClick(view);
   }
 
   public static View.OnClickListener listenerFor(FavorNewsListFragment fragment) {

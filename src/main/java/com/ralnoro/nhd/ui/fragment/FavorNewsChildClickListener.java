@@ -22,6 +22,6 @@ final class FavorNewsChildClickListener implements BaseQuickAdapter.OnItemChildC
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        this.fragment.handleItemChildClick(baseQuickAdapter, view, i);
+        this.fragment.onItemChildClick(baseQuickAdapter, view, i);
     }
 }

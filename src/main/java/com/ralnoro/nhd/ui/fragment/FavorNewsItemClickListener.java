@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Passes item clicks, with adapter, view and position unchanged, to
- * FavorNewsListFragment.onItemClicked; one instance per fragment.
+ * FavorNewsListFragment.onItemClick; one instance per fragment.
  */
 final class FavorNewsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
   private final FavorNewsListFragment fragment;
@@ -17,7 +17,7 @@ final class FavorNewsItemClickListener implements BaseQuickAdapter.OnItemClickLi
 
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    fragment.onItemClicked(adapter, view, position);
+    fragment.onItemClick(adapter, view, position);
   }
 
   public static BaseQuickAdapter.OnItemClickListener listenerFor(FavorNewsListFragment fragment) {

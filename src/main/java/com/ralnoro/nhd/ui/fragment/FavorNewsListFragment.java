@@ -100,7 +100,7 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
         newsAdapter.setNotDoAnimationCount(10);
         recyclerView.setAdapter(newsAdapter);
         newsAdapter.setOnItemClickListener(FavorNewsItemClickListener.listenerFor(this));
-        newsAdapter.setOnItemChildClickListener(FavorNewsChildClickListener.createFor(this));
+        newsAdapter.setOnItemChildClickListener(FavorNewsChildClickListener.create(this));
     }
 
     /**

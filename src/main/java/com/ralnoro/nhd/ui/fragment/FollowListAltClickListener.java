@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to the fragment's onAltViewClick, kept separate from the handler that calls
+ * Forwards clicks to the fragment's onErrorViewClick, kept separate from the handler that calls
  * onViewClick.
  */
 final class FollowListAltClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class FollowListAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onAltViewClick(view);
+        this.fragment.onErrorViewClick(view);
     }
 }

@@ -77,9 +77,9 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
     private void initViews(){
         swipeRefreshLayout.setOnRefreshListener(this);
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_view,(ViewGroup)recyclerView.getParent(),false);
-        emptyView.setOnClickListener(FollowListViewClickListener.createFor(this));
+        emptyView.setOnClickListener(FollowListViewClickListener.create(this));
         errorView = getActivity().getLayoutInflater().inflate(R.layout.error_view,(ViewGroup)recyclerView.getParent(),false);
-        errorView.setOnClickListener(FollowListAltClickListener.createFor(this));
+        errorView.setOnClickListener(FollowListAltClickListener.create(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         // Each row uses follow_item_view and starts with an empty list.
@@ -90,8 +90,8 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
         // The first 10 rows are not animated.
         followsAdapter.setNotDoAnimationCount(10);
         recyclerView.setAdapter(followsAdapter);
-        followsAdapter.setOnItemClickListener(FollowListItemClickListener.createFor(this));
-        followsAdapter.setOnItemChildClickListener(FollowListItemChildClickListener.createFor(this));
+        followsAdapter.setOnItemClickListener(FollowListItemClickListener.create(this));
+        followsAdapter.setOnItemChildClickListener(FollowListItemChildClickListener.create(this));
     }
 
     /**

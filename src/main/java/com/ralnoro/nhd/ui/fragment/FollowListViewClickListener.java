@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards plain view clicks to the fragment's onViewClick; obtain instances through create, since
+ * Forwards plain view clicks to the fragment's onEmptyViewClick; obtain instances through create, since
  * the constructor is private.
  */
 final class FollowListViewClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class FollowListViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onViewClick(view);
+        this.fragment.onEmptyViewClick(view);
     }
 }

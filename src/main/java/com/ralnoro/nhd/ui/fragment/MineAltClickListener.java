@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to onAltViewClick, a different handler from the one MineViewClickListener calls.
+ * Forwards clicks to onErrorViewClick, a different handler from the one MineViewClickListener calls.
  */
 final class MineAltClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class MineAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onAltViewClick(view);
+        this.fragment.onErrorViewClick(view);
     }
 }

@@ -315,7 +315,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void bindWeChat(){
-        ShareHelper.bindWeChat(getActivity(), new DataCallback() {
+        ShareHelper.authorizeWechat(getActivity(), new DataCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Refreshing reloads the menu so the new binding state shows.

@@ -21,6 +21,6 @@ final class MineItemChildClickListener implements BaseQuickAdapter.OnItemChildCl
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MineFragment.handleItemChildClick(baseQuickAdapter, view, i);
+        MineFragment.onItemClickNoOp(baseQuickAdapter, view, i);
     }
 }

@@ -22,6 +22,6 @@ final class MineItemClickListener implements BaseQuickAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        this.fragment.handleItemClick(baseQuickAdapter, view, i);
+        this.fragment.onItemClick(baseQuickAdapter, view, i);
     }
 }

@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards plain view clicks to the fragment's onViewClick; instances come only from create.
+ * Forwards plain view clicks to the fragment's onEmptyViewClick; instances come only from create.
  */
 final class MineViewClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class MineViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onViewClick(view);
+        this.fragment.onEmptyViewClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to onAltViewClick, separate from the handler reached through
+ * Forwards clicks to onErrorClick, separate from the handler reached through
  * NewsListViewClickListener.
  */
 final class NewsListAltClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class NewsListAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onAltViewClick(view);
+        this.fragment.onErrorClick(view);
     }
 }

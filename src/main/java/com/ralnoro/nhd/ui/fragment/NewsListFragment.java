@@ -513,7 +513,7 @@ public class NewsListFragment extends BaseFragment implements
         } else if (type.equals("SHARE_TYPE_ZONE")) {
             shareMedia = SHARE_MEDIA.QZONE;
         }
-        ShareHelper.share(activity, title, content, imagePath, url, shareMedia, callback);
+        ShareHelper.shareWithShortUrl(activity, title, content, imagePath, url, shareMedia, callback);
     }
 
     private void showDislikeDialog() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public class NewsTabsFragment extends BaseFragment {
     private void requestChannels() {
         // The listener calls back into onChannelsLoaded, which rebuilds every page from the
         // returned channels.
-        ChannelManager.getInstance().loadMyChannels(NewsTabsDataListener.createFor(this));
+        ChannelManager.getInstance().loadMyChannels(NewsTabsDataListener.create(this));
     }
 
     /**
@@ -139,7 +139,7 @@ public class NewsTabsFragment extends BaseFragment {
             // bounds-checked before indexing.
             if (list != null && currentTabPos >= 0 && currentTabPos < list.size()
                     && list.get(currentTabPos).getPage() != null) {
-                ((NewsListFragment) list.get(currentTabPos).getPage()).refresh();
+                ((NewsListFragment) list.get(currentTabPos).getPage()).onRefresh();
             }
         } else if (event.what == 112) {
             reloadChannels();
@@ -149,7 +149,7 @@ public class NewsTabsFragment extends BaseFragment {
     private void refreshChannels() {
         // A separate listener type is used here, but it leads to the same setupPages rebuild as
         // requestChannels.
-        ChannelManager.getInstance().loadMyChannels(NewsTabsAltDataListener.createFor(this));
+        ChannelManager.getInstance().loadMyChannels(NewsTabsAltDataListener.create(this));
     }
 
     final void onChannelsRefreshed(List channels) {
@@ -187,7 +187,7 @@ public class NewsTabsFragment extends BaseFragment {
      * Pager adapter over the shared page list; page fragments are created in setupPages, not by
      * this adapter.
      */
-    class ChannelPagerAdapter extends ai {
+    class ChannelPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<PageBean> pages;
 

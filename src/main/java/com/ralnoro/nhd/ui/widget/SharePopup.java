@@ -99,10 +99,10 @@ public class SharePopup {
             popupView.findViewById(R.id.ll_wechat).setOnClickListener(ShareWechatClickListener.create(this));
             popupView.findViewById(R.id.ll_friend).setOnClickListener(ShareFriendClickListener.create(this));
             popupView.findViewById(R.id.ll_qq).setOnClickListener(ShareQqClickListener.create(this));
-            popupView.findViewById(R.id.ll_weibo).setOnClickListener(ShareWeiboClickListener.create(this));
-            popupView.findViewById(R.id.ll_zone).setOnClickListener(ShareZoneClickListener.create(this));
-            popupView.findViewById(R.id.ll_copy).setOnClickListener(ShareCopyClickListener.create(this));
-            popupView.findViewById(R.id.ll_sys_share).setOnClickListener(ShareSystemClickListener.create(this));
+            popupView.findViewById(R.id.ll_weibo).setOnClickListener(ShareWeiboClickListener.wrap(this));
+            popupView.findViewById(R.id.ll_zone).setOnClickListener(ShareZoneClickListener.wrap(this));
+            popupView.findViewById(R.id.ll_copy).setOnClickListener(ShareCopyClickListener.wrap(this));
+            popupView.findViewById(R.id.ll_sys_share).setOnClickListener(ShareSystemClickListener.wrap(this));
             popupView.findViewById(R.id.ll_complaint).setOnClickListener(ShareComplaintClickListener.create(this));
             popupView.findViewById(R.id.ll_dislike).setOnClickListener(ShareDislikeClickListener.create(this));
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.callback.DataCallback;
-import com.ralnoro.nhd.helper.ScreenHelper;
+import com.ralnoro.nhd.helper.ScreenUtil;
 
 /**
  * Shared popup that collects up to four checkbox choices and reports them as a comma-separated
@@ -87,7 +87,7 @@ public class ShieldDialog {
                 popView.findViewById(R.id.cb_video_blur).setVisibility(View.GONE);
             }
             //设置显示的位置位于手机底部
-            Point screenSize = ScreenHelper.getScreenSize(mContext);
+            Point screenSize = ScreenUtil.getScreenSize(mContext);
             RelativeLayout rl_parent = popView.findViewById(R.id.rl_parent);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rl_parent.getLayoutParams();
             layoutParams.bottomMargin = screenSize.y;

@@ -72,5 +72,5 @@ public class NewsListItem implements MultiItemEntity {
     /**
      * Per-row flag that starts false and is changed only by direct assignment.
      */
-    public boolean expanded = false;
+    public boolean adShown = false;
 }

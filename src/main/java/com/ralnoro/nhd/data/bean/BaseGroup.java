@@ -1,0 +1,4 @@
+package com.ralnoro.nhd.data.bean;
+
+public class BaseGroup {
+}

@@ -1,0 +1,10 @@
+package com.ralnoro.nhd.data.bean;
+
+import java.util.List;
+
+public class FollowGroup {
+
+    public List<Follow> list;
+
+    public int total_page;
+}

@@ -1,0 +1,6 @@
+package com.ralnoro.nhd.data.bean;
+
+import java.io.Serializable;
+
+public class GiftCoinNotice implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.ralnoro.nhd.data.bean;
+
+import java.io.Serializable;
+
+public class LoopPic implements Serializable {
+
+    public String img;
+
+    public String click;
+}

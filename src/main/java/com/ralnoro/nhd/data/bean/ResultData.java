@@ -1,0 +1,8 @@
+package com.ralnoro.nhd.data.bean;
+
+public class ResultData {
+
+    public String url;
+
+    public String amount;
+}

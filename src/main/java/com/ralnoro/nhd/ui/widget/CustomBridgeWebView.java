@@ -1,0 +1,18 @@
+package com.ralnoro.nhd.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * JS-bridge web view of the article and web pages.
+ */
+public class CustomBridgeWebView extends com.c.a.a.c_2 {
+
+    public CustomBridgeWebView(Context context) {
+        super(context);
+    }
+
+    public CustomBridgeWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's MapElement (library not served): only named as a type by the host.
+package com.baidu.mapapi.map;
+
+public class MapElement {
+}

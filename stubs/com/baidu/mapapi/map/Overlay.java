@@ -1,0 +1,31 @@
+// Stand-in for the Baidu map SDK's Overlay (library not served): common overlay fields (s visible,
+// bsP zIndex, bur extra info), its listener and type; writeToBundle gives the engine its id and type.
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.platform.comapi.map.OverlayType;
+
+public abstract class Overlay {
+    final String id = Integer.toHexString(System.identityHashCode(this));
+    Listener listener;
+    OverlayType type;
+    boolean s = true;
+    int bsP;
+    Bundle bur;
+
+    public void remove() {
+        if (listener != null) {
+            listener.onRemove(this);
+        }
+    }
+
+    void writeToBundle(Bundle bundle) {
+        bundle.putString("id", id);
+        bundle.putString("type", type == null ? getClass().getSimpleName() : type.name());
+    }
+
+    interface Listener {
+        void onRemove(Overlay overlay);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's SurfaceMapView (library not served): only named as a type by the host.
+package com.baidu.mapapi.map;
+
+public class SurfaceMapView {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Baidu map SDK's obfuscated Point (library not served): a Mercator point built
+// (x, y); Fd() gives x, Fe() gives y.
+package com.baidu.mapapi.model.a;
+
+public class c_2 {
+    private final double x;
+    private final double y;
+
+    public c_2(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double Fd() {
+        return x;
+    }
+
+    public double Fe() {
+        return y;
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for JsBridge's BridgeWebView (library not served, obfuscated name): a WebView that keeps
+// the app's handlers by name and answers calls made to them (handle), and sends calls to the
+// page's handlers (b, i.e. callHandler) as a javascript: URL, keeping each callback until the page
+// answers (onPageResponse).
+package com.c.a.a;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class c_2 extends WebView {
+
+    private final Map<String, BridgeHandler> handlers = new HashMap<>();
+    private final Map<String, e_2> callbacks = new HashMap<>();
+    private long uniqueId = 0;
+
+    public c_2(Context context) {
+        super(context);
+    }
+
+    public c_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void registerHandler(String handlerName, BridgeHandler handler) {
+        handlers.put(handlerName, handler);
+    }
+
+    /** A call from the page to the app's handler; false when no handler has that name. */
+    public boolean handle(String handlerName, String data, e_2 function) {
+        BridgeHandler handler = handlers.get(handlerName);
+        if (handler == null) {
+            return false;
+        }
+        handler.handler(data, function);
+        return true;
+    }
+
+    /** callHandler: calls the page's handler with data; the page's answer goes to function. */
+    public void b(String handlerName, String data, e_2 function) {
+        String callbackId = "JAVA_CB_" + (++uniqueId);
+        callbacks.put(callbackId, function);
+        JSONObject message = new JSONObject();
+        try {
+            message.put("handlerName", handlerName);
+            message.put("data", data);
+            message.put("callbackId", callbackId);
+        } catch (JSONException ignored) {
+        }
+        loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message.toString()) + ");");
+    }
+
+    /** The page's answer to call callbackId. */
+    public void onPageResponse(String callbackId, String responseData) {
+        e_2 function = callbacks.remove(callbackId);
+        if (function != null) {
+            function.ee(responseData);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for GSYVideoPlayer's OrientationUtils (library not served): turns the activity to
+// landscape and back on request; it has no sensor listener, so setEnable only keeps the setting.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+public class OrientationUtils {
+
+    private final Activity activity;
+    private boolean enable = true;
+    private boolean landscape;
+
+    public OrientationUtils(Activity activity, GSYVideoPlayer player) {
+        this.activity = activity;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void resolveByClick() {
+        landscape = !landscape;
+        activity.setRequestedOrientation(landscape
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    public void backToProtVideo() {
+        if (landscape) {
+            landscape = false;
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    public void releaseListener() {
+    }
+}

@@ -1,0 +1,202 @@
+// Stand-in for RxEasyHttp's EasyHttp (library not served): init(app), XE() (the instance) and the fluent global
+// config the app sets in AppInitializer.initHttp; the okhttp client every request goes through is built from it.
+package com.zhouyou.http;
+
+import android.app.Application;
+
+import com.zhouyou.http.model.HttpHeaders;
+import com.zhouyou.http.model.HttpParams;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public final class EasyHttp {
+    private static Application context;
+    private static EasyHttp instance;
+
+    private String baseUrl;
+    private long writeTimeout = 60000;
+    private long connectTimeout = 60000;
+    private long readTimeout = 60000;
+    private int retryCount;
+    private int retryDelay;
+    private int retryIncreaseDelay;
+    private com.zhouyou.http.cache.a.c_2 cacheConverter;
+    private long cacheMaxSize;
+    private int cacheVersion;
+    private HostnameVerifier hostnameVerifier;
+    private com.zhouyou.http.d.a_2 cookieJar;
+    private final HttpHeaders commonHeaders = new HttpHeaders();
+    private final HttpParams commonParams = new HttpParams();
+    private final List<Interceptor> interceptors = new ArrayList<>();
+    private OkHttpClient client;
+
+    public static void init(Application app) {
+        context = app;
+    }
+
+    public static synchronized EasyHttp XE() {
+        if (instance == null) {
+            instance = new EasyHttp();
+        }
+        return instance;
+    }
+
+    /** Debug switch and log tag. */
+    public EasyHttp i(String tag, boolean debug) {
+        com.zhouyou.http.l.a_2.config(tag, debug);
+        return this;
+    }
+
+    /** Write timeout, ms. */
+    public EasyHttp as(long ms) {
+        writeTimeout = ms;
+        return changed();
+    }
+
+    /** Connect timeout, ms. */
+    public EasyHttp at(long ms) {
+        connectTimeout = ms;
+        return changed();
+    }
+
+    /** Read timeout, ms. */
+    public EasyHttp au(long ms) {
+        readTimeout = ms;
+        return changed();
+    }
+
+    /** Retries after a failed connection. */
+    public EasyHttp ou(int count) {
+        retryCount = count;
+        return this;
+    }
+
+    /** Delay before the first retry, ms. */
+    public EasyHttp ov(int ms) {
+        retryDelay = ms;
+        return this;
+    }
+
+    /** Added to the delay for each further retry, ms. */
+    public EasyHttp ow(int ms) {
+        retryIncreaseDelay = ms;
+        return this;
+    }
+
+    /** Base URL the request paths are resolved against. */
+    public EasyHttp gP(String url) {
+        baseUrl = url;
+        return this;
+    }
+
+    public EasyHttp a(com.zhouyou.http.cache.a.c_2 converter) {
+        cacheConverter = converter;
+        return this;
+    }
+
+    public EasyHttp aw(long maxSize) {
+        cacheMaxSize = maxSize;
+        return this;
+    }
+
+    public EasyHttp ox(int version) {
+        cacheVersion = version;
+        return this;
+    }
+
+    public EasyHttp a(HostnameVerifier verifier) {
+        hostnameVerifier = verifier;
+        return changed();
+    }
+
+    /** Certificate setting: the system's trust store stays in use (the app's server is plain http). */
+    public EasyHttp a() {
+        return this;
+    }
+
+    public EasyHttp a(com.zhouyou.http.d.a_2 cookieManager) {
+        cookieJar = cookieManager;
+        return changed();
+    }
+
+    public EasyHttp a(HttpHeaders headers) {
+        commonHeaders.put(headers);
+        return this;
+    }
+
+    public EasyHttp b(HttpParams params) {
+        commonParams.put(params);
+        return this;
+    }
+
+    public EasyHttp a(Interceptor interceptor) {
+        interceptors.add(interceptor);
+        return changed();
+    }
+
+    private EasyHttp changed() {
+        client = null;
+        return this;
+    }
+
+    public static Application getContext() {
+        return context;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public HttpHeaders getCommonHeaders() {
+        return commonHeaders;
+    }
+
+    public HttpParams getCommonParams() {
+        return commonParams;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getRetryDelay() {
+        return retryDelay;
+    }
+
+    public int getRetryIncreaseDelay() {
+        return retryIncreaseDelay;
+    }
+
+    synchronized com.zhouyou.http.d.a_2 cookieJar() {
+        if (cookieJar == null) {
+            cookieJar = new com.zhouyou.http.d.a_2(context);
+            client = null;
+        }
+        return cookieJar;
+    }
+
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                    .cookieJar(cookieJar());
+            if (hostnameVerifier != null) {
+                builder.hostnameVerifier(hostnameVerifier);
+            }
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
+            }
+            client = builder.build();
+        }
+        return client;
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for RxEasyHttp's BaseDynamicInterceptor (library not served): an okhttp interceptor that hands the
+// params of a GET query or a POST form, sorted, to a(map) and sends what it returns. Ys/Yt/Yu are the library's
+// per-interceptor switches, off unless set (the app sets none); Yv() is the url of the request at hand.
+package com.zhouyou.http.h;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class a_2<R extends a_2> implements Interceptor {
+    private HttpUrl httpUrl;
+    private boolean sign;
+    private boolean timeStamp;
+    private boolean accessToken;
+
+    public boolean Ys() {
+        return sign;
+    }
+
+    public boolean Yt() {
+        return timeStamp;
+    }
+
+    public boolean Yu() {
+        return accessToken;
+    }
+
+    public HttpUrl Yv() {
+        return httpUrl;
+    }
+
+    public abstract TreeMap<String, String> a(TreeMap<String, String> params);
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        httpUrl = request.url();
+        TreeMap<String, String> params = new TreeMap<>();
+        if ("GET".equals(request.method())) {
+            for (String name : httpUrl.queryParameterNames()) {
+                params.put(name, httpUrl.queryParameter(name));
+            }
+            HttpUrl.Builder url = httpUrl.newBuilder().query(null);
+            for (Map.Entry<String, String> e : a(params).entrySet()) {
+                url.addQueryParameter(e.getKey(), e.getValue());
+            }
+            request = request.newBuilder().url(url.build()).build();
+        } else if (request.body() instanceof FormBody) {
+            FormBody body = (FormBody) request.body();
+            for (int i = 0; i < body.size(); i++) {
+                params.put(body.name(i), body.value(i));
+            }
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> e : a(params).entrySet()) {
+                form.add(e.getKey(), e.getValue());
+            }
+            request = request.newBuilder().method(request.method(), form.build()).build();
+        }
+        return chain.proceed(request);
+    }
+}
