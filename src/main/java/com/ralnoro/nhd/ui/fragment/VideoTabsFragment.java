@@ -150,7 +150,7 @@ public class VideoTabsFragment extends BaseFragment {
         if (event.what == 106) {
             int currentTabPos = tlIndicatorChannel.getCurrentTab();
             if (currentTabPos >= 0 && currentTabPos < tabFragments.size() && tabFragments != null && tabFragments.get(currentTabPos) != null) {
-                ((NewsListFragment) tabFragments.get(currentTabPos)).refresh();
+                ((NewsListFragment) tabFragments.get(currentTabPos)).onRefresh();
             }
         }
     }

@@ -30,6 +30,6 @@ public class DistrictSearchTest {
         assertEquals("北京市", result.cityName);
         assertEquals(131, result.cityCode);
         assertEquals(116.4, result.center.longitude, 0);
-        assertEquals(2, ((DistrictResult[]) new DistrictResultCreator().newArray(2)).length);
+        assertEquals(2, new DistrictResultCreator().newArray(2).length);
     }
 }
