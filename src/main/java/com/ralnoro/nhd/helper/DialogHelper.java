@@ -78,9 +78,9 @@ public class DialogHelper {
      * @param callback
      */
     public static void showAlreadyRegisteredDialog(Context context, final ConfirmCallback callback) {
-        // build() builds the dialog, and getCustomView() below relies on customView() having been set
+        // show() builds and shows the dialog, and getCustomView() below relies on customView() having been set
         // on this builder.
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.already_register_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.already_register_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -116,7 +116,7 @@ public class DialogHelper {
      * @param newsType 为 1 时显示点赞
      */
     public static void showOperationDialog(Context context, int newsType, LifecycleListener lifecycleListener) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.operation_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.operation_dialog, false).show();
         View customView = dialog.getCustomView();
         TextView tvReply = (TextView)customView.findViewById(R.id.tv_reply);
         TextView tvLine = (TextView)customView.findViewById(R.id.tv_line);
@@ -169,7 +169,7 @@ public class DialogHelper {
      * @param context
      */
     public static void showKnowsDialog(String content, Context context,String firstText) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.knows_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.knows_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
         TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
@@ -194,7 +194,7 @@ public class DialogHelper {
      * @param content
      */
     public static void showPushNewsDialog(Context context, String title, String content, final DataCallback callback){
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -242,7 +242,7 @@ public class DialogHelper {
     public static void showPushNewsIgnoreDialog(final String newsId, final String newsType, String title, String content, Context context){
         // Same layout as the dialog above, but it takes no callback: the buttons dismiss or
         // navigate directly.
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -285,7 +285,7 @@ public class DialogHelper {
      * @param callback
      */
     public static void showChangeWechatSureDialog(Context context, String wechat,final DataCallback callback){
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.change_wechat_sure_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.change_wechat_sure_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
@@ -321,7 +321,7 @@ public class DialogHelper {
      * @param callback
      */
     public static void showNormalOkCancelDialog(Context context, String content, ConfirmCallback callback) {
-        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.normal_ok_cancel_dialog, false).build();
+        MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.normal_ok_cancel_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
         LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
