@@ -6,16 +6,82 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.ralnoro.nhd.app.AppInitializer;
+import com.ralnoro.nhd.data.bean.User;
 import com.ralnoro.nhd.defense.EmulatorDetectorService;
+import com.ralnoro.nhd.helper.CommonUtils;
+import com.ralnoro.nhd.helper.JsonUtils;
+import com.ralnoro.nhd.helper.UserCache;
+import com.ralnoro.nhd.request.ApiClient;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.c.g;
+import com.zhouyou.http.e.a_2;
+
+import appserver.AppServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** What the Android host does that Robolectric leaves to the test: bound services and a running main looper. */
 public final class Host {
 
+    private static AppServer server;
+
     private Host() {
+    }
+
+    /**
+     * The server stand-in on a free loopback port, started once per test JVM, with the app pointed at it.
+     * Call it from a static initializer or {@code @BeforeClass}, so the application's onCreate already
+     * talks to it.
+     */
+    public static synchronized AppServer server() {
+        if (server == null) {
+            try {
+                server = AppServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("nhd.api.base", server.baseUrl());
+        EasyHttp.XE().gP(server.baseUrl());
+        return server;
+    }
+
+    /** Logs a member in through ApiClient.login and keeps the user as LoginActivity does. */
+    public static User login(String phone, String password) {
+        String[] answer = new String[1];
+        ApiClient.getInstance().login(phone, password, new g<String>() {
+            @Override
+            public void ev(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void a(a_2 e) {
+                answer[0] = "";
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (answer[0] == null && System.currentTimeMillis() < end) {
+            settle(200);
+        }
+        if (answer[0] == null || !CommonUtils.isSuccess(answer[0])) {
+            throw new IllegalStateException("login refused: " + answer[0]);
+        }
+        User user = JsonUtils.fromJson(CommonUtils.getResultData(answer[0]), User.class);
+        UserCache.saveUser(user);
+        AppInitializer.loadUserInfo();
+        settle(3000);
+        return user;
     }
 
     /** Binds services the way the system would: bindService hands the service's own binder to the caller. */
@@ -45,5 +111,44 @@ public final class Host {
                 return;
             }
         }
+    }
+
+    /** The text of the last toast shown (ToastUtils puts it in a TextView of the toast's view), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null && !text.isEmpty() ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Tab i of a tab layout (its tabs are the TextViews of its first child). */
+    public static TextView tab(ViewGroup tabLayout, int i) {
+        return (TextView) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);
+    }
+
+    public static String textOf(ViewGroup tabLayout, int i) {
+        return tab(tabLayout, i).getText().toString();
+    }
+
+    public static void clickTab(ViewGroup tabLayout, int i) {
+        tab(tabLayout, i).performClick();
+        settle(300);
     }
 }
