@@ -943,7 +943,8 @@ public class AppServer {
             return result;
         }
         Set<String> ids = found.stream().map(a -> s(a, "author_id")).collect(Collectors.toSet());
-        JsonObject news = newsGroup(visible(r).filter(c -> typeIn(c, r.get("contentType")))
+        // the news tab's search sends contentType "0": every type
+        JsonObject news = newsGroup(visible(r).filter(c -> typeIn(c, "0".equals(r.get("contentType")) ? "" : r.get("contentType")))
                 .filter(c -> s(c, "title").toLowerCase().contains(kw) || ids.contains(s(c, "author_id"))), r, "data");
         result.add("news", news.get("data"));
         JsonObject wemedia = new JsonObject();
@@ -1076,7 +1077,7 @@ public class AppServer {
                     : nickname(r.get("ref_member_id").isEmpty() ? ref.memberId : r.get("ref_member_id"));
         }
         comments.add(c);
-        return Stream.of(commentView(c, r, 0)).collect(toArray());
+        return commentView(c, r, 0);
     }
 
     // ---------------------------------------------------------------- pages and images

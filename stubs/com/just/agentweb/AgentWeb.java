@@ -1,11 +1,12 @@
 // Stand-in for AgentWeb (library not served): the builder puts the given WebView (or a new one)
-// into the given parent with the given settings, and go(url) loads the URL into it. Indicator,
+// into the given parent inside a FrameLayout (as AgentWeb's WebParentLayout does) with the given settings, and go(url) loads the URL into it. Indicator,
 // error page, security and notification settings are kept, not acted on.
 package com.just.agentweb;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 public class AgentWeb {
 
@@ -111,7 +112,9 @@ public class AgentWeb {
             WebView view = webView != null ? webView : new WebView(activity);
             (settings != null ? settings : WebDefaultSettingsManager.getInstance()).toSetting(view);
             if (parent != null) {
-                parent.addView(view, layoutParams);
+                FrameLayout frame = new FrameLayout(activity);
+                frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                parent.addView(frame, layoutParams);
             }
             return new AgentWeb(view);
         }

@@ -39,6 +39,7 @@ public final class EasyHttp {
 
     public static void init(Application app) {
         context = app;
+        instance = null; // a new Application configures anew (Robolectric makes one per test in one JVM)
     }
 
     public static synchronized EasyHttp XE() {

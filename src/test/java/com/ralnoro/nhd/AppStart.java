@@ -38,6 +38,22 @@ public class AppStart {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         Host.settle(Long.getLong("nhd.settle.ms", 8000L));
+        String pushFile = System.getProperty("nhd.push.file");  // -Dnhd.push.file=msg.json: Getui delivers that message
+        if (pushFile != null) {
+            com.igexin.sdk.PushManager.deliverMessage(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(pushFile)));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Host.settle(3000);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                print(dialog.getWindow().getDecorView(), "dialog: ");
+            }
+            Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (opened != null) {
+                cls = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
+                activity = Robolectric.buildActivity(cls, opened).setup().get();
+                Host.settle(Long.getLong("nhd.settle.ms", 8000L));
+            }
+        }
         System.out.println("screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");

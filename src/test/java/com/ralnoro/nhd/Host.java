@@ -151,4 +151,74 @@ public final class Host {
         tab(tabLayout, i).performClick();
         settle(300);
     }
+
+    /** Registers a new member through ApiClient (SMS code read off the server stand-in), then logs it in. */
+    public static User register(String phone, String password) {
+        String[] answer = new String[1];
+        g<String> callback = new g<String>() {
+            @Override
+            public void ev(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void a(a_2 e) {
+                answer[0] = "";
+            }
+        };
+        ApiClient.getInstance().getSmsCaptcha(phone, "1", callback);
+        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
+            settle(200);
+        }
+        answer[0] = null;
+        ApiClient.getInstance().register(phone, password, server().smsCode(phone, "1"), callback);
+        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
+            settle(200);
+        }
+        return login(phone, password);
+    }
+
+    /** The item view at an adapter position of a list (laid out first, so rows the adapter just got exist). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets a pending user load settle, then forgets the user as SettingsActivity's log-out does. */
+    public static void logout() {
+        settle(1000);
+        com.ralnoro.nhd.app.AppState.currentUser = null;
+        UserCache.clearUser();
+    }
+
+    /** Runs one ApiClient call given the callback and returns its raw answer ("" on error), e.g. to set up server data. */
+    public static String call(java.util.function.Consumer<g<String>> request) {
+        String[] answer = new String[1];
+        request.accept(new g<String>() {
+            @Override
+            public void ev(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void a(a_2 e) {
+                answer[0] = "";
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+        return answer[0];
+    }
+
+    /** The texts of every toast shown so far in this test, oldest first. */
+    public static java.util.List<String> toasts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            texts.add(textIn(toast.getView()));
+        }
+        return texts;
+    }
 }

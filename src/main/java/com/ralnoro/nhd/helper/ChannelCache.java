@@ -42,7 +42,7 @@ public class ChannelCache {
         try {
             String json = AppApplication.getSpUtils().getString("VIDEOSCHANNEL_CACHE_KEY", "");
             if (!TextUtils.isEmpty(json)) {
-                lists = JsonUtils.fromJsonList(json, Channel.class);
+                lists = JsonUtils.fromJsonArray(json, Channel.class);
             }
         } catch (Exception e) {
             lists = null;

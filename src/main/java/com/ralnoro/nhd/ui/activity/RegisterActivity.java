@@ -32,10 +32,12 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 注册: phone, SMS code (use_way 1) and password; an already registered phone is offered the
- * login page. A new account is logged in as after LoginActivity.
+ * login page. A new account is logged in as after LoginActivity. The image captcha is only shown
+ * (tap for another): no request takes its answer.
  */
 public class RegisterActivity extends BaseTitleBarActivity {
 
@@ -49,6 +51,8 @@ public class RegisterActivity extends BaseTitleBarActivity {
     EditText etPassword;
     @BindView(R.id.iv_hideword)
     ImageView ivHideword;
+    @BindView(R.id.iv_img_code)
+    ImageView ivImgCode;
 
     @Override
     protected int getLayoutId() {
@@ -58,11 +62,31 @@ public class RegisterActivity extends BaseTitleBarActivity {
     @Override
     protected void initView() {
         setTitleText("注册");
+        loadImgCaptcha();
     }
 
-    @OnClick({R.id.tv_code, R.id.iv_hideword, R.id.btn_submit})
+    private void loadImgCaptcha() {
+        ApiClient.getInstance().getImgCaptcha(new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Map<String, String> data = JsonUtils.fromJsonMap(CommonUtils.getResultData(result));
+                if (data != null) {
+                    ivImgCode.setImageBitmap(CommonUtils.decodeBase64Image(data.get("url")));
+                }
+            }
+
+            @Override
+            public void onError(ApiException error) {
+            }
+        });
+    }
+
+    @OnClick({R.id.tv_code, R.id.iv_hideword, R.id.iv_img_code, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_img_code:
+                loadImgCaptcha();
+                break;
             case R.id.tv_code:
                 sendSmsCode();
                 break;
@@ -166,25 +190,10 @@ public class RegisterActivity extends BaseTitleBarActivity {
             ToastUtils.showLong("请输入6-16位字母数字符合组合密码");
         } else {
             LoadingDialog.show();
-            ApiClient.getInstance().register(phone, pwd, code, new SimpleCallBack<String>() {
+            ApiClient.getInstance().checkSmsCaptcha(code, phone, "1", new SimpleCallBack<List<ResultData>>() {
                 @Override
-                public void onSuccess(String result) {
-                    if (CommonUtils.isSuccess(result)) {
-                        User user = JsonUtils.fromJson(CommonUtils.getResultData(result), User.class);
-                        if (user != null) {
-                            UserCache.saveUser(user);
-                            AppInitializer.loadUserInfo();
-                            EventPoster.postWhat(112);
-                            ActivityNavigator.startActivityClearTop(RegisterActivity.this, MainActivity.class, null, R.anim.alpha_anim_in, R.anim.alpha_anim_out);
-                            if (user.is_first == 1) {
-                                ActivityRouter.openWebView("邀请码", AppState.heartSettings.h5_url.registerInviteCode);
-                            }
-                        }
-                        ToastUtils.showLong("注册成功");
-                    } else {
-                        ToastUtils.showLong(CommonUtils.getResultMessage(result));
-                    }
-                    LoadingDialog.stop();
+                public void onSuccess(List<ResultData> list) {
+                    register(phone, pwd, code);
                 }
 
                 @Override
@@ -194,5 +203,35 @@ public class RegisterActivity extends BaseTitleBarActivity {
                 }
             });
         }
+    }
+
+    private void register(String phone, String pwd, String code) {
+        ApiClient.getInstance().register(phone, pwd, code, new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (CommonUtils.isSuccess(result)) {
+                    User user = JsonUtils.fromJson(CommonUtils.getResultData(result), User.class);
+                    if (user != null) {
+                        UserCache.saveUser(user);
+                        AppInitializer.loadUserInfo();
+                        EventPoster.postWhat(112);
+                        ActivityNavigator.startActivityClearTop(RegisterActivity.this, MainActivity.class, null, R.anim.alpha_anim_in, R.anim.alpha_anim_out);
+                        if (user.is_first == 1) {
+                            ActivityRouter.openWebView("邀请码", AppState.heartSettings.h5_url.registerInviteCode);
+                        }
+                    }
+                    ToastUtils.showLong("注册成功");
+                } else {
+                    ToastUtils.showLong(CommonUtils.getResultMessage(result));
+                }
+                LoadingDialog.stop();
+            }
+
+            @Override
+            public void onError(ApiException error) {
+                ToastUtils.showLong(CommonUtils.toErrorMessage(error));
+                LoadingDialog.stop();
+            }
+        });
     }
 }

@@ -278,8 +278,8 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
                     @Override
                     public void onSuccess(String result) {
                         if (CommonUtils.isSuccess(result)) {
-                            List<Comment> added = JsonUtils.fromJsonArray(CommonUtils.getResultData(result), Comment.class);
-                            for (Comment reply : added) {
+                            Comment reply = JsonUtils.fromJson(CommonUtils.getResultData(result), Comment.class);
+                            if (reply != null) {
                                 reply.avatar = AppState.currentUser.avatar;
                                 reply.nickname = AppState.currentUser.nickname;
                                 replyAdapter.getData().add(new CommentItem(3, reply));

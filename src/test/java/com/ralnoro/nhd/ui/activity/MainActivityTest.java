@@ -2,16 +2,27 @@ package com.ralnoro.nhd.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.EventPoster;
+import com.ralnoro.nhd.helper.LocationManager;
 import com.ralnoro.nhd.ui.AppApplication;
+import com.pgyersdk.update.UpdateManagerListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -67,5 +81,49 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertEquals("再按一次退出应用", Host.lastToast());
         assertTrue(!activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the second press posts the exit 200 ms later; the clock is not advanced, so it does not run here
+        activity.onBackPressed();
+        assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + 200), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void loggedInTheRedPacketPulsesAndTheWalletTabOpens() {
+        Host.server();
+        Host.login("13000000000", "123456abc");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Host.settle(2000);
+            assertEquals(View.VISIBLE, main.clickGetRedPackage.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+            assertTrue(main.handler.hasMessages(1));
+            Host.clickTab(main.tlNavigation, 2);
+            assertEquals(2, main.homeViewpager.getCurrentItem());
+        } finally {
+            Host.logout();
+        }
+    }
+
+    @Test
+    public void theStartAsksTheServerForAnUpdateAndTakesALocationFix() {
+        String base = Host.server().baseUrl();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("nhd.location", "39.91,116.4");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Host.settle(3000);
+        } finally {
+            System.clearProperty("nhd.location");
+        }
+        assertEquals(39.91, LocationManager.getInstance().getLastLocation().getLatitude(), 1e-9);
+        AlertDialog update = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            update = dialog instanceof AlertDialog ? (AlertDialog) dialog : update;
+        }
+        assertEquals("1. 修复已知问题\n2. 优化视频播放", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(base + "download/nhd-1.1.0.apk", UpdateManagerListener.lastDownloadUrl);
     }
 }

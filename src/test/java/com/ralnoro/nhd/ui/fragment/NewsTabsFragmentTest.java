@@ -1,0 +1,108 @@
+package com.ralnoro.nhd.ui.fragment;
+
+import static com.ralnoro.nhd.ui.fragment.VideoTabsFragmentTest.page;
+import static com.ralnoro.nhd.ui.fragment.VideoTabsFragmentTest.titles;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralnoro.nhd.Host;
+import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.helper.EventPoster;
+import com.ralnoro.nhd.ui.AppApplication;
+import com.ralnoro.nhd.ui.activity.ChannelManagerActivity;
+import com.ralnoro.nhd.ui.activity.HourNewsActivity;
+import com.ralnoro.nhd.ui.activity.MainActivity;
+import com.ralnoro.nhd.ui.activity.SearchActivity;
+import com.ralnoro.nhd.ui.adapter.NewsListAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J5: the news tab, its channels from ChannelManager and one list per channel (content types 1,2,3,4). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabsFragmentTest {
+
+    static {
+        Host.server();
+    }
+
+    private MainActivity main;
+    private NewsTabsFragment newsTabs;
+
+    @Before
+    public void openNewsTab() {
+        Host.logout(); // a guest: a member's own channel list would come from the server
+        VideoTabsFragmentTest.clearChannelCaches();
+        Host.bindServices();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle(3000);
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsTabsFragment) {
+                newsTabs = (NewsTabsFragment) f;
+            }
+        }
+    }
+
+    private List<String> tabTitles() {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) newsTabs.tlIndicatorChannel.getChildAt(0)).getChildCount(); i++) {
+            titles.add(Host.textOf(newsTabs.tlIndicatorChannel, i));
+        }
+        return titles;
+    }
+
+    private String nextStarted() {
+        Host.settle(300); // ButterKnife's click listener takes one click per frame
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void eachChannelShowsItsNewsAndVideos() {
+        assertEquals(List.of("推荐", "热点", "科技", "体育", "娱乐"), tabTitles());
+        NewsListFragment recommend = page(newsTabs.moretabViewPager);
+        assertEquals(List.of("新一代手机芯片发布，能效提升三成", "猫咪第一次见到雪的反应", "家用机器人走进更多家庭", "办公室里的尴尬瞬间"),
+                titles(recommend));
+        NewsListAdapter rows = (NewsListAdapter) recommend.recyclerView.getAdapter();
+        assertEquals(List.of(2, 6, 4, 6), List.of(rows.getData().get(0).getItemType(), rows.getData().get(1).getItemType(),
+                rows.getData().get(2).getItemType(), rows.getData().get(3).getItemType()));
+
+        Host.clickTab(newsTabs.tlIndicatorChannel, 3);
+        Host.settle(2000);
+        assertEquals(List.of("城市马拉松周日开跑，三万人参赛"), titles(page(newsTabs.moretabViewPager)));
+    }
+
+    @Test
+    public void events105And112AndTheButtons() {
+        NewsListFragment recommend = page(newsTabs.moretabViewPager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, recommend.tipView.getVisibility());
+        EventPoster.postWhat(105);
+        Host.settle(2000);
+        assertEquals(View.VISIBLE, recommend.tipView.getVisibility());
+        assertEquals("NHD已为您更新4条内容", recommend.tipView.getText().toString());
+
+        AppApplication.getSpUtils().put("MY_NEWS_CHANNEL_CACHE_KEY", "[{\"id\":255,\"name\":\"推荐\"},{\"id\":3,\"name\":\"体育\"}]");
+        EventPoster.postWhat(112);
+        Host.settle(2000);
+        assertEquals(List.of("推荐", "体育"), tabTitles());
+
+        main.findViewById(R.id.iv_hour_news).performClick();
+        assertEquals(HourNewsActivity.class.getName(), nextStarted());
+        main.findViewById(R.id.iv_search).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted());
+        main.findViewById(R.id.ll_change_channel).performClick();
+        assertEquals(ChannelManagerActivity.class.getName(), nextStarted());
+    }
+}
