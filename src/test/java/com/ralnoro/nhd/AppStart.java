@@ -49,7 +49,7 @@ public class AppStart {
             }
             Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             if (opened != null) {
-                cls = (Class<? extends Activity>) Class.forName(opened.getComponent().getClassName());
+                cls = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, opened).setup().get();
                 Host.settle(Long.getLong("nhd.settle.ms", 8000L));
             }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -85,7 +87,7 @@ public class PopupQueueTest {
     }
 
     @Test
-    public void myPageNoticeDialogOpensItsPage() {
+    public void myPageNoticeOpensItsPageThenTheAlipayPopupCopiesItsToken() {
         Host.login("13900000000", "test_password");
         MainActivity main = main();
         Host.settle(2000);
@@ -96,5 +98,13 @@ public class PopupQueueTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals("公告", page.getStringExtra("WEBVIEW_TITLE"));
         assertTrue(page.getStringExtra("WEBVIEW_URL").startsWith(Host.server().baseUrl() + "h5/message?uuid="));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // the next popup comes 500 ms after a click
+        PopupWindow alipay = popup();
+        assertEquals(700, alipay.getContentView().findViewById(R.id.iv_pop).getLayoutParams().height);
+        alipay.getContentView().findViewById(R.id.ll_content).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("红包口令8888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());  // no Alipay on this device: nothing opens
     }
 }

@@ -238,6 +238,8 @@ public class NewsListFragment extends BaseFragment implements
             @Override
             public void onError(ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
+                // An empty list shows the error view, whose tap (onErrorClick) loads again.
+                adapter.setEmptyView(errorView);
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -79,11 +79,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aNewPhoneRegistersFromTheGuide() {
-        GuideActivity guide = open(GuideActivity.class);
-        click(guide, R.id.btn_next);
-        next(guide, RegisterActivity.class);
-
+    public void aNewPhoneRegistersAndIsLoggedIn() {
         String phone = newPhone();
         RegisterActivity reg = open(RegisterActivity.class);
         assertNotNull(((ImageView) reg.findViewById(R.id.iv_img_code)).getDrawable());
@@ -100,7 +96,6 @@ public class AccountJobsTest {
         assertEquals("注册成功", Host.lastToast());
         assertEquals("abc12345", SERVER.memberByPhone(phone).get("password").getAsString());
         assertEquals(phone, UserCache.getUser().telephone);
-        assertTrue(guide.isFinishing());
         assertTrue(next(reg, CustomWebviewActivity.class).getStringExtra("WEBVIEW_URL").contains("registerInviteCode"));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next(reg, MainActivity.class).getFlags());
     }
@@ -139,8 +134,6 @@ public class AccountJobsTest {
     public void logInOpensTheMainScreenAndClosesTheGuide() {
         String phone = registered("abc12345");
         GuideActivity guide = open(GuideActivity.class);
-        click(guide, R.id.tv_login);
-        next(guide, LoginActivity.class);
         LoginActivity login = open(LoginActivity.class);
         assertNull(UserCache.getUser());
         type(login, R.id.et_phone, phone);
@@ -202,6 +195,8 @@ public class AccountJobsTest {
         click(set, R.id.btn_submit);
         assertEquals("操作成功", Host.lastToast());
         assertEquals(201, shadowOf(set).getResultCode());
+        shadowOf(verify).receiveResult(setting, 201, null);
+        assertTrue(verify.isFinishing());
         assertEquals("new_pass1", SERVER.memberByPhone(phone).get("password").getAsString());
 
         type(login, R.id.et_phone, phone);

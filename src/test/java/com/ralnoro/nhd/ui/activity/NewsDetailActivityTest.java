@@ -27,6 +27,7 @@ import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
 import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,8 +57,16 @@ public class NewsDetailActivityTest {
 
     @Before
     public void setUp() {
-        AppState.currentUser = null;
-        Host.settle(1500);
+        for (long end = System.currentTimeMillis() + 10000; AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
+            Host.settle(100);
+        }
+        Host.logout();
+    }
+
+    @After
+    public void tearDown() {
+        Host.logout();
+        AppApplication.getSpUtils().remove("SETTING_FONT_SIZE");
     }
 
     private void open(String id) {
@@ -202,7 +211,6 @@ public class NewsDetailActivityTest {
 
     @Test
     public void readingEarnsTheRewardOnceAndTheCountdownStopsOnPause() {
-        System.out.println("DBG " + System.getProperty("nhd.api.base") + " " + com.zhouyou.http.EasyHttp.XE().getBaseUrl() + " " + (AppState.heartSettings == null ? null : AppState.heartSettings.h5_url.member_income_guide));
         Host.register("13700002004", "abc12345");
         open("1005");
         shadowOf(web()).getWebViewClient().onPageFinished(web(), shadowOf(web()).getLastLoadedUrl());

@@ -11,9 +11,11 @@ import android.webkit.WebView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.widget.SwitchButton;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,14 @@ public class SettingsActivityTest {
     @BeforeClass
     public static void server() {
         Host.server();
+    }
+
+    /** The settings the app asks for at start (heartbeat) have arrived, as they have long before a user gets here. */
+    @Before
+    public void started() {
+        for (int i = 0; i < 50 && AppState.heartSettings == null; i++) {
+            Host.settle(200);
+        }
     }
 
     private static Intent click(SettingsActivity settings, int id) {

@@ -20,6 +20,7 @@ import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
 import com.ralnoro.nhd.ui.video.LandLayoutVideo;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,8 +49,15 @@ public class VideoDetailActivityTest {
 
     @Before
     public void setUp() {
-        AppState.currentUser = null;
-        Host.settle(1500);
+        for (long end = System.currentTimeMillis() + 10000; AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
+            Host.settle(100);
+        }
+        Host.logout();
+    }
+
+    @After
+    public void tearDown() {
+        Host.logout();
     }
 
     private void open(String id) {

@@ -11,6 +11,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -119,7 +120,7 @@ public class VideoTabsFragmentTest {
     }
 
     @Test
-    public void emptyChannelShowsTheEmptyViewAndAnErrorToasts() {
+    public void emptyChannelShowsTheEmptyViewAndAnErrorTheErrorView() {
         openVideoTab();
         Host.clickTab(videoTabs.tlIndicatorChannel, 4);
         Host.settle(2000);
@@ -127,6 +128,7 @@ public class VideoTabsFragmentTest {
         View empty = ((NewsListAdapter) music.recyclerView.getAdapter()).getEmptyView();
         assertTrue(empty.isShown());
         assertEquals(empty, music.recyclerView.getChildAt(0));
+        View emptyChild = ((ViewGroup) empty).getChildAt(0);
 
         EasyHttp.XE().gP("http://127.0.0.1:1/");
         try {
@@ -134,6 +136,8 @@ public class VideoTabsFragmentTest {
             Host.settle(3000);
             assertEquals("Failed to connect to /127.0.0.1:1", Host.lastToast());
             assertTrue(!music.swipeRefreshLayout.isRefreshing());
+            View error = ((ViewGroup) empty).getChildAt(0);
+            assertTrue(error != emptyChild && error.isShown());
         } finally {
             Host.server();
         }
