@@ -1058,7 +1058,7 @@ public class AppServer {
         return g;
     }
 
-    /** ref_comment_id: the comment answered (its thread root is used); replied_commment_id / ref_member_id: whom. */
+    /** ref_comment_id: the comment answered (its thread root is used); ref_member_id, else replied_commment_id's author: whom. */
     private Object addComment(Req r) {
         JsonObject m = me(r);
         String id = s(content(r.get("content_id")), "id");
@@ -1073,8 +1073,8 @@ public class AppServer {
             Cmt ref = comment(r.get("ref_comment_id"));
             c.rootId = ref.rootId.isEmpty() ? ref.id : ref.rootId;
             Cmt replied = r.get("replied_commment_id").isEmpty() ? null : comment(r.get("replied_commment_id"));
-            c.refNickname = replied != null ? nickname(replied.memberId)
-                    : nickname(r.get("ref_member_id").isEmpty() ? ref.memberId : r.get("ref_member_id"));
+            c.refNickname = nickname(!r.get("ref_member_id").isEmpty() ? r.get("ref_member_id")
+                    : replied != null ? replied.memberId : ref.memberId);
         }
         comments.add(c);
         return commentView(c, r, 0);

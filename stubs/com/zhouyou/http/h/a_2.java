@@ -40,13 +40,14 @@ public abstract class a_2<R extends a_2> implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        httpUrl = request.url();
+        HttpUrl requestUrl = request.url();
+        httpUrl = requestUrl;
         TreeMap<String, String> params = new TreeMap<>();
         if ("GET".equals(request.method())) {
-            for (String name : httpUrl.queryParameterNames()) {
-                params.put(name, httpUrl.queryParameter(name));
+            for (String name : requestUrl.queryParameterNames()) {
+                params.put(name, requestUrl.queryParameter(name));
             }
-            HttpUrl.Builder url = httpUrl.newBuilder().query(null);
+            HttpUrl.Builder url = requestUrl.newBuilder().query(null);
             for (Map.Entry<String, String> e : a(params).entrySet()) {
                 url.addQueryParameter(e.getKey(), e.getValue());
             }

@@ -40,11 +40,12 @@ public class AppStart {
         Host.settle(Long.getLong("nhd.settle.ms", 8000L));
         String pushFile = System.getProperty("nhd.push.file");  // -Dnhd.push.file=msg.json: Getui delivers that message
         if (pushFile != null) {
+            android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             com.igexin.sdk.PushManager.deliverMessage(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(pushFile)));
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Host.settle(3000);
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != before && dialog.isShowing()) {
                 print(dialog.getWindow().getDecorView(), "dialog: ");
             }
             Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();

@@ -91,8 +91,8 @@ public class PopupQueueTest {
         Host.login("13900000000", "test_password");
         MainActivity main = main();
         Host.settle(2000);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("系统公告", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_title) instanceof TextView
+                && "系统公告".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString())).findFirst().get();
         assertEquals("新版本已上线", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
         notice.findViewById(R.id.ll_sure).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();

@@ -60,7 +60,6 @@ public class NewsDetailActivityTest {
         for (long end = System.currentTimeMillis() + 10000; AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
             Host.settle(100);
         }
-        Host.logout();
     }
 
     @After
@@ -128,31 +127,27 @@ public class NewsDetailActivityTest {
 
     @Test
     public void missingExtrasFinishTheDetailScreens() {
+        int shown = 0;
         for (Class<? extends Activity> screen : new Class[]{NewsDetailActivity.class, VideoDetailActivity.class, ReplyActivity.class}) {
-            Activity shown = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-            assertTrue(Host.toasts().contains("参数缺失"));
-            assertTrue(shown.isFinishing());
+            assertTrue(Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get().isFinishing());
+            assertEquals(++shown, Host.toasts().stream().filter("参数缺失"::equals).count());
         }
     }
 
     @Test
     public void postACommentThenAReplyToIt() {
-        open("1002");
-        send("");
-        assertEquals("请输入评论", Host.lastToast());
-
         Host.register("13700002001", "abc12345");
         open("1002");
         activity.findViewById(R.id.ll_comment_bar).performClick();
-        send("写得好 " + System.nanoTime());
+        send("");
+        assertEquals("请输入评论", Host.lastToast());
+        send("写得好");
         assertEquals("提交成功", Host.lastToast());
-        View row = Host.row(list(), position(8, null) + 1);
-        String posted = text(row, R.id.tv_content);
-        assertTrue(posted.startsWith("写得好 "));
+        assertEquals("写得好", text(Host.row(list(), position(8, null) + 1), R.id.tv_content));
 
         open("1002");
-        row = Host.row(list(), position(8, null) + 1);
-        assertEquals(posted, text(row, R.id.tv_content));
+        View row = Host.row(list(), position(8, null) + 1);
+        assertEquals("写得好", text(row, R.id.tv_content));
         row.findViewById(R.id.tv_content).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_input_box).getVisibility());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
@@ -52,7 +53,6 @@ public class VideoDetailActivityTest {
         for (long end = System.currentTimeMillis() + 10000; AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
             Host.settle(100);
         }
-        Host.logout();
     }
 
     @After
@@ -134,6 +134,19 @@ public class VideoDetailActivityTest {
         assertEquals("取消成功", Host.lastToast());
         open("2003");
         assertEquals("关注", followText());
+    }
+
+    @Test
+    public void aCommentOnAVideoShowsUnderTheLatestComments() {
+        Host.register("13700001003", "abc12345");
+        open("2002");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("好看");
+        activity.findViewById(R.id.tv_send).performClick();
+        Host.settle(2000);
+        assertEquals("提交成功", Host.lastToast());
+        assertEquals("好看", ((TextView) Host.row(list(), firstOfType(8) + 1).findViewById(R.id.tv_content)).getText().toString());
+        open("2002");
+        assertEquals("好看", ((TextView) Host.row(list(), firstOfType(8) + 1).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

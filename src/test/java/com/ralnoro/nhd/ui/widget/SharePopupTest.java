@@ -12,6 +12,7 @@ import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.CommonUtils;
 import com.ralnoro.nhd.request.ApiClient;
+import com.ralnoro.nhd.ui.activity.LoginActivity;
 import com.ralnoro.nhd.ui.activity.NewsDetailActivity;
 import com.ralnoro.nhd.ui.activity.VideoDetailActivity;
 import com.umeng.socialize.ShareAction;
@@ -102,12 +103,12 @@ public class SharePopupTest {
     }
 
     @Test
-    public void aComplaintOpensTheReportPageForMembersOnly() {
+    public void aComplaintAsksAGuestToLogInAndOpensTheReportPageForAMember() {
         NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NewsDetailActivity.class).putExtra("NEWS_ID_KEY", "1003")).setup().get();
         Host.settle(3000);
         share(activity, R.id.ll_complaint);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         Host.register("13600070101", "share123abc");
         share(activity, R.id.ll_complaint);
