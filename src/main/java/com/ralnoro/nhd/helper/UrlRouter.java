@@ -63,11 +63,10 @@ public class UrlRouter {
                 //浏览图片
                 String index = UrlRouter.getParam(url, "index");
                 Bundle bundle = new Bundle();
-                // Both values use the empty key, so the second overwrites the first, and the
-                // bundle is not passed to the activity.
-                bundle.putString("", contitionValue);
+                // The pictures go under imagePath, the key ImagePreviewActivity reads.
+                bundle.putString("imagePath", contitionValue);
                 bundle.putString("", index);
-                ActivityNavigator.startActivity(activity, ImagePreviewActivity.class);
+                ActivityNavigator.startActivityForResult(activity, ImagePreviewActivity.class, bundle, -1);
             } else if (target.equalsIgnoreCase("login")) {
                 //跳转登录 ，如果是网页就结束网页
                 ActivityNavigator.startActivityWithAnim(activity, LoginActivity.class, R.anim.alpha_anim_in, R.anim.alpha_anim_out);

@@ -80,9 +80,9 @@ public class UrlRouterTest {
 
         next = route("app://tools?target=viewpics&value=a.png&index=0");
         assertEquals(ImagePreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a.png", next.getStringExtra("imagePath"));
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
-        assertEquals("参数缺失", Host.lastToast());
-        assertTrue(preview.isFinishing());
+        assertTrue(!preview.isFinishing());
 
         next = route("app://tools?target=login");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -261,9 +261,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             int pos = data.menu!=null && data.menu.size()>2?5:0;
             items.add(pos,new MinePageItem(3, data.loop_pic));
         }
-        // Appended last. A null heartSettings shows it; viewversion "12" with version code 12
+        // Appended last. A null heartSettings or viewversion (the built-in defaults) shows it; viewversion "12" with version code 12
         // hides it.
-        if(AppState.heartSettings ==null || !AppState.heartSettings.viewversion.equalsIgnoreCase(String.valueOf(AppUtils.getAppVersionCode()))){
+        if(AppState.heartSettings ==null || !String.valueOf(AppUtils.getAppVersionCode()).equalsIgnoreCase(AppState.heartSettings.viewversion)){
             items.add(new MinePageItem(4,new MineItem()));
         }
         return items;

@@ -74,13 +74,6 @@ public class AccountJobsTest {
     /** A new member (registered through the API, as the register test does on screen), logged in. */
     static String registered(String password) {
         String phone = newPhone();
-        String[] answer = new String[1];
-        ApiClient.getInstance().getSmsCaptcha(phone, "1", new com.zhouyou.http.c.g<String>() {
-            public void ev(String r) { answer[0] = r; }
-            public void a(com.zhouyou.http.e.a_2 e) { answer[0] = "ERR"; System.out.println("DEBUGSMS " + e.getCode() + " " + e.getMessage()); e.printStackTrace(System.out); if (e.getCause() != null) e.getCause().printStackTrace(System.out); }
-        });
-        for (int i = 0; answer[0] == null && i < 50; i++) Host.settle(200);
-        System.out.println("DEBUGSMS answer " + answer[0] + " code " + SERVER.smsCode(phone, "1"));
         Host.register(phone, password);
         return phone;
     }

@@ -117,6 +117,10 @@ public class PersonalUpdateInfoActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity.findViewById(R.id.ll_update_head).performClick();
+        assertTrue(PictureSelector.deliverResult(Collections.<LocalMedia>emptyList()));
+        Host.settle(500);
+        assertEquals("", member().get("avatar").getAsString());
+        activity.findViewById(R.id.ll_update_head).performClick();
         File picked = File.createTempFile("avatar", ".png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia(picked.getPath(), 0, 1, "image/png");

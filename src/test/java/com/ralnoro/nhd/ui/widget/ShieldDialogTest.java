@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,12 +83,6 @@ public class ShieldDialogTest {
 
     private static View row(NewsListFragment page, int position, int child) {
         return Host.row(page.getView().findViewById(R.id.recyclerView), position).findViewById(child);
-    }
-
-    static String dump(View v) {
-        String s = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += "(" + dump(((ViewGroup) v).getChildAt(i)) + ")";
-        return s;
     }
 
     private static View popup(int id) {
@@ -144,6 +140,8 @@ public class ShieldDialogTest {
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NewsDetailActivity.class).putExtra("NEWS_ID_KEY", "1002")).setup().get();
         Host.settle(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the screen's own popup shows first
+        Host.settle(1000);
         article.findViewById(R.id.iv_more).performClick();
         Host.settle(500);
         Host.clickTab((SegmentTabLayout) popup(R.id.tl_change_font), 2);
@@ -152,11 +150,8 @@ public class ShieldDialogTest {
         assertEquals(140, web.getSettings().getTextZoom());
         popup(R.id.tv_sure).performClick();
         assertEquals("large", AppApplication.getSpUtils().getString("SETTING_FONT_SIZE"));
-        Host.settle(500);
-        System.out.println("POPUP1 " + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() + " " + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         article.findViewById(R.id.iv_more).performClick();
         Host.settle(500);
-        System.out.println("POPUP2 " + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()+ " " + Host.toasts() + " " + dump(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
         popup(R.id.ll_dislike).performClick();
         Host.settle(500);
         confirm(R.id.cb_dis_author);
