@@ -40,7 +40,7 @@ public final class Host {
 
     /**
      * The server stand-in on a free loopback port, started once per test JVM, with the app pointed at it.
-     * Call it from a static initializer or {@code @BeforeClass}, so the application's onCreate already
+     * Call it from {@code @BeforeClass}, so the application's onCreate already
      * talks to it.
      */
     public static synchronized AppServer server() {

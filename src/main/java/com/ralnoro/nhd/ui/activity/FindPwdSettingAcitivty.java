@@ -89,15 +89,15 @@ public class FindPwdSettingAcitivty extends BaseTitleBarActivity {
         }
     }
 
-    private void togglePasswordVisibility(EditText et, ImageView iv) {
+    static void togglePasswordVisibility(EditText et, ImageView iv) {
         // Any tag other than "1" is treated as masked, so the click reveals the text.
         if (!et.getTag().toString().equalsIgnoreCase("1")) {
             et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            iv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.show_word));
+            iv.setImageDrawable(ContextCompat.getDrawable(et.getContext(), R.drawable.show_word));
             et.setTag("1");
         } else {
             et.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            iv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.hide_word));
+            iv.setImageDrawable(ContextCompat.getDrawable(et.getContext(), R.drawable.hide_word));
             et.setTag("0");
         }
         // Changing the transformation method resets the cursor, so it is moved back to the end of

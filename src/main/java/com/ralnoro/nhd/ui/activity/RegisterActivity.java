@@ -1,9 +1,6 @@
 package com.ralnoro.nhd.ui.activity;
 
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -91,25 +88,12 @@ public class RegisterActivity extends BaseTitleBarActivity {
                 sendSmsCode();
                 break;
             case R.id.iv_hideword:
-                togglePasswordVisibility(etPassword, ivHideword);
+                FindPwdSettingAcitivty.togglePasswordVisibility(etPassword, ivHideword);
                 break;
             case R.id.btn_submit:
                 submitRegister();
                 break;
         }
-    }
-
-    private void togglePasswordVisibility(EditText et, ImageView iv) {
-        if (!et.getTag().toString().equalsIgnoreCase("1")) {
-            et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            iv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.show_word));
-            et.setTag("1");
-        } else {
-            et.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            iv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.hide_word));
-            et.setTag("0");
-        }
-        et.setSelection(et.getText().length());
     }
 
     private boolean checkPhone(String phone) {
