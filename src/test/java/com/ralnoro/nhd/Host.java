@@ -58,26 +58,11 @@ public final class Host {
 
     /** Logs a member in through ApiClient.login and keeps the user as LoginActivity does. */
     public static User login(String phone, String password) {
-        String[] answer = new String[1];
-        ApiClient.getInstance().login(phone, password, new g<String>() {
-            @Override
-            public void ev(String result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void a(a_2 e) {
-                answer[0] = "";
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (answer[0] == null && System.currentTimeMillis() < end) {
-            settle(200);
+        String answer = call(callback -> ApiClient.getInstance().login(phone, password, callback));
+        if (answer == null || !CommonUtils.isSuccess(answer)) {
+            throw new IllegalStateException("login refused: " + answer);
         }
-        if (answer[0] == null || !CommonUtils.isSuccess(answer[0])) {
-            throw new IllegalStateException("login refused: " + answer[0]);
-        }
-        User user = JsonUtils.fromJson(CommonUtils.getResultData(answer[0]), User.class);
+        User user = JsonUtils.fromJson(CommonUtils.getResultData(answer), User.class);
         UserCache.saveUser(user);
         AppInitializer.loadUserInfo();
         settle(3000);
@@ -154,27 +139,8 @@ public final class Host {
 
     /** Registers a new member through ApiClient (SMS code read off the server stand-in), then logs it in. */
     public static User register(String phone, String password) {
-        String[] answer = new String[1];
-        g<String> callback = new g<String>() {
-            @Override
-            public void ev(String result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void a(a_2 e) {
-                answer[0] = "";
-            }
-        };
-        ApiClient.getInstance().getSmsCaptcha(phone, "1", callback);
-        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
-            settle(200);
-        }
-        answer[0] = null;
-        ApiClient.getInstance().register(phone, password, server().smsCode(phone, "1"), callback);
-        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
-            settle(200);
-        }
+        call(callback -> ApiClient.getInstance().getSmsCaptcha(phone, "1", callback));
+        call(callback -> ApiClient.getInstance().register(phone, password, server().smsCode(phone, "1"), callback));
         return login(phone, password);
     }
 
