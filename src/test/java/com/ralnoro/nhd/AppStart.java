@@ -1,6 +1,9 @@
 package com.ralnoro.nhd;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,15 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.igexin.sdk.PushManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The README's start: runs the app in its host, Robolectric, the way a launcher starts it, prints what
@@ -40,15 +50,15 @@ public class AppStart {
         Host.settle(Long.getLong("nhd.settle.ms", 8000L));
         String pushFile = System.getProperty("nhd.push.file");  // -Dnhd.push.file=msg.json: Getui delivers that message
         if (pushFile != null) {
-            android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            com.igexin.sdk.PushManager.deliverMessage(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(pushFile)));
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Dialog before = ShadowDialog.getLatestDialog();
+            PushManager.deliverMessage(Files.readAllBytes(Paths.get(pushFile)));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Host.settle(3000);
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != before && dialog.isShowing()) {
                 print(dialog.getWindow().getDecorView(), "dialog: ");
             }
-            Intent opened = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
             if (opened != null) {
                 cls = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, opened).setup().get();
