@@ -240,8 +240,8 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
         });
     }
 
-    protected void shareToPlatform(Activity act, String shareType, String title, String textContent,
-                                   String imageUrl, String url, DataCallback callback) {
+    protected static void shareToPlatform(Activity act, String shareType, String title, String textContent,
+                                          String imageUrl, String url, DataCallback callback) {
         // An unrecognised share type falls back to WeChat.
         SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
         if (shareType.equals("SHARE_TYPE_WECHAT"))
@@ -257,7 +257,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
         ShareHelper.shareWithShortUrl(act, title, textContent, imageUrl, url, platform, callback);
     }
 
-    protected void copyToClipboard(String text) {
+    protected static void copyToClipboard(String text) {
         if (!TextUtils.isEmpty(text)) {
             ClipboardUtils.copy(text);
         }

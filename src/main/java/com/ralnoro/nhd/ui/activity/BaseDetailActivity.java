@@ -2,22 +2,17 @@ package com.ralnoro.nhd.ui.activity;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.callback.DataCallback;
-import com.ralnoro.nhd.helper.ClipboardUtils;
 import com.ralnoro.nhd.helper.CommonUtils;
-import com.ralnoro.nhd.helper.ShareHelper;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.widget.ShieldDialog;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
@@ -55,25 +50,12 @@ public abstract class BaseDetailActivity extends BaseTitleBarActivity {
     }
 
     protected void copyText(String text) {
-        if (!TextUtils.isEmpty(text)) {
-            ClipboardUtils.copy(text);
-        }
-        ToastUtils.showLong("复制成功");
+        AuthorPageActivity.copyToClipboard(text);
     }
 
     protected void shareContent(Activity act, String shareType, String title, String textContent,
                                 String imageUrl, String url, DataCallback callback) {
-        // An unrecognised share type falls back to WeChat.
-        SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
-        if (shareType.equals("SHARE_TYPE_FRIEND"))
-            platform = SHARE_MEDIA.WEIXIN_CIRCLE;
-        else if (shareType.equals("SHARE_TYPE_QQ"))
-            platform = SHARE_MEDIA.QQ;
-        else if (shareType.equals("SHARE_TYPE_WEIBO"))
-            platform = SHARE_MEDIA.SINA;
-        else if (shareType.equals("SHARE_TYPE_ZONE"))
-            platform = SHARE_MEDIA.QZONE;
-        ShareHelper.shareWithShortUrl(act, title, textContent, imageUrl, url, platform, callback);
+        AuthorPageActivity.shareToPlatform(act, shareType, title, textContent, imageUrl, url, callback);
     }
 
     /**
