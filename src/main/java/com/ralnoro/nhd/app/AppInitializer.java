@@ -93,6 +93,7 @@ public class AppInitializer {
         headers.put("Content-Type", "application/json");
 
         HttpParams params = new HttpParams();
+        String baseUrl = System.getProperty("nhd.api.base", "http://www.appserver.example/"); //setting nhd.api.base: another server
 
         EasyHttp.XE()
                 .i("IMLZ", AppState.DEBUG) //调试开关及TAG
@@ -102,11 +103,11 @@ public class AppInitializer {
                 .ou(1)                     //默认重试次数
                 .ov(500)                  //默认重试延时
                 .ow(500)                    //默认重试叠加时间
-                .gP(System.getProperty("nhd.api.base", "http://www.appserver.example/")) //setting nhd.api.base: another server
+                .gP(baseUrl)
                 .a(new com.zhouyou.http.cache.a.c_2())
                 .aw(1024 * 1024 * 50)
                 .ox(1)                     //缓存版本
-                .a(new BaseUrlInterceptor(System.getProperty("nhd.api.base", "http://www.appserver.example/")))
+                .a(new BaseUrlInterceptor(baseUrl))
                 .a()
                 .a(new com.zhouyou.http.d.a_2(AppApplication.getAppContext()))
                 .a(headers)  //设置全局公共头

@@ -89,6 +89,11 @@ public class FindPwdSettingAcitivty extends BaseTitleBarActivity {
         }
     }
 
+    /**
+     * 6-16 characters mixing at least two of letters, digits and symbols; register and change password use it too.
+     */
+    static final String PASSWORD_RULE = "^(?![0-9]+$)(?![a-zA-Z]+$)(?!([^(0-9a-zA-Z)]|[\\(\\)])+$)([^(0-9a-zA-Z)]|[\\(\\)]|[a-zA-Z]|[0-9]){6,16}$";
+
     static void togglePasswordVisibility(EditText et, ImageView iv) {
         // Any tag other than "1" is treated as masked, so the click reveals the text.
         if (!et.getTag().toString().equalsIgnoreCase("1")) {
@@ -115,7 +120,7 @@ public class FindPwdSettingAcitivty extends BaseTitleBarActivity {
             ToastUtils.showLong("请再次输入新密码");
         } else if (!pwd.equals(pwd2)) {
             ToastUtils.showLong("两次输入密码不一致");
-        }else if (!pwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)(?!([^(0-9a-zA-Z)]|[\\(\\)])+$)([^(0-9a-zA-Z)]|[\\(\\)]|[a-zA-Z]|[0-9]){6,16}$")) {
+        }else if (!pwd.matches(PASSWORD_RULE)) {
             ToastUtils.showLong("请输入6-16位字母数字符合组合密码");
         } else {
             LoadingDialog.show();

@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseTitleBarActivity {
             ToastUtils.showLong("请输入短信验证码");
         } else if (TextUtils.isEmpty(pwd)) {
             ToastUtils.showLong("请输入密码");
-        } else if (!pwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)(?!([^(0-9a-zA-Z)]|[\\(\\)])+$)([^(0-9a-zA-Z)]|[\\(\\)]|[a-zA-Z]|[0-9]){6,16}$")) {
+        } else if (!pwd.matches(FindPwdSettingAcitivty.PASSWORD_RULE)) {
             ToastUtils.showLong("请输入6-16位字母数字符合组合密码");
         } else {
             LoadingDialog.show();

@@ -79,7 +79,7 @@ public class UpdatePassWordActivity extends BaseTitleBarActivity {
             ToastUtils.showLong("请再次输入新密码");
         } else if (!pwd.equals(pwd2)) {
             ToastUtils.showLong("两次输入密码不一致");
-        } else if (!pwd.matches("^(?![0-9]+$)(?![a-zA-Z]+$)(?!([^(0-9a-zA-Z)]|[\\(\\)])+$)([^(0-9a-zA-Z)]|[\\(\\)]|[a-zA-Z]|[0-9]){6,16}$")) {
+        } else if (!pwd.matches(FindPwdSettingAcitivty.PASSWORD_RULE)) {
             ToastUtils.showLong("请输入6-16位字母数字符合组合密码");
         } else {
             LoadingDialog.show();
