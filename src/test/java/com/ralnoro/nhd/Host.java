@@ -123,6 +123,26 @@ public final class Host {
         return null;
     }
 
+    /** The activity that {@code from} started last, checked to be a {@code type}, set up as the system would, once it settles. */
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        settle(2000);
+        return next;
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Waits (at most 10 s) for the settings the app asks for at start (heartbeat), as they have long arrived before a user gets far. */
+    public static void awaitSettings() {
+        for (long end = System.currentTimeMillis() + 10000; com.ralnoro.nhd.app.AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+    }
+
     /** Tab i of a tab layout (its tabs are the TextViews of its first child). */
     public static TextView tab(ViewGroup tabLayout, int i) {
         return (TextView) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoro.nhd.Host;
@@ -42,11 +41,11 @@ public class MyFollowsActivityTest {
     public void followFromTheDirectoryShowsInMyFollowsAndCancelRemovesIt() {
         assertEquals(View.VISIBLE, follows.findViewById(R.id.ll_follows_default).getVisibility());
         ((ViewGroup) follows.findViewById(R.id.bga_titlebar)).getChildAt(3).performClick();
-        FollowListActivity directory = open(follows, FollowListActivity.class);
+        FollowListActivity directory = Host.next(follows, FollowListActivity.class);
         Host.row((RecyclerView) directory.findViewById(R.id.recyclerViewCategory), 1).findViewById(R.id.tv_title).performClick();
         Host.settle(2000);
         RecyclerView authors = directory.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
-        assertEquals("娱乐小站", text(Host.row(authors, 0), R.id.tv_title));
+        assertEquals("娱乐小站", Host.text(Host.row(authors, 0), R.id.tv_title));
         Host.row(authors, 0).findViewById(R.id.tv_follow).performClick();
         Host.settle(2000);
         assertEquals("关注成功", Host.lastToast());
@@ -55,7 +54,7 @@ public class MyFollowsActivityTest {
         RecyclerView list = follows.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, follows.findViewById(R.id.ll_my_follows).getVisibility());
         assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
-        assertEquals("娱乐小站", text(Host.row(list, 0), R.id.tv_title));
+        assertEquals("娱乐小站", Host.text(Host.row(list, 0), R.id.tv_title));
 
         Host.row(list, 0).findViewById(R.id.tv_follow).performClick();
         Host.settle(2000);
@@ -79,24 +78,12 @@ public class MyFollowsActivityTest {
         assertEquals("关注成功", Host.lastToast());
         RecyclerView list = follows.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, follows.findViewById(R.id.ll_my_follows).getVisibility());
-        assertEquals("体育快报", text(Host.row(list, 0), R.id.tv_title));
-        assertEquals("科技前沿", text(Host.row(list, 1), R.id.tv_title));
+        assertEquals("体育快报", Host.text(Host.row(list, 0), R.id.tv_title));
+        assertEquals("科技前沿", Host.text(Host.row(list, 1), R.id.tv_title));
 
         follows.findViewById(R.id.ll_my_follows_rank).performClick();
         Intent rank = shadowOf(follows).getNextStartedActivity();
         assertEquals(CustomWebviewActivity.class.getName(), rank.getComponent().getClassName());
         assertTrue(rank.getStringExtra("WEBVIEW_URL").startsWith(Host.server().baseUrl() + "h5/wemedia_top"));
-    }
-
-    private static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        Host.settle(2000);
-        return next;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

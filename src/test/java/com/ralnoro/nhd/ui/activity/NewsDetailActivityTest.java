@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.helper.CommonUtils;
 import com.ralnoro.nhd.helper.EventPoster;
@@ -57,9 +56,7 @@ public class NewsDetailActivityTest {
 
     @Before
     public void setUp() {
-        for (long end = System.currentTimeMillis() + 10000; AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
-            Host.settle(100);
-        }
+        Host.awaitSettings();
     }
 
     @After

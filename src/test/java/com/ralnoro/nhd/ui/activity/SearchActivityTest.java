@@ -1,15 +1,11 @@
 package com.ralnoro.nhd.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
@@ -40,7 +36,7 @@ public class SearchActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(2000);
         main.findViewById(R.id.iv_search).performClick();
-        SearchActivity search = open(main, SearchActivity.class);
+        SearchActivity search = Host.next(main, SearchActivity.class);
 
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索关键字", Host.lastToast());
@@ -50,19 +46,19 @@ public class SearchActivityTest {
         Host.settle(2000);
         RecyclerView results = search.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_result).getVisibility());
-        assertEquals("科技前沿", text(Host.row(results, 1), R.id.tv_title));
-        assertEquals("新一代手机芯片发布，能效提升三成", text(Host.row(results, 3), R.id.tv_title));
+        assertEquals("科技前沿", Host.text(Host.row(results, 1), R.id.tv_title));
+        assertEquals("新一代手机芯片发布，能效提升三成", Host.text(Host.row(results, 3), R.id.tv_title));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_history).getVisibility());
-        assertEquals("科技", text(Host.row((RecyclerView) again.findViewById(R.id.recyclerViewHistory), 0), R.id.tv_title));
+        assertEquals("科技", Host.text(Host.row((RecyclerView) again.findViewById(R.id.recyclerViewHistory), 0), R.id.tv_title));
 
         Host.row(results, 2).findViewById(R.id.tv_more).performClick();
-        SearchAuthorListActivity authors = open(search, SearchAuthorListActivity.class);
+        SearchAuthorListActivity authors = Host.next(search, SearchAuthorListActivity.class);
         RecyclerView authorRows = authors.findViewById(R.id.recyclerView);
-        assertEquals("科技前沿", text(Host.row(authorRows, 0), R.id.tv_title));
+        assertEquals("科技前沿", Host.text(Host.row(authorRows, 0), R.id.tv_title));
         Host.row(authorRows, 0).findViewById(R.id.tv_follow).performClick();
         Host.settle(2000);
-        assertEquals("已关注", text(Host.row(authorRows, 0), R.id.tv_follow));
+        assertEquals("已关注", Host.text(Host.row(authorRows, 0), R.id.tv_follow));
     }
 
     @Test
@@ -72,11 +68,11 @@ public class SearchActivityTest {
         Host.settle(2000);
         Host.clickTab((ViewGroup) main.findViewById(R.id.tl_navigation), 1);
         main.findViewById(R.id.ll_search).performClick();
-        SearchActivity search = open(main, SearchActivity.class);
+        SearchActivity search = Host.next(main, SearchActivity.class);
         ((EditText) search.findViewById(R.id.et_keyword)).setText("猫咪");
         search.findViewById(R.id.tv_search).performClick();
         Host.settle(2000);
-        assertEquals("猫咪第一次见到雪的反应", text(Host.row((RecyclerView) search.findViewById(R.id.recyclerView), 0), R.id.tv_title));
+        assertEquals("猫咪第一次见到雪的反应", Host.text(Host.row((RecyclerView) search.findViewById(R.id.recyclerView), 0), R.id.tv_title));
     }
 
     @Test
@@ -85,27 +81,15 @@ public class SearchActivityTest {
         FollowListActivity directory = Robolectric.buildActivity(FollowListActivity.class).setup().get();
         Host.settle(2000);
         ((ViewGroup) directory.findViewById(R.id.bga_titlebar)).getChildAt(3).performClick();
-        SearchActivity search = open(directory, SearchActivity.class);
+        SearchActivity search = Host.next(directory, SearchActivity.class);
         ((EditText) search.findViewById(R.id.et_keyword)).setText("娱乐");
         search.findViewById(R.id.tv_search).performClick();
         Host.settle(2000);
         RecyclerView results = search.findViewById(R.id.recyclerView);
-        assertEquals("娱乐小站", text(Host.row(results, 0), R.id.tv_title));
+        assertEquals("娱乐小站", Host.text(Host.row(results, 0), R.id.tv_title));
         Host.row(results, 0).findViewById(R.id.tv_follow).performClick();
         Host.settle(2000);
         assertEquals("关注成功", Host.lastToast());
-        assertEquals("已关注", text(Host.row(results, 0), R.id.tv_follow));
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(type, intent).setup().get();
-        Host.settle(2000);
-        return next;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals("已关注", Host.text(Host.row(results, 0), R.id.tv_follow));
     }
 }

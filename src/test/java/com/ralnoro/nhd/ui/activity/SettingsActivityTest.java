@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.widget.SwitchButton;
 
@@ -33,9 +32,7 @@ public class SettingsActivityTest {
     /** The settings the app asks for at start (heartbeat) have arrived, as they have long before a user gets here. */
     @Before
     public void started() {
-        for (int i = 0; i < 50 && AppState.heartSettings == null; i++) {
-            Host.settle(200);
-        }
+        Host.awaitSettings();
     }
 
     private static Intent click(SettingsActivity settings, int id) {

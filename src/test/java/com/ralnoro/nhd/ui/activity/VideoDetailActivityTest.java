@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
 import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
 import com.ralnoro.nhd.ui.video.LandLayoutVideo;
@@ -50,9 +49,7 @@ public class VideoDetailActivityTest {
 
     @Before
     public void setUp() {
-        for (long end = System.currentTimeMillis() + 10000; AppState.heartSettings == null && System.currentTimeMillis() < end; ) {
-            Host.settle(100);
-        }
+        Host.awaitSettings();
     }
 
     @After
