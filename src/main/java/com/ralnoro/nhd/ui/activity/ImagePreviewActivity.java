@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.ActivityNavigator;
+import com.ralnoro.nhd.helper.ImageLoader;
 
 /**
  * 图片预览和缩放页
@@ -17,8 +18,7 @@ import com.ralnoro.nhd.helper.ActivityNavigator;
 public class ImagePreviewActivity extends BaseTitleBarActivity {
     private ViewPager viewPager;
     /**
-     * The pager's page count is the length of this array, and each page shows the drawable at its
-     * index.
+     * Without picture addresses the pager has a page for each of these placeholders.
      */
     private int[] imageResIds = new int[]{
             R.drawable.default_image,
@@ -58,7 +58,7 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
         this.viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return imageResIds.length;
+                return imagePath.isEmpty() ? imageResIds.length : imagePath.split(",").length;
             }
 
             @Override
@@ -72,7 +72,11 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
                 com.a.a.d_2 photoView = new com.a.a.d_2(ImagePreviewActivity.this);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                photoView.setImageResource(imageResIds[position]);
+                if (imagePath.isEmpty()) {
+                    photoView.setImageResource(imageResIds[position]);
+                } else {
+                    ImageLoader.loadImageWithPlaceholder(ImagePreviewActivity.this, imagePath.split(",")[position], photoView, R.drawable.default_image);
+                }
                 container.addView(photoView);
                 return photoView;
             }
