@@ -130,7 +130,6 @@ public class AppServer {
     private final Map<String, JsonObject> members = new LinkedHashMap<>();  // by member_id
     private final Map<String, String> tokens = new HashMap<>();            // token -> member_id
     private final Map<String, String> smsCodes = new HashMap<>();          // phone|use_way -> code
-    private final Map<String, String> imgCodes = new HashMap<>();          // key -> code
     private final List<Cmt> comments = new ArrayList<>();
     private final Map<String, List<String>> favorites = new HashMap<>();   // member -> content ids, newest first
     private final Map<String, List<String>> follows = new HashMap<>();     // member -> author ids, newest first
@@ -165,11 +164,6 @@ public class AppServer {
 
     public int port() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The last SMS code sent to this phone for this use_way (what the user reads off the phone), or null. */
@@ -449,7 +443,6 @@ public class AppServer {
         });
         routes.put("index/captcha/getImgCaptcha2", r -> {
             String code = String.format("%04d", rnd.nextInt(10000)), key = UUID.randomUUID().toString().replace("-", "");
-            imgCodes.put(key, code);
             JsonObject o = new JsonObject();
             o.addProperty("key", key);
             o.addProperty("url", "data:image/png;base64," + Base64.getEncoder().encodeToString(png(140, 60, 0x3366cc, code)));

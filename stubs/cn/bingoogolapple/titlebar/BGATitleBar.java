@@ -1,5 +1,5 @@
-// Stand-in for BGATitleBar (library not served): a title bar row of four clickable TextViews (left,
-// title, right secondary, right) that report their clicks to the Delegate.
+// Stand-in for BGATitleBar (library not served): a title bar row of three clickable TextViews (left,
+// title, right) that report their clicks to the Delegate.
 package cn.bingoogolapple.titlebar;
 
 import android.content.Context;
@@ -13,26 +13,18 @@ public class BGATitleBar extends LinearLayout {
 
     private final TextView mLeftCtv;
     private final TextView mTitleCtv;
-    private final TextView mRightSecondaryCtv;
     private final TextView mRightCtv;
     private Delegate mDelegate;
-
-    public BGATitleBar(Context context) {
-        this(context, null);
-    }
 
     public BGATitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
         mLeftCtv = addCtv("<", 0);
         mTitleCtv = addCtv("", 1);
-        mRightSecondaryCtv = addCtv("", 0);
         mRightCtv = addCtv("", 0);
-        mRightSecondaryCtv.setVisibility(View.GONE);
         mRightCtv.setVisibility(View.GONE);
         mLeftCtv.setOnClickListener(v -> { if (mDelegate != null) mDelegate.onClickLeftCtv(); });
         mTitleCtv.setOnClickListener(v -> { if (mDelegate != null) mDelegate.onClickTitleCtv(); });
-        mRightSecondaryCtv.setOnClickListener(v -> { if (mDelegate != null) mDelegate.onClickRightSecondaryCtv(); });
         mRightCtv.setOnClickListener(v -> { if (mDelegate != null) mDelegate.onClickRightCtv(); });
     }
 

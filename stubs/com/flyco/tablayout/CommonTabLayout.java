@@ -14,10 +14,6 @@ public class CommonTabLayout extends TabStrip {
 
     private final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs, true);
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class SegmentTabLayout extends TabStrip {
 
-    public SegmentTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs, true);
     }

@@ -26,10 +26,6 @@ public class SlidingTabLayout extends TabStrip {
         }
     };
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs, false);
     }

@@ -1,19 +1,17 @@
 // Stand-in for Getui's PushManager (library not served; no push service): keeps the context and
-// service classes it is given; deliverClientId, deliverMessage and deliverCommandResult (called by
-// a test or by the app's start) hand a client id, a pass-through message or a command result to
-// the registered intent service, on the calling thread.
+// the intent service class it is given; deliverClientId and deliverMessage (called by a test or by the
+// app's start) hand a client id or a pass-through message to the registered intent service, on the
+// calling thread.
 package com.igexin.sdk;
 
 import android.content.Context;
 
-import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public class PushManager {
     private static final PushManager instance = new PushManager();
 
     private Context context;
-    private Class pushServiceClass;
     private Class intentServiceClass;
     private String clientId;
 
@@ -23,7 +21,6 @@ public class PushManager {
 
     public void initialize(Context context, Class serviceClass) {
         this.context = context;
-        this.pushServiceClass = serviceClass;
     }
 
     public void registerPushIntentService(Context context, Class serviceClass) {
@@ -48,13 +45,6 @@ public class PushManager {
         if (service != null) {
             GTTransmitMessage msg = new GTTransmitMessage(payload, instance.clientId, instance.context.getPackageName());
             service.onReceiveMessageData(instance.context, msg);
-        }
-    }
-
-    public static void deliverCommandResult(GTCmdMessage cmdMessage) {
-        GTIntentService service = instance.newIntentService();
-        if (service != null) {
-            service.onReceiveCommandResult(instance.context, cmdMessage);
         }
     }
 

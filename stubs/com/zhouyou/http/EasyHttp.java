@@ -147,10 +147,6 @@ public final class EasyHttp {
         return this;
     }
 
-    public static Application getContext() {
-        return context;
-    }
-
     public String getBaseUrl() {
         return baseUrl;
     }

@@ -1,7 +1,6 @@
 // Stand-in for JsBridge's BridgeWebView (library not served, obfuscated name): a WebView that keeps
 // the app's handlers by name and answers calls made to them (handle), and sends calls to the
-// page's handlers (b, i.e. callHandler) as a javascript: URL, keeping each callback until the page
-// answers (onPageResponse).
+// page's handlers (b, i.e. callHandler) as a javascript: URL.
 package com.c.a.a;
 
 import android.content.Context;
@@ -17,7 +16,6 @@ import java.util.Map;
 public class c_2 extends WebView {
 
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
-    private final Map<String, e_2> callbacks = new HashMap<>();
     private long uniqueId = 0;
 
     public c_2(Context context) {
@@ -42,10 +40,9 @@ public class c_2 extends WebView {
         return true;
     }
 
-    /** callHandler: calls the page's handler with data; the page's answer goes to function. */
+    /** callHandler: calls the page's handler with data. */
     public void b(String handlerName, String data, e_2 function) {
         String callbackId = "JAVA_CB_" + (++uniqueId);
-        callbacks.put(callbackId, function);
         JSONObject message = new JSONObject();
         try {
             message.put("handlerName", handlerName);
@@ -54,13 +51,5 @@ public class c_2 extends WebView {
         } catch (JSONException ignored) {
         }
         loadUrl("javascript:WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message.toString()) + ");");
-    }
-
-    /** The page's answer to call callbackId. */
-    public void onPageResponse(String callbackId, String responseData) {
-        e_2 function = callbacks.remove(callbackId);
-        if (function != null) {
-            function.ee(responseData);
-        }
     }
 }

@@ -1,21 +1,13 @@
-// Stand-in for Getui's BindAliasCmdMessage (library not served): a bind-alias result (action 10010, as AppGTIntentService reads it) with its sn and code.
+// Stand-in for Getui's BindAliasCmdMessage (library not served): a bind-alias result with its sn and code.
+// Getui's push service creates it; with no push service here, none is created.
 package com.igexin.sdk.message;
 
 public class BindAliasCmdMessage extends GTCmdMessage {
-    private final String sn;
-    private final String code;
-
-    public BindAliasCmdMessage(String sn, String code) {
-        super(10010);
-        this.sn = sn;
-        this.code = code;
-    }
-
     public String getSn() {
-        return sn;
+        return null;
     }
 
     public String getCode() {
-        return code;
+        return null;
     }
 }

@@ -1,46 +1,29 @@
-// Stand-in for Getui's FeedbackCmdMessage (library not served): a feedback result (action 10006,
-// as AppGTIntentService reads it).
+// Stand-in for Getui's FeedbackCmdMessage (library not served): a feedback result.
+// Getui's push service creates it; with no push service here, none is created.
 package com.igexin.sdk.message;
 
 public class FeedbackCmdMessage extends GTCmdMessage {
-    private final String appid;
-    private final String taskId;
-    private final String actionId;
-    private final String result;
-    private final long timeStamp;
-    private final String clientId;
-
-    public FeedbackCmdMessage(String appid, String taskId, String actionId, String result, long timeStamp, String clientId) {
-        super(10006);
-        this.appid = appid;
-        this.taskId = taskId;
-        this.actionId = actionId;
-        this.result = result;
-        this.timeStamp = timeStamp;
-        this.clientId = clientId;
-    }
-
     public String getAppid() {
-        return appid;
+        return null;
     }
 
     public String getTaskId() {
-        return taskId;
+        return null;
     }
 
     public String getActionId() {
-        return actionId;
+        return null;
     }
 
     public String getResult() {
-        return result;
+        return null;
     }
 
     public long getTimeStamp() {
-        return timeStamp;
+        return 0;
     }
 
     public String getClientId() {
-        return clientId;
+        return null;
     }
 }

@@ -1,14 +1,9 @@
 // Stand-in for Getui's GTCmdMessage (library not served): a command result with its action code.
+// Getui's push service creates it; with no push service here, none is created.
 package com.igexin.sdk.message;
 
 public class GTCmdMessage {
-    private final int action;
-
-    public GTCmdMessage(int action) {
-        this.action = action;
-    }
-
     public int getAction() {
-        return action;
+        return 0;
     }
 }

@@ -1,21 +1,13 @@
-// Stand-in for Getui's UnBindAliasCmdMessage (library not served): a unbind-alias result (action 10011, as AppGTIntentService reads it) with its sn and code.
+// Stand-in for Getui's UnBindAliasCmdMessage (library not served): an unbind-alias result with its sn and code.
+// Getui's push service creates it; with no push service here, none is created.
 package com.igexin.sdk.message;
 
 public class UnBindAliasCmdMessage extends GTCmdMessage {
-    private final String sn;
-    private final String code;
-
-    public UnBindAliasCmdMessage(String sn, String code) {
-        super(10011);
-        this.sn = sn;
-        this.code = code;
-    }
-
     public String getSn() {
-        return sn;
+        return null;
     }
 
     public String getCode() {
-        return code;
+        return null;
     }
 }

@@ -132,6 +132,14 @@ public final class Host {
         return next;
     }
 
+    /** The list fragment the pager shows now. */
+    public static com.ralnoro.nhd.ui.fragment.NewsListFragment page(android.support.v4.view.ViewPager pager) {
+        android.support.v4.view.PagerAdapter a = pager.getAdapter();
+        int i = pager.getCurrentItem();
+        return (com.ralnoro.nhd.ui.fragment.NewsListFragment) (a instanceof android.support.v4.app.FragmentPagerAdapter
+                ? ((android.support.v4.app.FragmentPagerAdapter) a).getItem(i) : ((android.support.v4.app.FragmentStatePagerAdapter) a).getItem(i));
+    }
+
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

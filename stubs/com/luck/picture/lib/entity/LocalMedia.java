@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector v2's LocalMedia (library not served): one chosen media file with its
-// original, cropped and compressed paths.
+// original and compressed paths (the stand-in picker crops nothing, so none is cut).
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
@@ -7,9 +7,7 @@ import java.io.Serializable;
 public class LocalMedia implements Serializable {
 
     private String path;
-    private String cutPath;
     private String compressPath;
-    private boolean cut;
     private boolean compressed;
     private long duration;
     private int mimeType;
@@ -27,12 +25,7 @@ public class LocalMedia implements Serializable {
     }
 
     public String getCutPath() {
-        return cutPath;
-    }
-
-    public void setCutPath(String cutPath) {
-        this.cutPath = cutPath;
-        this.cut = cutPath != null;
+        return null;
     }
 
     public String getCompressPath() {
@@ -45,7 +38,7 @@ public class LocalMedia implements Serializable {
     }
 
     public boolean isCut() {
-        return cut;
+        return false;
     }
 
     public boolean isCompressed() {

@@ -1,5 +1,5 @@
 // Stand-in for ijkplayer's IjkMediaPlayer (library not served): the statistics getters of a player
-// that plays nothing, all zero; not final, so a test can subclass it with figures.
+// that plays nothing, all zero.
 package tv.danmaku.ijk.media.player;
 
 public class IjkMediaPlayer {

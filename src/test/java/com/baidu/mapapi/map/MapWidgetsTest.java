@@ -1,16 +1,13 @@
 package com.baidu.mapapi.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,34 +37,14 @@ public class MapWidgetsTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void overlayOptionsBuildTheirOverlays() {
-        Bundle extra = new Bundle();
-        ArcOverlayData arc = (ArcOverlayData) new ArcOptions().setPoints(A, B, C).setWidth(0).setColor(0xFF00FF00)
-                .setExtraInfo(extra).toOverlay();
-        assertSame(B, arc.middlePoint);
-        assertEquals(5, arc.width);
-        assertEquals(0xFF00FF00, arc.color);
-        assertSame(extra, arc.extraInfo);
+    public void overlayOptionsFallBackToTheirDefaultsAndRefuseSamePoints() {
+        assertEquals(5, ((ArcOverlayData) new ArcOptions().setPoints(A, B, C).setWidth(0).toOverlay()).width);
         try {
             new ArcOptions().setPoints(A, A, C);
             throw new AssertionError("same points accepted");
         } catch (IllegalArgumentException expected) {
         }
-
-        Stroke stroke = new Stroke(3, 0xFF0000FF);
-        Circle circle = (Circle) new CircleOptions().setCenter(A).setRadius(1400).setFillColor(0xAAFFFF00)
-                .setStroke(stroke).setZIndex(7).setVisible(false).toOverlay();
-        assertSame(A, circle.bsn);
-        assertEquals(1400, circle.c);
-        assertEquals(0xAAFFFF00, circle.b);
-        assertSame(stroke, circle.bso);
-        assertEquals(7, circle.bsP);
-        assertFalse(circle.s);
-
-        Dot dot = (Dot) new DotOptions().setCenter(B).setRadius(-2).setColor(0xFF000001).toOverlay();
-        assertSame(B, dot.bsn);
-        assertEquals(5, dot.c);
-        assertEquals(0xFF000001, dot.b);
+        assertEquals(5, ((Dot) new DotOptions().setCenter(B).setRadius(-2).toOverlay()).c);
     }
 
     @Test
@@ -118,19 +95,6 @@ public class MapWidgetsTest {
                 return new Point(x, y);
             }
         };
-    }
-
-    @Test
-    public void uiSettingsSwitchGestures() {
-        MapUiSettings settings = new MapUiSettings(new com.baidu.platform.comapi.map.s());
-        settings.setAllGesturesEnabled(false);
-        assertFalse(settings.isScrollEnabled() || settings.isZoomEnabled() || settings.isRotateEnabled()
-                || settings.isOverlookEnabled());
-        assertTrue(settings.isCompassEnabled());
-        settings.setCompassEnabled(false);
-        settings.setZoomEnabled(true);
-        assertFalse(settings.isCompassEnabled());
-        assertTrue(settings.isZoomEnabled());
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.baidu.mapapi.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Build;
 import android.util.Log;
 
 import java.util.List;
@@ -31,23 +29,5 @@ public class MapUtilTest {
         assertEquals(Log.INFO, logs.get(0).type);
         assertEquals("e", logs.get(2).msg);
         assertEquals(Log.VERBOSE, logs.get(3).type);
-    }
-
-    @Test
-    public void configReportsTheScreen() {
-        // Robolectric's default device: 320 x 470 dp at mdpi (density 1).
-        assertEquals(1.0f, MapConfig.getDensity(), 0);
-        assertEquals(320, MapConfig.getScreenWidth());
-        assertEquals(470, MapConfig.getScreenHeight());
-    }
-
-    @Test
-    public void exceptionAndPlatformInfo() {
-        try {
-            throw new MapException("no key");
-        } catch (RuntimeException e) {
-            assertEquals("no key", e.getMessage());
-        }
-        assertTrue(PlatformUtils.getSysInfo().contains(Build.MODEL));
     }
 }

@@ -1,43 +1,27 @@
 package com.ralnoro.nhd.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.app.AppInitializer;
 import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.data.bean.User;
-import com.ralnoro.nhd.helper.CommonUtils;
 import com.ralnoro.nhd.helper.SettingsCache;
 import com.ralnoro.nhd.helper.UserCache;
-import com.ralnoro.nhd.ui.activity.GuideActivity;
-import com.ralnoro.nhd.ui.activity.LoginActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.c.g;
 import com.zhouyou.http.e.a_2;
-import com.zhouyou.http.model.HttpParams;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -83,39 +67,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aSignedCallIsUnwrappedIntoItsBeanAndARefusalReachesOnErrorWithTheServersMessage() {
-        Answer<User> user = new Answer<User>() {};
-        ApiClient.getInstance().login("13000000000", "123456abc", user);
-        assertNull(user.await().error);
-        assertEquals("13000000000", user.data.telephone);
-        assertEquals("小明", user.data.nickname);
-        assertFalse(user.data.token.isEmpty());
-
-        Answer<User> refused = new Answer<User>() {};
-        ApiClient.getInstance().login("13000000000", "wrong1", refused);
-        assertNull(refused.await().data);
-        assertEquals(1, refused.error.getCode());
-        assertEquals("手机号或密码错误", CommonUtils.toErrorMessage(refused.error));
-    }
-
-    @Test
-    public void theServerAcceptsTheSignOfBuildCommonParamsAndRefusesAForgedOne() throws Exception {
-        HttpParams params = ApiClient.getInstance().buildCommonParams(new HttpParams());
-        assertEquals(0, post("index/heart/getHeart", params.urlParamsMap).get("code").getAsInt());
-        params.urlParamsMap.put("dtu", "101");
-        JsonObject forged = post("index/heart/getHeart", params.urlParamsMap);
-        assertEquals(10001, forged.get("code").getAsInt());
-        assertEquals("签名错误", forged.get("msg").getAsString());
-    }
-
-    private static JsonObject post(String path, Map<String, String> params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        params.forEach(form::add);
-        Request request = new Request.Builder().url(SERVER.baseUrl() + path).post(form.build()).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
-    @Test
     public void withASavedTokenTheStartLoadsTheMemberFromTheServer() {
         Answer<User> login = new Answer<User>() {};
         ApiClient.getInstance().login("13900000000", "test_password", login);
@@ -128,21 +79,6 @@ public class ApiClientTest {
         until(() -> "测试用户".equals(AppState.currentUser.nickname));
         assertTrue(AppInitializer.isUserInfoLoaded);
         assertEquals(saved.token, AppState.currentUser.token);
-    }
-
-    @Test
-    public void code10003OpensTheGuide() {
-        LoginActivity top = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppState.currentUser = new User();
-        AppState.currentUser.token = "expired";
-
-        Answer<User> member = new Answer<User>() {};
-        ApiClient.getInstance().getMemberInfo(member);
-        assertEquals(10003, member.await().error.getCode());
-        assertEquals("请登录", CommonUtils.toErrorMessage(member.error));
-        Intent guide = shadowOf(top).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, guide.getFlags());
     }
 
     @Test

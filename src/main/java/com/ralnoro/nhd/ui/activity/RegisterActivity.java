@@ -29,12 +29,10 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * 注册: phone, SMS code (use_way 1) and password; an already registered phone is offered the
- * login page. A new account is logged in as after LoginActivity. The image captcha is only shown
- * (tap for another): no request takes its answer.
+ * login page. A new account is logged in as after LoginActivity.
  */
 public class RegisterActivity extends BaseTitleBarActivity {
 
@@ -48,8 +46,6 @@ public class RegisterActivity extends BaseTitleBarActivity {
     EditText etPassword;
     @BindView(R.id.iv_hideword)
     ImageView ivHideword;
-    @BindView(R.id.iv_img_code)
-    ImageView ivImgCode;
 
     @Override
     protected int getLayoutId() {
@@ -59,31 +55,11 @@ public class RegisterActivity extends BaseTitleBarActivity {
     @Override
     protected void initView() {
         setTitleText("注册");
-        loadImgCaptcha();
     }
 
-    private void loadImgCaptcha() {
-        ApiClient.getInstance().getImgCaptcha(new SimpleCallBack<String>() {
-            @Override
-            public void onSuccess(String result) {
-                Map<String, String> data = JsonUtils.fromJsonMap(CommonUtils.getResultData(result));
-                if (data != null) {
-                    ivImgCode.setImageBitmap(CommonUtils.decodeBase64Image(data.get("url")));
-                }
-            }
-
-            @Override
-            public void onError(ApiException error) {
-            }
-        });
-    }
-
-    @OnClick({R.id.tv_code, R.id.iv_hideword, R.id.iv_img_code, R.id.btn_submit})
+    @OnClick({R.id.tv_code, R.id.iv_hideword, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_img_code:
-                loadImgCaptcha();
-                break;
             case R.id.tv_code:
                 sendSmsCode();
                 break;

@@ -14,8 +14,7 @@ import butterknife.internal.Utils;
 import com.ralnoro.nhd.R;
 
 /**
- * Binds the register fields and routes the code button, the eye icon, the image captcha and
- * submit to onViewClicked.
+ * Binds the register fields and routes the code button, the eye icon and submit to onViewClicked.
  */
 public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
   protected T target;
@@ -23,8 +22,6 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
   private View codeView;
 
   private View hideView;
-
-  private View imgCodeView;
 
   private View submitView;
 
@@ -54,15 +51,6 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_img_code, "field 'ivImgCode' and method 'onViewClicked'");
-    target.ivImgCode = Utils.castView(view, R.id.iv_img_code, "field 'ivImgCode'", ImageView.class);
-    imgCodeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,14 +72,11 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.tvCode = null;
     target.etPassword = null;
     target.ivHideword = null;
-    target.ivImgCode = null;
 
     codeView.setOnClickListener(null);
     codeView = null;
     hideView.setOnClickListener(null);
     hideView = null;
-    imgCodeView.setOnClickListener(null);
-    imgCodeView = null;
     submitView.setOnClickListener(null);
     submitView = null;
 

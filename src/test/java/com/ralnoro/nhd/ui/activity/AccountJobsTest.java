@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
@@ -82,7 +81,6 @@ public class AccountJobsTest {
     public void aNewPhoneRegistersAndIsLoggedIn() {
         String phone = newPhone();
         RegisterActivity reg = open(RegisterActivity.class);
-        assertNotNull(((ImageView) reg.findViewById(R.id.iv_img_code)).getDrawable());
         type(reg, R.id.et_phone, phone);
         click(reg, R.id.tv_code);
         assertEquals("验证码发送成功", Host.lastToast());

@@ -55,7 +55,7 @@ public class CustomWebviewActivityTest {
 
         CustomWebviewActivity page = Robolectric.buildActivity(CustomWebviewActivity.class, intent).setup().get();
         assertEquals(intent.getStringExtra("WEBVIEW_URL"), shadowOf(page.Web).getLastLoadedUrl());
-        TextView clean = (TextView) page.bgaTitlebar.getChildAt(3);
+        TextView clean = (TextView) page.bgaTitlebar.getChildAt(2);
         assertEquals("清除", clean.getText().toString());
         clean.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

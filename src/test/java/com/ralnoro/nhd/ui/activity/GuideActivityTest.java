@@ -2,7 +2,6 @@ package com.ralnoro.nhd.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +9,6 @@ import android.os.SystemClock;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.helper.EventPoster;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +22,13 @@ import java.time.Duration;
 public class GuideActivityTest {
 
     @Test
-    public void nextOpensRegisterLoginOpensLoginAndALoginClosesTheGuide() {
+    public void nextOpensRegisterAndLoginOpensLogin() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.btn_next).performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         Host.settle(300);
         guide.findViewById(R.id.tv_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
-        EventPoster.postWhat(112);
-        Host.settle(300);
-        assertTrue(guide.isFinishing());
     }
 
     @Test

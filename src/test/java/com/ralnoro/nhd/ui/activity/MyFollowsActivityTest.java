@@ -40,7 +40,7 @@ public class MyFollowsActivityTest {
     @Test
     public void followFromTheDirectoryShowsInMyFollowsAndCancelRemovesIt() {
         assertEquals(View.VISIBLE, follows.findViewById(R.id.ll_follows_default).getVisibility());
-        ((ViewGroup) follows.findViewById(R.id.bga_titlebar)).getChildAt(3).performClick();
+        ((ViewGroup) follows.findViewById(R.id.bga_titlebar)).getChildAt(2).performClick();
         FollowListActivity directory = Host.next(follows, FollowListActivity.class);
         Host.row((RecyclerView) directory.findViewById(R.id.recyclerViewCategory), 1).findViewById(R.id.tv_title).performClick();
         Host.settle(2000);

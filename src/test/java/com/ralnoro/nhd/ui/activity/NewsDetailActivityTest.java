@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnoro.nhd.Host;
@@ -92,10 +91,6 @@ public class NewsDetailActivityTest {
         return -1;
     }
 
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private void send(String text) {
         ((EditText) activity.findViewById(R.id.et_content)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,9 +112,9 @@ public class NewsDetailActivityTest {
         ((NewsDetailActivity) shadowOf(web()).getJavascriptInterface("MyApp")).resize(500);
         Host.settle(500);
         assertEquals((int) (500 * activity.getResources().getDisplayMetrics().density), web().getLayoutParams().height);
-        assertEquals("- 热门评论 -", text(Host.row(list(), position(7, null)), R.id.tv_title));
-        assertEquals("期待真机评测", text(Host.row(list(), position(4, "4")), R.id.tv_content));
-        assertEquals("- 最新评论 -", text(Host.row(list(), position(8, null)), R.id.tv_title));
+        assertEquals("- 热门评论 -", Host.text(Host.row(list(), position(7, null)), R.id.tv_title));
+        assertEquals("期待真机评测", Host.text(Host.row(list(), position(4, "4")), R.id.tv_content));
+        assertEquals("- 最新评论 -", Host.text(Host.row(list(), position(8, null)), R.id.tv_title));
     }
 
     @Test
@@ -140,18 +135,18 @@ public class NewsDetailActivityTest {
         assertEquals("请输入评论", Host.lastToast());
         send("写得好");
         assertEquals("提交成功", Host.lastToast());
-        assertEquals("写得好", text(Host.row(list(), position(8, null) + 1), R.id.tv_content));
+        assertEquals("写得好", Host.text(Host.row(list(), position(8, null) + 1), R.id.tv_content));
 
         open("1002");
         View row = Host.row(list(), position(8, null) + 1);
-        assertEquals("写得好", text(row, R.id.tv_content));
+        assertEquals("写得好", Host.text(row, R.id.tv_content));
         row.findViewById(R.id.tv_content).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_input_box).getVisibility());
         send("同意");
         assertEquals("提交成功", Host.lastToast());
         RecyclerView replies = Host.row(list(), position(8, null) + 1).findViewById(R.id.recyclerChild);
-        assertTrue(text(Host.row(replies, 0), R.id.tv_content_reply).endsWith(":同意"));
+        assertTrue(Host.text(Host.row(replies, 0), R.id.tv_content_reply).endsWith(":同意"));
     }
 
     @Test
@@ -167,7 +162,7 @@ public class NewsDetailActivityTest {
         Host.settle(2000);
         assertEquals("点赞成功", Host.lastToast());
         row = Host.row(list(), position(4, mine.comment_id));
-        assertEquals("1", text(row, R.id.tv_praise_count));
+        assertEquals("1", Host.text(row, R.id.tv_praise_count));
         row.findViewById(R.id.iv_praise).performClick();
         assertEquals("您已经点过赞了", Host.lastToast());
 
@@ -191,7 +186,7 @@ public class NewsDetailActivityTest {
         Host.row(replies, 2).findViewById(R.id.tv_more).performClick();
         Host.settle(2000);
         assertEquals(3, replies.getAdapter().getItemCount());
-        assertTrue(text(Host.row(replies, 2), R.id.tv_content_reply).endsWith(":回复2"));
+        assertTrue(Host.text(Host.row(replies, 2), R.id.tv_content_reply).endsWith(":回复2"));
 
         replies = Host.row(list(), position(4, many.comment_id)).findViewById(R.id.recyclerChild);
         Host.row(replies, 2).findViewById(R.id.tv_more).performClick();

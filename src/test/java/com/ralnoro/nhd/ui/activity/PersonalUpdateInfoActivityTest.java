@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,17 +61,6 @@ public class PersonalUpdateInfoActivityTest {
         Host.settle(1500);
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        Host.settle(500);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private JsonObject member() {
         return Host.server().memberByPhone(user.telephone);
     }
@@ -90,22 +77,22 @@ public class PersonalUpdateInfoActivityTest {
         Host.clickTab((CommonTabLayout) main.findViewById(R.id.tl_navigation), 2);
         Host.settle(2000);
         main.findViewById(R.id.tv_name).performClick();
-        activity = next(main, PersonalUpdateInfoActivity.class);
+        activity = Host.next(main, PersonalUpdateInfoActivity.class);
         Host.settle(1500);
-        assertEquals("点友" + user.member_id, text(activity, R.id.tv_nick_name));
-        assertEquals(user.telephone.substring(0, 3) + "******" + user.telephone.substring(8), text(activity, R.id.tv_phone));
+        assertEquals("点友" + user.member_id, Host.text(activity.getWindow().getDecorView(), R.id.tv_nick_name));
+        assertEquals(user.telephone.substring(0, 3) + "******" + user.telephone.substring(8), Host.text(activity.getWindow().getDecorView(), R.id.tv_phone));
         assertEquals("未绑定", ((TextView) activity.findViewById(R.id.tv_wechat)).getHint().toString());
 
         activity.findViewById(R.id.ll_nick_name).performClick();
-        PersonalUpdateNameActivity name = next(activity, PersonalUpdateNameActivity.class);
+        PersonalUpdateNameActivity name = Host.next(activity, PersonalUpdateNameActivity.class);
         ((EditText) name.findViewById(R.id.et_nickname)).setText("钱包主人");
         name.findViewById(R.id.btn_submit).performClick();
         Host.settle(2000);
         assertEquals("修改成功", Host.lastToast());
         assertTrue(name.isFinishing());
         assertEquals("钱包主人", member().get("nickname").getAsString());
-        assertEquals("钱包主人", text(activity, R.id.tv_nick_name));
-        assertEquals("钱包主人", text(main, R.id.tv_name));
+        assertEquals("钱包主人", Host.text(activity.getWindow().getDecorView(), R.id.tv_nick_name));
+        assertEquals("钱包主人", Host.text(main.getWindow().getDecorView(), R.id.tv_name));
     }
 
     @Test
@@ -149,11 +136,11 @@ public class PersonalUpdateInfoActivityTest {
         activity.findViewById(R.id.ll_sex).performClick();
         pick();
         assertEquals(1, member().get("sex").getAsInt());
-        assertEquals("男", text(activity, R.id.tv_sex));
+        assertEquals("男", Host.text(activity.getWindow().getDecorView(), R.id.tv_sex));
         activity.findViewById(R.id.ll_job).performClick();
         pick();
         assertEquals("程序员", member().get("career").getAsString());
-        assertEquals("程序员", text(activity, R.id.tv_job));
+        assertEquals("程序员", Host.text(activity.getWindow().getDecorView(), R.id.tv_job));
         activity.findViewById(R.id.ll_education).performClick();
         pick();
         assertEquals("高中", member().get("education").getAsString());
@@ -173,14 +160,14 @@ public class PersonalUpdateInfoActivityTest {
             Host.settle(2000);
             assertEquals("绑定成功", Host.lastToast());
             assertEquals(1, member().get("is_bind_wx").getAsInt());
-            assertEquals("微信昵称", text(activity, R.id.tv_wechat));
+            assertEquals("微信昵称", Host.text(activity.getWindow().getDecorView(), R.id.tv_wechat));
 
             wechat.put("name", "新微信");
             activity.findViewById(R.id.ll_wechat).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
             Host.settle(2000);
             assertEquals("新微信", member().get("wx_nickname").getAsString());
-            assertEquals("新微信", text(activity, R.id.tv_wechat));
+            assertEquals("新微信", Host.text(activity.getWindow().getDecorView(), R.id.tv_wechat));
         } finally {
             UMShareAPI.setAuthResult(null);
         }

@@ -80,7 +80,7 @@ public class SearchActivityTest {
         Host.register("13793000001", "search123");
         FollowListActivity directory = Robolectric.buildActivity(FollowListActivity.class).setup().get();
         Host.settle(2000);
-        ((ViewGroup) directory.findViewById(R.id.bga_titlebar)).getChildAt(3).performClick();
+        ((ViewGroup) directory.findViewById(R.id.bga_titlebar)).getChildAt(2).performClick();
         SearchActivity search = Host.next(directory, SearchActivity.class);
         ((EditText) search.findViewById(R.id.et_keyword)).setText("娱乐");
         search.findViewById(R.id.tv_search).performClick();

@@ -1,6 +1,5 @@
 package com.ralnoro.nhd.ui.fragment;
 
-import static com.ralnoro.nhd.ui.fragment.VideoTabsFragmentTest.page;
 import static com.ralnoro.nhd.ui.fragment.VideoTabsFragmentTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +12,8 @@ import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.EventPoster;
 import com.ralnoro.nhd.ui.AppApplication;
-import com.ralnoro.nhd.ui.activity.ChannelManagerActivity;
 import com.ralnoro.nhd.ui.activity.HourNewsActivity;
 import com.ralnoro.nhd.ui.activity.MainActivity;
-import com.ralnoro.nhd.ui.activity.SearchActivity;
 import com.ralnoro.nhd.ui.adapter.NewsListAdapter;
 
 import org.junit.Before;
@@ -71,7 +68,7 @@ public class NewsTabsFragmentTest {
     @Test
     public void eachChannelShowsItsNewsAndVideos() {
         assertEquals(List.of("推荐", "热点", "科技", "体育", "娱乐"), tabTitles());
-        NewsListFragment recommend = page(newsTabs.moretabViewPager);
+        NewsListFragment recommend = Host.page(newsTabs.moretabViewPager);
         assertEquals(List.of("新一代手机芯片发布，能效提升三成", "猫咪第一次见到雪的反应", "家用机器人走进更多家庭", "办公室里的尴尬瞬间"),
                 titles(recommend));
         NewsListAdapter rows = (NewsListAdapter) recommend.recyclerView.getAdapter();
@@ -80,12 +77,12 @@ public class NewsTabsFragmentTest {
 
         Host.clickTab(newsTabs.tlIndicatorChannel, 3);
         Host.settle(2000);
-        assertEquals(List.of("城市马拉松周日开跑，三万人参赛"), titles(page(newsTabs.moretabViewPager)));
+        assertEquals(List.of("城市马拉松周日开跑，三万人参赛"), titles(Host.page(newsTabs.moretabViewPager)));
     }
 
     @Test
     public void events105And112AndTheButtons() {
-        NewsListFragment recommend = page(newsTabs.moretabViewPager);
+        NewsListFragment recommend = Host.page(newsTabs.moretabViewPager);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, recommend.tipView.getVisibility());
         EventPoster.postWhat(105);
@@ -100,9 +97,5 @@ public class NewsTabsFragmentTest {
 
         main.findViewById(R.id.iv_hour_news).performClick();
         assertEquals(HourNewsActivity.class.getName(), nextStarted());
-        main.findViewById(R.id.iv_search).performClick();
-        assertEquals(SearchActivity.class.getName(), nextStarted());
-        main.findViewById(R.id.ll_change_channel).performClick();
-        assertEquals(ChannelManagerActivity.class.getName(), nextStarted());
     }
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,14 +67,6 @@ public class VideoTabsFragmentTest {
         }
     }
 
-    /** The list fragment the pager shows now. */
-    static NewsListFragment page(ViewPager pager) {
-        PagerAdapter a = pager.getAdapter();
-        int i = pager.getCurrentItem();
-        return (NewsListFragment) (a instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) a).getItem(i)
-                : ((FragmentStatePagerAdapter) a).getItem(i));
-    }
-
     static List<String> titles(NewsListFragment page) {
         List<String> titles = new ArrayList<>();
         for (NewsListItem item : ((NewsListAdapter) page.recyclerView.getAdapter()).getData()) {
@@ -100,7 +88,7 @@ public class VideoTabsFragmentTest {
         assertEquals(View.VISIBLE, videoTabs.llVideoManyTabs.getVisibility());
         assertEquals("推荐", Host.textOf(videoTabs.tlIndicatorChannel, 0));
         assertEquals("音乐", Host.textOf(videoTabs.tlIndicatorChannel, 4));
-        NewsListFragment recommend = page(videoTabs.moretabViewPager);
+        NewsListFragment recommend = Host.page(videoTabs.moretabViewPager);
         assertEquals(List.of("猫咪第一次见到雪的反应", "办公室里的尴尬瞬间", "经典电影名场面回顾", "新剧预告：悬疑大戏下月开播"),
                 titles(recommend));
         assertEquals(NewsListItem.TYPE_ITEM_5, ((NewsListAdapter) recommend.recyclerView.getAdapter()).getData().get(0).getItemType());
@@ -116,7 +104,7 @@ public class VideoTabsFragmentTest {
         Host.clickTab(videoTabs.tlIndicatorChannel, 2);
         Host.settle(2000);
         assertEquals(List.of("经典电影名场面回顾", "新剧预告：悬疑大戏下月开播", "三分钟看懂新款手机"),
-                titles(page(videoTabs.moretabViewPager)));
+                titles(Host.page(videoTabs.moretabViewPager)));
     }
 
     @Test
@@ -124,7 +112,7 @@ public class VideoTabsFragmentTest {
         openVideoTab();
         Host.clickTab(videoTabs.tlIndicatorChannel, 4);
         Host.settle(2000);
-        NewsListFragment music = page(videoTabs.moretabViewPager);
+        NewsListFragment music = Host.page(videoTabs.moretabViewPager);
         View empty = ((NewsListAdapter) music.recyclerView.getAdapter()).getEmptyView();
         assertTrue(empty.isShown());
         assertEquals(empty, music.recyclerView.getChildAt(0));
@@ -149,13 +137,13 @@ public class VideoTabsFragmentTest {
         openVideoTab();
         assertEquals(View.GONE, videoTabs.llVideoManyTabs.getVisibility());
         assertEquals(View.VISIBLE, videoTabs.llVideoOnlySearch.getVisibility());
-        assertEquals(List.of("猫咪第一次见到雪的反应", "办公室里的尴尬瞬间", "狗狗学会了开门"), titles(page(videoTabs.moretabViewPager)));
+        assertEquals(List.of("猫咪第一次见到雪的反应", "办公室里的尴尬瞬间", "狗狗学会了开门"), titles(Host.page(videoTabs.moretabViewPager)));
     }
 
     @Test
     public void rowTapsOpenTheVideoAndTheAuthor() {
         openVideoTab();
-        RecyclerView list = page(videoTabs.moretabViewPager).recyclerView;
+        RecyclerView list = Host.page(videoTabs.moretabViewPager).recyclerView;
         list.getChildAt(0).performClick();
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,10 +63,7 @@ public class ShieldDialogTest {
         Host.settle(2000);
         Host.clickTab((CommonTabLayout) main.findViewById(R.id.tl_navigation), tab);
         Host.settle(2000);
-        ViewPager pager = main.findViewById(tab == 0 ? R.id.moretab_viewPager : R.id.moretab_viewPager_video);
-        PagerAdapter a = pager.getAdapter();
-        return (NewsListFragment) (a instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) a).getItem(pager.getCurrentItem())
-                : ((FragmentStatePagerAdapter) a).getItem(pager.getCurrentItem()));
+        return Host.page(main.findViewById(tab == 0 ? R.id.moretab_viewPager : R.id.moretab_viewPager_video));
     }
 
     private static List<Long> ids(NewsListFragment page) {
