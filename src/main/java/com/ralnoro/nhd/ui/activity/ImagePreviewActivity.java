@@ -55,10 +55,11 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
         this.viewPager = (ViewPager) findViewById(R.id.pager);
         // A 15 dp gap converted to pixels: at a density of 3.0 this is 45 px.
         this.viewPager.setPageMargin((int) (getResources().getDisplayMetrics().density * 15));
+        final String[] pictures = imagePath.isEmpty() ? null : imagePath.split(",");
         this.viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return imagePath.isEmpty() ? imageResIds.length : imagePath.split(",").length;
+                return pictures == null ? imageResIds.length : pictures.length;
             }
 
             @Override
@@ -72,10 +73,10 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
                 com.a.a.d_2 photoView = new com.a.a.d_2(ImagePreviewActivity.this);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                if (imagePath.isEmpty()) {
+                if (pictures == null) {
                     photoView.setImageResource(imageResIds[position]);
                 } else {
-                    ImageLoader.loadImageWithPlaceholder(ImagePreviewActivity.this, imagePath.split(",")[position], photoView, R.drawable.default_image);
+                    ImageLoader.loadImageWithPlaceholder(ImagePreviewActivity.this, pictures[position], photoView, R.drawable.default_image);
                 }
                 container.addView(photoView);
                 return photoView;
