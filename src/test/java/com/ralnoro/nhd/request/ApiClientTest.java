@@ -7,11 +7,11 @@ import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.app.AppInitializer;
 import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.data.bean.User;
+import com.ralnoro.nhd.helper.CommonUtils;
+import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.helper.SettingsCache;
 import com.ralnoro.nhd.helper.UserCache;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,30 +27,6 @@ import appserver.AppServer;
 public class ApiClientTest {
 
     private static final AppServer SERVER = Host.server();
-
-    /** A callback that keeps what arrives; create it as {@code new Answer<Bean>() {}} so its type is known. */
-    static class Answer<T> extends g<T> {
-        T data;
-        a_2 error;
-        boolean done;
-
-        @Override
-        public void ev(T t) {
-            data = t;
-            done = true;
-        }
-
-        @Override
-        public void a(a_2 e) {
-            error = e;
-            done = true;
-        }
-
-        Answer<T> await() {
-            until(() -> done);
-            return this;
-        }
-    }
 
     /** Runs the main looper until the condition holds (the server's answers arrive through it). */
     static void until(BooleanSupplier condition) {
@@ -68,9 +44,8 @@ public class ApiClientTest {
 
     @Test
     public void withASavedTokenTheStartLoadsTheMemberFromTheServer() {
-        Answer<User> login = new Answer<User>() {};
-        ApiClient.getInstance().login("13900000000", "test_password", login);
-        User saved = login.await().data;
+        String login = Host.call(cb -> ApiClient.getInstance().login("13900000000", "test_password", cb));
+        User saved = JsonUtils.fromJson(CommonUtils.getResultData(login), User.class);
         saved.nickname = "旧昵称";
         UserCache.saveUser(saved);
 
