@@ -1,4 +1,4 @@
-// Stand-in for the app's server at http://www.appserver.example/ (not served here): a small HTTP server on a
+// Stand-in for the app's server at https://www.appserver.example/ (not served here): a small HTTP server on a
 // loopback port (the JDK's com.sun.net.httpserver, no framework) that answers every path request/ApiClient names
 // with the {code,msg,data} envelope in the shapes the data beans read. Its state lives in memory, seeded at start
 // from stubs/appserver/seed.json ("{base}" there becomes this server's base URL). Each request's sign is checked the
@@ -368,7 +368,7 @@ public class AppServer {
         String value = joined.toString();
         Map<String, String> map = new HashMap<>();
         for (String item : value.contains("&") ? value.split("&") : new String[]{value}) {
-            if (value.contains("=")) {
+            if (item.contains("=")) {
                 String[] kv = item.split("=");
                 if (kv.length == 2) map.put(kv[0], kv[1]);
                 else if (kv.length == 1) map.put(kv[0], "");

@@ -117,7 +117,7 @@ public final class EasyHttp {
         return changed();
     }
 
-    /** Certificate setting: the system's trust store stays in use (the app's server is plain http). */
+    /** Certificate setting: the system's trust store stays in use. */
     public EasyHttp a() {
         return this;
     }

@@ -93,7 +93,7 @@ public class AppInitializer {
         headers.put("Content-Type", "application/json");
 
         HttpParams params = new HttpParams();
-        String baseUrl = System.getProperty("nhd.api.base", "http://www.appserver.example/"); //setting nhd.api.base: another server
+        String baseUrl = System.getProperty("nhd.api.base", "https://www.appserver.example/"); //setting nhd.api.base: another server
 
         EasyHttp.XE()
                 .i("IMLZ", AppState.DEBUG) //调试开关及TAG

@@ -884,7 +884,7 @@ public class ApiClient {
             if (value.contains("&")) {
                 String[] items = value.split("&");
                 for (int i = 0; i < items.length; i++) {
-                    if (value.contains("=")) {
+                    if (items[i].contains("=")) {
                         String[] split = items[i].split("=");
                         // A pair that splits into exactly two parts is stored as key and value.
                         // The form "key=" splits into one part and is stored with an empty value.

@@ -6,8 +6,10 @@ import java.net.URISyntaxException;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
- * 仅当请求的主机名与 host 中的主机名一致时校验通过
+ * 仅当请求的主机名与 host 中的主机名一致、且证书签发给该主机名时校验通过
  */
 public class BaseUrlInterceptor implements HostnameVerifier {
     private String host;
@@ -21,8 +23,9 @@ public class BaseUrlInterceptor implements HostnameVerifier {
     public boolean verify(String hostname, SSLSession session) {
         com.zhouyou.http.l.a_2.i("############### " + "verify "+ hostname + " " + host);
         // Only an exact, case-insensitive host match passes: a null hostname, an empty host or a
-        // subdomain of host all fail.
-        if (hostname != null && host != null && !"".equals(host) && hostOf(host).equalsIgnoreCase(hostname)) {
+        // subdomain of host all fail. The server's certificate must also be issued for that name.
+        if (hostname != null && host != null && !"".equals(host) && hostOf(host).equalsIgnoreCase(hostname)
+                && OkHostnameVerifier.INSTANCE.verify(hostname, session)) {
             return true;
         }
         return false;
