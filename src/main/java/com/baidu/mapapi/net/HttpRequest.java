@@ -174,7 +174,7 @@ public class HttpRequest {
             connection.connect();
             try {
                 stream = connection.getInputStream();
-                // A non-200 status leaves response null, and onSuccess is still called with null.
+                // A non-200 status reports INNER_ERROR, the same as one whose stream throws.
                 if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                     reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
                     int c;
@@ -185,6 +185,9 @@ public class HttpRequest {
                         tmp.append((char) c);
                     }
                     response = tmp.toString();
+                } else {
+                    callback.onError(ErrorType.INNER_ERROR);
+                    return;
                 }
             } catch (Exception e) {
                 // A read failure reports INNER_ERROR and returns, so onSuccess is skipped on this
@@ -203,7 +206,9 @@ public class HttpRequest {
                 }
             }
         } catch (Exception e) {
-            //ignore
+            // connect() failed, e.g. refused or timed out.
+            callback.onError(ErrorType.NETWORK_ERROR);
+            return;
         }
         // Each path above calls exactly one of onError or onSuccess.
         callback.onSuccess(response);

@@ -64,13 +64,17 @@ public class PolygonUtil {
 
             //如果两端点的 y 坐标相同，直接跳过 (水平线上交点数为0)
             if(curPoint.latitude == nextPoint.latitude) {
+                // A point on a horizontal edge is on the boundary, so inside.
+                if(point.latitude == curPoint.latitude && (point.longitude - curPoint.longitude) * (point.longitude - nextPoint.longitude) <= 0) {
+                    return true;
+                }
                 // Skipping horizontal edges also keeps the division below from dividing by zero.
                 continue;
             }
 
-            //点的 y 坐标不在当前边两端点的 y 坐标范围内则跳过
+            //点的 y 坐标不在当前边两端点的 y 坐标范围内则跳过 (上端点不算，顶点处的交点只计一次)
             if(point.latitude < Math.min(curPoint.latitude, nextPoint.latitude)
-                   || point.latitude > Math.max(curPoint.latitude, nextPoint.latitude)) {
+                   || point.latitude >= Math.max(curPoint.latitude, nextPoint.latitude)) {
                 continue;
             }
 

@@ -34,25 +34,35 @@ public class AsyncHttpClientTest {
         });
         server.start();
         try {
-            String[] result = new String[1];
-            CountDownLatch done = new CountDownLatch(1);
-            new AsyncHttpClient(RuntimeEnvironment.getApplication()).request(
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/ping", new HttpRequest.Callback() {
-                        public void onSuccess(String response) {
-                            result[0] = response;
-                            done.countDown();
-                        }
-
-                        public void onError(HttpRequest.ErrorType error) {
-                            result[0] = "error " + error;
-                            done.countDown();
-                        }
-                    });
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-            assertEquals("pong 你好", result[0]);
+            assertEquals("pong 你好", fetch("http://127.0.0.1:" + server.getAddress().getPort() + "/ping"));
             assertEquals("GET", method[0]);
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aRefusedConnectionIsANetworkError() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        assertEquals("error NETWORK_ERROR", fetch("http://127.0.0.1:" + closed.getLocalPort() + "/ping"));
+    }
+
+    private static String fetch(String url) throws InterruptedException {
+        String[] result = new String[1];
+        CountDownLatch done = new CountDownLatch(1);
+        new AsyncHttpClient(RuntimeEnvironment.getApplication()).request(url, new HttpRequest.Callback() {
+            public void onSuccess(String response) {
+                result[0] = response;
+                done.countDown();
+            }
+
+            public void onError(HttpRequest.ErrorType error) {
+                result[0] = "error " + error;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result[0];
     }
 }

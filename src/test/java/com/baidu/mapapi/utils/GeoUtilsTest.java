@@ -54,6 +54,11 @@ public class GeoUtilsTest {
         assertTrue(PolygonUtil.containsPoint(square, new LatLng(2, 2)));
         assertFalse(PolygonUtil.containsPoint(square, new LatLng(1, 3)));
         assertFalse(PolygonUtil.containsPoint(square, new LatLng(-0.5, 1)));
+        assertTrue(PolygonUtil.containsPoint(square, new LatLng(2, 1)));
+        // the vertex (1, -1) west of the point, at its latitude, is one crossing
+        List<LatLng> pointed = Arrays.asList(new LatLng(0, 0), new LatLng(1, -1), new LatLng(2, 0), new LatLng(2, 2), new LatLng(0, 2));
+        assertTrue(PolygonUtil.containsPoint(pointed, new LatLng(1, 1)));
+        assertFalse(PolygonUtil.containsPoint(pointed, new LatLng(1, -2)));
     }
 
     @Test
