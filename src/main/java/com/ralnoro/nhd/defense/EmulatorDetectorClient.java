@@ -38,9 +38,9 @@ public class EmulatorDetectorClient {
      * 绑定服务
      */
     public void bind(Context context) {
-        // connected turns true only in onServiceConnected, which runs later. Until then, a second
-        // bind call builds a new connection and replaces the field.
-        if (context != null && !connected) {
+        // connected turns true only in onServiceConnected, which runs later; until then the
+        // connection field keeps a second bind call from binding again.
+        if (context != null && !connected && connection == null) {
             connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder iBinder) {

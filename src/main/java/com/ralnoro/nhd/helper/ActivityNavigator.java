@@ -238,10 +238,9 @@ public class ActivityNavigator {
     public static void startActivityClearTop(
             Activity activity, Class<?> targetClass, Bundle bundle, int enterAnim, int exitAnim) {
         Intent intent = new Intent(activity, targetClass);
-        // The setFlags call below replaces the whole flag set, so only FLAG_ACTIVITY_CLEAR_TOP
-        // stays on this Intent.
+        // With both flags an existing target is brought to the top and reused, not recreated.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

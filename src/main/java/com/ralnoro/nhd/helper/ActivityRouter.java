@@ -173,8 +173,8 @@ public class ActivityRouter {
                 }
                 url = url + "&OSVersion=" + DeviceUtils.getSDKVersionCode();
                 url = url + "&version=" + AppUtils.getAppVersionCode();
-                url = url + suffix;
             }
+            url = url + suffix;
         }
         Bundle bundle = new Bundle();
         bundle.putString("WEBVIEW_TITLE", title);

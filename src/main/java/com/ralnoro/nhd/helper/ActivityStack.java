@@ -11,7 +11,8 @@ public class ActivityStack {
 
     private static ActivityStack instance;
     /**
-     * Stays null until the first pushActivity; every other method dereferences it without a check.
+     * Stays null until the first pushActivity; every other method but finishLast dereferences it
+     * without a check.
      */
     private static Stack<Activity> activityStack;
 
@@ -30,9 +31,8 @@ public class ActivityStack {
     }
 
     public void finishLast() {
-        // lastElement throws on an empty stack instead of returning null, so the null check does
-        // not cover that case.
-        Activity activity = activityStack.lastElement();
+        // An empty or never-filled stack has no last Activity to finish.
+        Activity activity = activityStack != null && activityStack.size() > 0 ? activityStack.lastElement() : null;
         if (activity != null) {
             activity.finish();
         }

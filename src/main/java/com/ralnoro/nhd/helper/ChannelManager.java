@@ -111,11 +111,13 @@ public class ChannelManager {
             //刷新所有频道
             List<Channel> cachedList = readNewsChannelCache();
             if (cachedList != null) {
-                // removeAll relies on Channel.equals, and the remote list is changed in place.
-                remoteList.removeAll(cachedList); //只去掉重复的频道
+                // removeAll relies on Channel.equals; a copy is stripped, so my channels below
+                // still start from the whole remote list.
+                List<Channel> newChannels = new ArrayList<>(remoteList);
+                newChannels.removeAll(cachedList); //只去掉重复的频道
                 // When a cache exists, the listener is not called and the merged list is only
                 // saved.
-                cachedList.addAll(remoteList);
+                cachedList.addAll(newChannels);
                 saveNewsChannelCache(cachedList);
             } else {
                 if (channelListener != null) {

@@ -89,8 +89,8 @@ public class DivergeController {
         if (this.divergeView != null) {
             if (frameBitmaps.size() > 0) {
                 // Becomes the exclusive upper bound for nextInt in pickRandom: with 12 bitmaps,
-                // mIndex is 11 and index 11 is never picked.
-                mIndex = frameBitmaps.size() - 1;
+                // mIndex is 12, so indexes 0 to 11 can be picked.
+                mIndex = frameBitmaps.size();
             }
             // Extra ticks only above level 10: level 25 adds 2, giving 8 ticks from the default 6.
             if (this.level > 10) {

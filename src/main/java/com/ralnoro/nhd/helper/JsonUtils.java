@@ -54,7 +54,7 @@ public class JsonUtils {
 	}
 
 	/**
-	 * 转成list 泛型在编译期类型被擦除导致报错
+	 * 转成list，元素按 cls 转换
 	 * 
 	 * @param gsonString
 	 * @param cls
@@ -63,8 +63,7 @@ public class JsonUtils {
 	public static <T> List<T> fromJsonList(String gsonString, Class<T> cls) {
 		List<T> list = null;
 		if (gson != null) {
-			list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-			}.getType());
+			list = gson.fromJson(gsonString, TypeToken.getParameterized(List.class, cls).getType());
 		}
 		return list;
 	}

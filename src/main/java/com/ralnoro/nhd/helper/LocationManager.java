@@ -55,8 +55,7 @@ public class LocationManager {
             sb.append(location.getLongitude());
             sb.append("\nradius : ");
             sb.append(location.getRadius());
-            // Codes 61, 161 and 66 call onLocationSuccess; 63 and 62 call fail. Code 167 and any
-            // other code call neither, so the caller may wait forever.
+            // Codes 61, 161 and 66 call onLocationSuccess; 167, 63, 62 and any other code call fail.
             if (location.AV() == 61) {// GPS定位结果
                 sb.append("\nspeed : ");
                 sb.append(location.getSpeed());
@@ -90,6 +89,7 @@ public class LocationManager {
             } else if (location.AV() == 167) {// 服务端定位失败
                 sb.append("\ndescribe : ");
                 sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
+                locationCallback.fail();
             } else if (location.AV() == 63) {// 网络异常
                 sb.append("\ndescribe : ");
                 sb.append("网络不同导致定位失败，请检查网络是否通畅");
@@ -97,6 +97,8 @@ public class LocationManager {
             } else if (location.AV() == 62) {// 无法获取有效定位依据
                 sb.append("\ndescribe : ");
                 sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
+                locationCallback.fail();
+            } else {
                 locationCallback.fail();
             }
             sb.append("\nlocationdescribe : ");
@@ -111,7 +113,7 @@ public class LocationManager {
                 }
             }
             // After the first update the listener is removed and the client stopped, so each start
-            // yields at most one callback.
+            // yields at most one callback; startLocation registers the listener again.
             LogUtils.d(sb.toString());
             // 停止定位监听
             locationClient.c(locationListener);
@@ -144,6 +146,8 @@ public class LocationManager {
 
     public void startLocation(LocationCallback locationCallback) {
         this.locationCallback = locationCallback;
+        locationClient.c(locationListener);  // registered once, whether or not an update removed it
+        locationClient.b(locationListener);  //注册监听函数
         locationClient.setLocOption(buildLocationOption());
         locationClient.start();
     }
@@ -151,7 +155,11 @@ public class LocationManager {
     public void restartLocation(LocationCallback locationCallback) {
         this.locationCallback = locationCallback;
         // Builds a new client and listener in place of the old ones, using the application context
-        // instead of the one passed to init.
+        // instead of the one passed to init; the old client is stopped first.
+        if (locationClient != null) {
+            locationClient.c(locationListener);
+            locationClient.stop();
+        }
         locationClient = new com.baidu.location.LocationClient(AppApplication.getAppContext());
         locationListener = new LocationListener();
         locationClient.b(locationListener);  //注册监听函数

@@ -63,9 +63,10 @@ public class UrlRouter {
                 //浏览图片
                 String index = UrlRouter.getParam(url, "index");
                 Bundle bundle = new Bundle();
-                // The pictures go under imagePath, the key ImagePreviewActivity reads.
+                // The pictures go under imagePath and the first one shown under index, the keys
+                // ImagePreviewActivity reads.
                 bundle.putString("imagePath", contitionValue);
-                bundle.putString("", index);
+                bundle.putString("index", index);
                 ActivityNavigator.startActivityForResult(activity, ImagePreviewActivity.class, bundle, -1);
             } else if (target.equalsIgnoreCase("login")) {
                 //跳转登录 ，如果是网页就结束网页

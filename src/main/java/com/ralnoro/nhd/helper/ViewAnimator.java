@@ -57,14 +57,14 @@ public class ViewAnimator {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            // The raw screen size is passed as measure specs without MeasureSpec.makeMeasureSpec,
-            // and the target height below is getHeight(), not the measured height.
+            // The raw screen size is passed as measure specs without MeasureSpec.makeMeasureSpec;
+            // the target height is the measured one, as a hidden view has not been laid out.
             v.measure(size.x, size.y);
-            animateViewHeight(v, 0, v.getHeight(), animate, duration);
+            animateViewHeight(v, 0, v.getMeasuredHeight(), animate, duration);
         } else {
-            // Collapses from the height in the layout params. That value can be MATCH_PARENT (-1)
-            // or WRAP_CONTENT (-2) rather than pixels.
-            animateViewHeight(v, v.getLayoutParams().height, 0, animate, duration);
+            // Collapses from the laid-out height in pixels; the layout params may hold MATCH_PARENT
+            // (-1) or WRAP_CONTENT (-2).
+            animateViewHeight(v, v.getHeight(), 0, animate, duration);
         }
     }
 }

@@ -3,6 +3,8 @@ package com.ralnoro.nhd.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.ralnoro.nhd.data.bean.Channel;
+
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -41,5 +43,11 @@ public class SearchHistoryTest {
         assertEquals(Arrays.asList("c", "a"), SearchHistory.loadSearchHistory());
         SearchHistory.clearSearchHistory();
         assertNull(SearchHistory.loadSearchHistory());
+    }
+
+    @Test
+    public void aJsonListHoldsTheGivenClass() {
+        Channel channel = JsonUtils.fromJsonList("[{\"id\":3,\"name\":\"体育\"}]", Channel.class).get(0);
+        assertEquals("体育", channel.name);
     }
 }

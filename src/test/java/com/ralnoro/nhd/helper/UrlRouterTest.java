@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.view.ViewPager;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
@@ -78,11 +79,12 @@ public class UrlRouterTest {
         assertEquals(AuthorPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("AUTHOR_ID_KEY"));
 
-        next = route("app://tools?target=viewpics&value=a.png&index=0");
+        next = route("app://tools?target=viewpics&value=a.png,b.png&index=1");
         assertEquals(ImagePreviewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("a.png", next.getStringExtra("imagePath"));
+        assertEquals("a.png,b.png", next.getStringExtra("imagePath"));
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
         assertTrue(!preview.isFinishing());
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.pager)).getCurrentItem());
 
         next = route("app://tools?target=login");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

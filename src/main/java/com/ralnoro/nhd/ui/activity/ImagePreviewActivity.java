@@ -88,5 +88,10 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
                 container.removeView((View) object);
             }
         });
+        // A page link's index, when it gives one, is the picture shown first.
+        String index = getIntent().getStringExtra("index");
+        if (index != null && index.matches("\\d+")) {
+            this.viewPager.setCurrentItem(Integer.parseInt(index));
+        }
     }
 }

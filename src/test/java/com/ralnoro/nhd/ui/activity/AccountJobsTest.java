@@ -95,7 +95,7 @@ public class AccountJobsTest {
         assertEquals("abc12345", SERVER.memberByPhone(phone).get("password").getAsString());
         assertEquals(phone, UserCache.getUser().telephone);
         assertTrue(next(reg, CustomWebviewActivity.class).getStringExtra("WEBVIEW_URL").contains("registerInviteCode"));
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next(reg, MainActivity.class).getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(reg, MainActivity.class).getFlags());
     }
 
     @Test
@@ -110,7 +110,7 @@ public class AccountJobsTest {
         assertNull(AppState.currentUser);
         assertNull(UserCache.getUser());
         assertEquals("", AppApplication.getSpUtils().getString("GT_CLIENT_ID"));
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next(settings, GuideActivity.class).getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(settings, GuideActivity.class).getFlags());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class AccountJobsTest {
         assertEquals("请登录", Host.lastToast());
         assertEquals(phone, AppState.currentUser.telephone);
         assertEquals(phone, UserCache.getUser().telephone);
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next(settings, GuideActivity.class).getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(settings, GuideActivity.class).getFlags());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class AccountJobsTest {
         assertEquals(phone, UserCache.getUser().telephone);
         assertEquals(phone, AppState.currentUser.telephone);
         assertTrue(guide.isFinishing());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next(login, MainActivity.class).getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(login, MainActivity.class).getFlags());
 
         click(login, R.id.tv_contact_service);
         String url = next(login, CustomWebviewActivity.class).getStringExtra("WEBVIEW_URL");

@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.flyco.tablayout.CommonTabLayout;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
@@ -125,5 +126,30 @@ public class MainActivityTest {
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(base + "download/nhd-1.1.0.apk", UpdateManagerListener.lastDownloadUrl);
+    }
+
+    @Test
+    public void everyLocationStartAnswersOnce() {
+        LocationManager location = LocationManager.getInstance();
+        int[] fails = new int[1];
+        LocationManager.LocationCallback count = new LocationManager.LocationCallback() {
+            public void onLocationSuccess() {
+            }
+
+            public void fail() {
+                fails[0]++;
+            }
+        };
+        for (int i = 1; i <= 2; i++) {   // no nhd.location: the fix fails
+            location.startLocation(count);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, fails[0]);
+        }
+        location.restartLocation(count);
+        location.restartLocation(count);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, fails[0]);
+        location.locationListener.onReceiveLocation(new BDLocation(167, 0, 0, ""));
+        assertEquals(4, fails[0]);
     }
 }

@@ -2,6 +2,7 @@ package com.ralnoro.nhd.ui.fragment;
 
 import static com.ralnoro.nhd.ui.fragment.VideoTabsFragmentTest.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.EventPoster;
+import com.ralnoro.nhd.helper.ViewAnimator;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.activity.HourNewsActivity;
 import com.ralnoro.nhd.ui.activity.MainActivity;
@@ -97,5 +99,19 @@ public class NewsTabsFragmentTest {
 
         main.findViewById(R.id.iv_hour_news).performClick();
         assertEquals(HourNewsActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aHiddenAdRowExpandsToItsMeasuredHeight() {
+        android.widget.LinearLayout row = new android.widget.LinearLayout(main);
+        android.widget.TextView text = new android.widget.TextView(main);
+        text.setText("广告");
+        row.addView(text);
+        row.setVisibility(View.GONE);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(row, new ViewGroup.LayoutParams(-1, -2));
+        ViewAnimator.toggleViewHeight(main, row, true, 300L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertTrue(row.getLayoutParams().height > 0);
     }
 }
