@@ -48,6 +48,9 @@ public class AuthorVideoListFragment extends BaseFragment implements SwipeRefres
     private NewsListAdapter adapter;
 
     private int page = 1;
+    // Counts list requests, so a reply overtaken by a later request (a load-more by a refresh) is
+    // dropped.
+    private int requests;
     private String authorId = "";
 
     /**
@@ -154,19 +157,25 @@ public class AuthorVideoListFragment extends BaseFragment implements SwipeRefres
     }
 
     private void loadVideos() {
+        final int request = ++requests;
         ApiClient.getInstance().getVideoList(authorId, String.valueOf(page), new SimpleCallBack<NewsGroup>() {
 
             @Override
             public void onSuccess(NewsGroup data) {
-                handleGroup(data);
+                if (request == requests)
+                    handleGroup(data);
             }
 
             @Override
             public void onError(ApiException e) {
+                if (request != requests)
+                    return;
                 // Never drops below 1. For example, if page 3 fails, page goes back to 2 and the
-                // next load-more requests 3 again.
-                if (page > 1)
+                // footer shows the failure; a tap on it requests 3 again.
+                if (page > 1) {
                     page--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 // unbind nulls the view fields, so a response arriving after onDestroyView must
                 // check before touching them.
@@ -204,13 +213,16 @@ public class AuthorVideoListFragment extends BaseFragment implements SwipeRefres
                 adapter.notifyDataSetChanged();
                 adapter.setEmptyView(emptyView);
             }
-        } else {
+        } else if (group != null) {
             adapter.addData(convertToItems(group.list));
             if (page >= group.total_page) {
                 adapter.loadMoreEnd();
             } else {
                 adapter.loadMoreComplete();
             }
+        } else {
+            // A later page answered with no body ends load-more, as the last page does.
+            adapter.loadMoreEnd();
         }
     }
 

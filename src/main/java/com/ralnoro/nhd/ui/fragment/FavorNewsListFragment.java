@@ -51,6 +51,9 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
      * and a failed load-more lowers it again.
      */
     private int page = 1;
+    // Counts list requests, so a reply overtaken by a later request (a load-more by a refresh) is
+    // dropped.
+    private int requests;
     private String contentType = "";
 
     public static FavorNewsListFragment newInstance(String contentType) {
@@ -192,21 +195,29 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
         // Only a first-page load shows the pull spinner. Later pages rely on the adapter's
         // load-more footer.
         if(page == 1) swipeRefreshLayout.setRefreshing(true);
+        final int request = ++requests;
         ApiClient.getInstance().getFavoriteList(contentType, String.valueOf(page), new SimpleCallBack<NewsGroup>() {
 
             @Override
             public void onError(ApiException e) {
-                // Undo the load-more increment so the next load-more requests the same page again.
-                // A failed first page keeps page at 1.
-                if(page > 1) page--;
+                if(request != requests) return;
+                // Undo the load-more increment and show the failure in the footer, whose tap
+                // requests the same page again. A failed first page keeps page at 1.
+                if(page > 1){
+                    page--;
+                    newsAdapter.loadMoreFail();
+                }
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
-                swipeRefreshLayout.setRefreshing(false);
+                // unbind nulls the view fields, so a reply arriving after onDestroyView must
+                // check before touching them.
+                if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(NewsGroup newsGroup) {
+                if(request != requests) return;
                 handleNewsGroup(newsGroup);
-                swipeRefreshLayout.setRefreshing(false);
+                if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -229,10 +240,10 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
                 newsAdapter.setEmptyView(emptyView);
             }
         }else{
-            // Later pages are appended. An empty page calls loadMoreEnd, so the footer stops
-            // asking for more.
-            newsAdapter.addData(convertToItems(newsGroup.data));
+            // Later pages are appended. An empty or missing page calls loadMoreEnd, so the footer
+            // stops asking for more.
             if(newsGroup != null && newsGroup.data.size() > 0){
+                newsAdapter.addData(convertToItems(newsGroup.data));
                 newsAdapter.loadMoreComplete();
             }else{
                 newsAdapter.loadMoreEnd();

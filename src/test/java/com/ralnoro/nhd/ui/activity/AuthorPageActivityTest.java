@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -12,6 +14,10 @@ import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.request.ApiClient;
+import com.ralnoro.nhd.ui.fragment.AuthorNewsListFragment;
+import com.ralnoro.nhd.ui.fragment.AuthorVideoListFragment;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +66,32 @@ public class AuthorPageActivityTest {
         AuthorPageActivity page = Robolectric.buildActivity(AuthorPageActivity.class).setup().get();
         assertTrue(Host.toasts().contains("参数缺失"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void authorListsShowAFailedLaterPageInTheFooterAndEndOnOneWithoutBody() throws Exception {
+        String videos = Host.call(cb -> ApiClient.getInstance().getVideoList("104", "1", cb));
+        String articles = Host.call(cb -> ApiClient.getInstance().getArticleList("101", "1", cb));
+        Fragment[] lists = {AuthorVideoListFragment.newInstance("104"), AuthorNewsListFragment.newInstance("101")};
+        try {
+            for (int i = 0; i < 2; i++) {
+                // page 1 of 3, then page 2 fails, then page 2 comes back without data
+                String page1 = (i == 0 ? videos : articles).replace("\"total_page\":1", "\"total_page\":3");
+                EasyHttp.XE().gP(MyFavorActivityTest.answering(page1, null, "{\"code\":0}"));
+                FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+                host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists[i]).commitNow();
+                Host.settle(2000);
+                RecyclerView list = lists[i].getView().findViewById(R.id.recyclerView);
+                int rows = list.getAdapter().getItemCount();
+                View footer = MyFavorActivityTest.footer(list, rows - 1, 2000);
+                assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+                footer.performClick();
+                footer = MyFavorActivityTest.footer(list, rows - 1, 2000);
+                assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
+                assertEquals(rows, list.getAdapter().getItemCount());
+            }
+        } finally {
+            Host.server();
+        }
     }
 }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.CommonUtils;
 import com.ralnoro.nhd.request.ApiClient;
+import com.sun.net.httpserver.HttpServer;
+import com.zhouyou.http.EasyHttp;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFavorActivityTest {
@@ -71,5 +80,66 @@ public class MyFavorActivityTest {
         Host.settle(2000);
         assertEquals("取消成功", Host.lastToast());
         assertEquals("[]", favorites().replaceAll("\\{.*\"list\":(\\[.*?]).*", "$1"));
+    }
+
+    /** A server that answers its requests in turn with these bodies (null: HTTP 500), then always with the last. */
+    static String answering(String... bodies) throws java.io.IOException {
+        java.util.concurrent.atomic.AtomicInteger next = new java.util.concurrent.atomic.AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String body = bodies[Math.min(next.getAndIncrement(), bodies.length - 1)];
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Binds the load-more row (as scrolling to it does), lets the request settle and returns the row. */
+    static View footer(RecyclerView list, int position, long settle) {
+        Host.row(list, position);
+        Host.settle(settle);
+        return Host.row(list, position);
+    }
+
+    @Test
+    public void aFailedLoadMoreShowsInTheFooterAndATapAsksAgain() throws Exception {
+        Host.register("13600070002", "favor123abc");
+        for (String id : new String[]{"2001", "2002", "2003", "2004", "2005"}) {
+            Host.call(cb -> ApiClient.getInstance().favorite(id, "", cb));
+        }
+        MyFavorActivity favor = Robolectric.setupActivity(MyFavorActivity.class);
+        Host.settle(2000);
+        RecyclerView list = favor.findViewById(R.id.recyclerView);
+        try {
+            EasyHttp.XE().gP("http://127.0.0.1:1/");
+            View footer = footer(list, 4, 3000);
+            assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+            EasyHttp.XE().gP(answering("{\"code\":0}"));
+            footer.performClick();
+            footer = footer(list, 4, 2000);
+            assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
+            assertEquals(5, list.getAdapter().getItemCount());
+        } finally {
+            Host.server();
+        }
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsGoneIsShownWithoutACrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // where an exception thrown by a callback goes
+        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        try {
+            Robolectric.buildActivity(MyFavorActivity.class).setup().pause().stop().destroy();
+            Host.settle(3000);
+            assertEquals("Failed to connect to /127.0.0.1:1", Host.lastToast());
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            Host.server();
+        }
     }
 }
