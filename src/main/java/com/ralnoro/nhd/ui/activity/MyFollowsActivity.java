@@ -242,10 +242,11 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
     }
 
     /**
-     * onSuccess removes the row at the position captured when the button was tapped.
+     * onSuccess removes the row tapped, even if a reload has moved or replaced it meanwhile.
      */
     private void cancelFollow(int position) {
-        String id = ((Follow) followsAdapter.getData().get(position)).author_id;
+        Follow follow = (Follow) followsAdapter.getData().get(position);
+        String id = follow.author_id;
         LoadingDialog.show();
         ApiClient.getInstance().cancelFollow(id, new SimpleCallBack<List<ResultData>>() {
             @Override
@@ -256,7 +257,7 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
 
             @Override
             public void onSuccess(List<ResultData> resultData) {
-                followsAdapter.getData().remove(position);
+                followsAdapter.getData().remove(follow);
                 followsAdapter.notifyDataSetChanged();
                 ToastUtils.showLong("取消成功");
                 LoadingDialog.stop();
@@ -297,13 +298,15 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
         ApiClient.getInstance().getFollows(String.valueOf(currentPage), new SimpleCallBack<FollowGroup>() {
             @Override
             public void onError(ApiException eApiException) {
-                // A failed first page is handled like an empty one and shows recommendations.
+                // A failed first page is handled like an empty one and shows recommendations. A
+                // failed later page is stepped back and the footer re-armed to ask for it again.
                 if (currentPage <= 1) {
                    loadRecommended();
                }
 
-               if (currentPage > 0) {
+               if (currentPage > 1) {
                    currentPage--;
+                   followsAdapter.loadMoreComplete();
                }
             }
 

@@ -352,9 +352,18 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
 
                     @Override
                     public void onError(ApiException e) {
-                        // Never drops below 1, so a failed first page is retried as page 1.
+                        // Never drops below 1, so a failed first page is retried as page 1; it
+                        // shows the error view. A failed later page re-arms the footer.
                         if (pageNumber > 1) {
                             pageNumber--;
+                            newsAdapter.loadMoreComplete();
+                        } else {
+                            newsAdapter.getData().clear();
+                            newsAdapter.notifyDataSetChanged();
+                            newsAdapter.setEmptyView(errorView);
+                            llSearchDefault.setVisibility(View.GONE);
+                            llSearchHistory.setVisibility(View.GONE);
+                            llSearchResult.setVisibility(View.VISIBLE);
                         }
                         ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                         swipeRefreshLayout.setRefreshing(false);//停止刷新动画

@@ -226,10 +226,11 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
 
             @Override
             public void a(com.zhouyou.http.e.a_2 e) {
-                // This undoes the increment from onLoadMoreRequested. The guard keeps the index
-                // from dropping below zero.
-                if (pageIndex > 0) {
+                // This undoes the increment from onLoadMoreRequested and re-arms the footer. The
+                // guard keeps a failed page 1 at page 1.
+                if (pageIndex > 1) {
                     pageIndex--;
+                    adapter.loadMoreComplete();
                 }
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));

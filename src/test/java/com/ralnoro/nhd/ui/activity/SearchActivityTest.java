@@ -2,6 +2,7 @@ package com.ralnoro.nhd.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,14 @@ import android.widget.EditText;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.SearchHistory;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -59,6 +62,34 @@ public class SearchActivityTest {
         Host.row(authorRows, 0).findViewById(R.id.tv_follow).performClick();
         Host.settle(2000);
         assertEquals("已关注", Host.text(Host.row(authorRows, 0), R.id.tv_follow));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsIsAskedForAgainOnceTheNetworkIsBack() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_keyword)).setText("新");
+        search.findViewById(R.id.tv_search).performClick();
+        Host.settle(2000);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        int footer = results.getAdapter().getItemCount() - 1;
+        loadMoreFailsThenRetries(results, footer);
+        assertEquals(footer + 2 + 1, results.getAdapter().getItemCount());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAuthorListActivity.class).putExtra("TITLE_WORD_KEY", "科技");
+        RecyclerView authors = Robolectric.buildActivity(SearchAuthorListActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
+        Host.settle(2000);
+        loadMoreFailsThenRetries(authors, 1);
+        assertEquals(View.VISIBLE, Host.row(authors, 1).findViewById(R.id.custom_load_more_load_end_view).getVisibility());
+    }
+
+    /** Shows the list's load-more row with the server out of reach, then again once it is back. */
+    private static void loadMoreFailsThenRetries(RecyclerView list, int footer) {
+        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        Host.row(list, footer);
+        Host.settle(2000);
+        Host.server();
+        Host.row(list, footer);
+        Host.settle(2000);
     }
 
     @Test
