@@ -102,8 +102,8 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     private int mIndex;//滑动的positon
 
     /**
-     * Set in initView to the latest instance so other code can reach the open screen. It is never
-     * cleared in this class.
+     * Set in initView to the latest instance so other code can reach the open screen, and cleared
+     * when that instance is destroyed.
      */
     public static NewsDetailActivity currentInstance = null;//静态实例
     private String newsId = "";
@@ -218,8 +218,10 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         if (item.getItemType() == 4) {
             if (view.getId() != R.id.tv_praise_count && view.getId() != R.id.iv_praise) {
                 if (view.getId() == R.id.tv_content) {
+                    replyTargetOverride = null;
                     replyToComment(item.comment);
                 } else if (view.getId() == R.id.iv_comment && AppInitializer.isLoggedIn()) {
+                    replyTargetOverride = null;
                     replyToComment(item.comment);
                 }
             } else {
@@ -235,6 +237,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     final boolean onCommentItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         CommentItem2 item = (CommentItem2) commentAdapter.getItem(position);
         if (item.getItemType() == 4 && view.getId() == R.id.tv_content) {
+            replyTargetOverride = null;
             showCommentMenu(item.comment, 1);
         }
         return true;
@@ -242,7 +245,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
 
     /**
      * Reply actions from nested replies may carry an override target. That target is kept for the
-     * hint and for sendComment until a send finishes.
+     * hint and for sendComment until a send finishes or a top-level comment is picked.
      */
     final void onCommentAction(String action, Comment comment, Comment overrideTarget) {
         if (!TextUtils.isEmpty(action)) {
@@ -606,14 +609,13 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     }
 
     /**
-     * pageIndex is incremented even when a load is already running, so a page can be skipped while
-     * loadingComments is true.
+     * pageIndex is incremented only when no load is running, so no page is skipped.
      */
     @Override
     public void onLoadMoreRequested() {
         //加载更多列表
-        pageIndex++;
         if (!loadingComments) {
+            pageIndex++;
             loadingComments = true;
             loadComments();
         }
@@ -885,8 +887,9 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     }
 
     /**
-     * The override target wins over replyTarget for the ids sent. With neither set, the comment
-     * goes to the article itself (newsId) with empty reference ids.
+     * The override target wins over replyTarget for the ids sent, but only while a reply is chosen
+     * (replyTarget set). With neither set, the comment goes to the article itself (newsId) with
+     * empty reference ids.
      */
     private void sendComment() {
         String msg = etContent.getText().toString();
@@ -898,7 +901,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             String commentId = "";
             String refMemberId = "";
             String refCommentId = "";
-            if (replyTargetOverride != null) {
+            if (replyTarget != null && replyTargetOverride != null) {
                 contentId = replyTargetOverride.content_id;
                 commentId = String.valueOf(replyTargetOverride.comment_id);
                 refMemberId = String.valueOf(replyTargetOverride.member_id);
@@ -1222,6 +1225,9 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 
 

@@ -245,6 +245,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             if (view.getId() == R.id.tv_praise_count || view.getId() == R.id.iv_praise) {
                 likeComment(((CommentItem2) this.adapter.getItem(position)).comment);
             } else if (view.getId() == R.id.tv_content) {
+                replyRoot = null;
                 setReplyTarget(((CommentItem2) this.adapter.getItem(position)).comment);
             }
         }
@@ -255,6 +256,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         if (tmpItem.getItemType() == 4) {
             switch (view.getId()) {
                 case R.id.tv_content:
+                    replyRoot = null;
                     showCommentOperation(((CommentItem2) this.adapter.getItem(position)).comment, 1);
                     break;
             }
@@ -689,9 +691,9 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
             // Defaults target the news item itself. When replying, the ids come from replyRoot in
             // preference to replyTarget, so a reply inside a thread is filed against the thread
-            // root.
+            // root. A replyRoot left from a menu that was not used for a reply is ignored.
             String parentId = newsId, commentId = "", memberId = "", refCommentId = "";
-            if (replyRoot != null) {
+            if (replyTarget != null && replyRoot != null) {
                 parentId = replyRoot.content_id;
                 commentId = String.valueOf(replyRoot.comment_id);
                 memberId = String.valueOf(replyRoot.member_id);

@@ -150,6 +150,28 @@ public class NewsDetailActivityTest {
     }
 
     @Test
+    public void aNestedReplyMenuLeftUnusedDoesNotTurnTheNextCommentIntoAReply() {
+        Host.register("13700002004", "abc12345");
+        Comment top = post("1004", "楼主", "");
+        post("1004", "楼中楼", top.comment_id);
+        open("1004");
+        RecyclerView replies = Host.row(list(), position(4, top.comment_id)).findViewById(R.id.recyclerChild);
+        Host.row(replies, 0).findViewById(R.id.tv_content_reply).performLongClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.ll_comment_bar).performClick();
+        send("新评论");
+        open("1004");
+        assertEquals("新评论", Host.text(Host.row(list(), position(8, null) + 1), R.id.tv_content));
+    }
+
+    @Test
+    public void aClosedDetailScreenIsNotKeptAsTheCurrentOne() {
+        open("1001");
+        controller.pause().stop().destroy();
+        assertEquals(null, NewsDetailActivity.currentInstance);
+    }
+
+    @Test
     public void aCommentIsLikedOnceFromTheMenuOrTheIcon() {
         Host.register("13700002002", "abc12345");
         Comment mine = post("1001", "一条评论", "");

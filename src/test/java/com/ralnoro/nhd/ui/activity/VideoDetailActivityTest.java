@@ -147,6 +147,22 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void aReplyInsideAThreadLeftUnsentDoesNotStickToTheNextCommentReplied() {
+        open("2001");
+        VideoDetailAdapter adapter = (VideoDetailAdapter) list().getAdapter();
+        int thread = firstOfType(4);
+        while (((CommentItem2) adapter.getData().get(thread)).comment.reply_list == null) thread++;
+        RecyclerView replies = Host.row(list(), thread).findViewById(R.id.recyclerChild);
+        Host.row(replies, 0).findViewById(R.id.tv_content_reply).performClick();
+        EditText input = activity.findViewById(R.id.et_content);
+        assertEquals("@测试用户", input.getHint().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        activity.onBackPressed();
+        Host.row(list(), thread).findViewById(R.id.tv_content).performClick();
+        assertEquals("@小明", input.getHint().toString());
+    }
+
+    @Test
     public void watchingEarnsTheRewardOnceTheCountdownEndsButNotAfterAPause() {
         Host.register("13700001002", "abc12345");
         open("2005");
