@@ -287,8 +287,11 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
 
 
     private void toggleFollow() {
-        // author must be loaded before this runs; a click that comes before the response throws a
-        // NullPointerException. The local is_follow flag changes only after the server confirms.
+        // A click before the author has loaded does nothing. The local is_follow flag changes only
+        // after the server confirms.
+        if (author == null) {
+            return;
+        }
         if (author.is_follow == 1) {
             LoadingDialog.show();
             ApiClient.getInstance().cancelFollow(author.author_id, new g() {

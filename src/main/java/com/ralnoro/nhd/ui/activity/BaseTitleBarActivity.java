@@ -91,7 +91,7 @@ public abstract class BaseTitleBarActivity extends SupportActivity implements Ma
 	 * A null or empty title leaves the title bar's existing text in place.
 	 */
 	protected void setTitleText(String value) {
-		initTitleBar(new SpannableStringBuilder(value));
+		initTitleBar(value != null ? new SpannableStringBuilder(value) : null);
 	}
 
 	protected void initTitleBar(SpannableStringBuilder value) {

@@ -173,8 +173,8 @@ public class CustomWebviewActivity extends BaseWebviewActivity implements Player
     }
 
     /**
-     * If the file does not exist, no callback fires and no next message is posted, so the chain
-     * stops here and the dialog stays open.
+     * If the file does not exist, it is skipped like a failed upload: the chain moves on to the
+     * next index without recording a url.
      */
     private void uploadFile(int i, String path) {
         File file = new File(path);
@@ -199,6 +199,8 @@ public class CustomWebviewActivity extends BaseWebviewActivity implements Player
                     handler.obtainMessage(1, i + 1, i + 1).sendToTarget();
                 }
             });
+        } else {
+            handler.obtainMessage(1, i + 1, i + 1).sendToTarget();
         }
     }
 

@@ -107,6 +107,8 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
     @Override
     protected void onPause() {
         super.onPause();
+        // The pulse loop and its pending start stop here; onResume starts them again.
+        handler.removeCallbacksAndMessages(null);
         // tributeAnimator stays null until a 110 event arrives, so pausing before then leaves the
         // tribute layer untouched.
         if (tributeAnimator != null) {
@@ -129,9 +131,9 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
         if (AppInitializer.checkLogin(false)) {
             clickGetRedPackage.setVisibility(View.VISIBLE);
             handler.sendEmptyMessage(0);
-            // The pulse loop starts 800 ms after resume through a separate handler, so it is not
-            // removed by the 0 message above.
-            new Handler().postDelayed(this::startRedPackageAnimation, 800);
+            // The pulse loop starts 800 ms after resume as a posted callback, so it is not removed
+            // by the 0 message above.
+            handler.postDelayed(this::startRedPackageAnimation, 800);
         } else {
             clickGetRedPackage.setVisibility(View.GONE);
             handler.sendEmptyMessage(0);

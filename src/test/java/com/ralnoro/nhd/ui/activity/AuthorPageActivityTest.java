@@ -62,6 +62,16 @@ public class AuthorPageActivityTest {
     }
 
     @Test
+    public void followTappedWhenTheAuthorFailedToLoadDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorPageActivity.class).putExtra("AUTHOR_ID_KEY", "999");
+        AuthorPageActivity page = Robolectric.buildActivity(AuthorPageActivity.class, intent).setup().get();
+        Host.settle(2000);
+        assertEquals("作者不存在", Host.lastToast());
+        page.findViewById(R.id.tv_follow).performClick();
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
     public void missingAuthorIdSaysParameterMissing() {
         AuthorPageActivity page = Robolectric.buildActivity(AuthorPageActivity.class).setup().get();
         assertTrue(Host.toasts().contains("参数缺失"));

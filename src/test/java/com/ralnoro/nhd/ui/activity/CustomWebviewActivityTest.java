@@ -82,6 +82,21 @@ public class CustomWebviewActivityTest {
     }
 
     @Test
+    public void aPickedFileThatIsGoneIsSkippedAndTheRestStillGoBackToThePage() throws Exception {
+        Host.login("13000000000", "123456abc");
+        CustomWebviewActivity page = open("http://127.0.0.1/h5/x", "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.Web.handle("selectImage", "", null);
+        File b = File.createTempFile("pick", ".jpg");
+        Files.write(b.toPath(), new byte[]{4, 5});
+        assertTrue(PictureSelector.deliverResult(Arrays.asList(new LocalMedia(b.getPath() + ".gone", 0, 1, "image/png"),
+                new LocalMedia(b.getPath(), 0, 1, "image/jpeg"))));
+        Host.settle(5000);
+        String js = shadowOf(page.Web).getLastLoadedUrl().replace("\\", "");
+        assertTrue(js, js.matches(".*imageSelectorCallBack.*\"\\[\"http://127.0.0.1:\\d+/upload/\\d+-\\d+\\.jpg\"].*"));
+    }
+
+    @Test
     public void urlRulesEmptyUrlTokenLeftOutFragmentKept() {
         Host.logout();
         CustomWebviewActivity page = open("http://h.example/p?a=1#top", "");

@@ -106,6 +106,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void thePulseLoopStopsWhileTheMainScreenIsPausedAndStartsAgainOnResume() {
+        Host.server();
+        Host.login("13000000000", "123456abc");
+        try {
+            org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue(!main.get().handler.hasMessages(1));
+            main.resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+            assertTrue(main.get().handler.hasMessages(1));
+        } finally {
+            Host.logout();
+        }
+    }
+
+    @Test
     public void theStartAsksTheServerForAnUpdateAndTakesALocationFix() {
         String base = Host.server().baseUrl();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

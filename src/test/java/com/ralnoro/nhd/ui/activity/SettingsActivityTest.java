@@ -65,6 +65,13 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void aNullTitleLeavesTheTitleAsItIs() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.setTitleText(null);
+        assertEquals("设置", ((android.widget.TextView) ((android.view.ViewGroup) settings.findViewById(R.id.bga_titlebar)).getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void fontSizeTabsZoomThePreviewAndSureSavesTheSizeTheArticleReads() {
         SettingFontSizeActivity font = Robolectric.buildActivity(SettingFontSizeActivity.class).setup().get();
         Host.settle(1500);
