@@ -19,8 +19,8 @@ import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.callback.DataCallback;
 
 /**
- * Lazily created singleton. Every show() builds a new PopupWindow, and its buttons always refer to
- * this shared instance's current fields.
+ * Lazily created singleton. Every show() dismisses a window still showing and builds a new
+ * PopupWindow, and its buttons always refer to this shared instance's current fields.
  */
 public class RedPacketPopup {
     private Context mContext;
@@ -50,6 +50,9 @@ public class RedPacketPopup {
 
     private void showPopup() {
         if (mContext != null) {
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             // The cast requires ctx to be an Activity. Any other Context throws ClassCastException
             // here.
             LayoutInflater layoutInflater = ((Activity) mContext).getLayoutInflater();
@@ -83,9 +86,8 @@ public class RedPacketPopup {
             anim2.setInterpolator(new DecelerateInterpolator());
             anim2.setDuration(200);
 
-            // true means the set's interpolator is shared by its children, which can replace the
-            // interpolators set on each animation above.
-            AnimationSet set = new AnimationSet(true);
+            // false keeps the interpolators set on each animation above.
+            AnimationSet set = new AnimationSet(false);
             set.addAnimation(anim);
             set.addAnimation(anim2);
 

@@ -63,6 +63,9 @@ public class VideoGuideDialog {
      */
     private void initView() {
         if (mContext != null) {
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             LayoutInflater inflate = ((Activity)mContext).getLayoutInflater();
             popView = inflate.inflate(R.layout.video_guide_dialog_pop_view, null);
             popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -92,9 +95,10 @@ public class VideoGuideDialog {
             scaleAnim.setInterpolator(new DecelerateInterpolator());
             scaleAnim.setDuration(200);
 
-            final AnimationSet animSet = new AnimationSet(true);
+            final AnimationSet animSet = new AnimationSet(false);
             animSet.addAnimation(popAnim);
             animSet.addAnimation(scaleAnim);
+            contentLayout.startAnimation(animSet);
 
             contentLayout.setOnClickListener(VideoGuideConfirmClickListener.wrap(this));
 
