@@ -71,13 +71,16 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
     private void bindMineItem(BaseViewHolder helper,MinePageItem item){
         LinearLayout ll_mine_item = helper.getView(R.id.ll_mine_item);
         LinearLayout.LayoutParams ll_mine_item_params = (LinearLayout.LayoutParams) ll_mine_item.getLayoutParams();
-        // The "fq" row gets a top gap and the "my_income" row gets a bottom gap. Other rows reset
-        // both margins, because a recycled view may still carry the gap. key must not be null.
+        // The "fq" row gets only a top gap and the "my_income" row only a bottom gap. The other
+        // margin, and both on other rows, is reset, because a recycled view may still carry the
+        // gap. key must not be null.
         if(item.mine.key.equals("fq")) {
 
             ll_mine_item_params.topMargin = SizeUtils.dp2px(10);
+            ll_mine_item_params.bottomMargin = 0;
         } else if(item.mine.key.equals("my_income")) {
 
+            ll_mine_item_params.topMargin = 0;
             ll_mine_item_params.bottomMargin = SizeUtils.dp2px(10);
         } else {
 

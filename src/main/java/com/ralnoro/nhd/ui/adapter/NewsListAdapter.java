@@ -51,8 +51,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     /**
      * Each type code maps to one layout. The tens digit picks the context: none for the feed, 3x
      * author page, 4x favorites, 5x search. The units digit picks the shape: 1 text, 2 one
-     * picture, 4 three pictures, 5 or 6 video. Types 12, 14 and 100 are registered but have no
-     * case in convertItem, so they inflate and are left unbound.
+     * picture, 4 three pictures, 5 or 6 video. Types 12 and 14 load their ad from the server, and
+     * 100 shows the native ad view the row carries.
      */
     public NewsListAdapter(List<NewsListItem> data) {
         super(data);
@@ -122,6 +122,13 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             case 23:   // 更多
                 bindMoreItem(holder,item);
                 break;
+            case 12:   // 1图广告
+            case 14:   // 3图广告
+                loadAd(holder,item);
+                break;
+            case 100:  // 广告
+                bindExpressAd(holder,item);
+                break;
             default:
                 break;
         }
@@ -137,15 +144,15 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         }
         if(item.news.adView != null){
             // A View can have only one parent, and addView throws if it already has one. The ad
-            // view is detached from its previous container first. If adView is null, the parent
-            // lookup is skipped, but addView and render still run.
+            // view is detached from its previous container first. A row whose ad did not load
+            // stays empty.
             ViewGroup parent = (ViewGroup) item.news.adView.getParent();
             if(parent != null){
                 parent.removeAllViews();
             }
+            adViewContainer.addView(item.news.adView);
+            item.news.adView.render();
         }
-        adViewContainer.addView(item.news.adView);
-        item.news.adView.render();
     }
 
 
@@ -348,7 +355,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     private void bindBottomInfo(BaseViewHolder holder, NewsListItem item){
         // The bottom row differs by context, so the branch checks the item's own type. For feed
         // types the label, source, comment count and time are all shown. tips_color is parsed only
-        // when tips is non-empty, and Color.parseColor throws on a malformed color string.
+        // when tips is non-empty; an empty or malformed one gives the default color.
         if(item.getItemType() == 2 || item.getItemType() == 4 || item.getItemType() == 1 || item.getItemType() == 6){    //1图、3图、纯文字、视频新闻
             TextView tv_type = (TextView) holder.getView(R.id.tv_kind);
             TextView tv_author = (TextView) holder.getView(R.id.tv_author);
@@ -356,7 +363,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             if(!TextUtils.isEmpty(item.news.tips)){
                 tv_type.setText(item.news.tips+"·");
-                tv_type.setTextColor(Color.parseColor(item.news.tips_color));
+                try {
+                    tv_type.setTextColor(Color.parseColor(item.news.tips_color));
+                } catch (Exception e) {
+                    // An empty or malformed tips_color uses the default color.
+                    tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
+                }
                 tv_type.setVisibility(View.VISIBLE);
             } else {
                 tv_type.setVisibility(View.GONE);
@@ -457,7 +469,12 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             if(!TextUtils.isEmpty(item.news.tips)) {
                 tv_type.setText(item.news.tips+"·");
-                tv_type.setTextColor(Color.parseColor(item.news.tips_color));
+                try {
+                    tv_type.setTextColor(Color.parseColor(item.news.tips_color));
+                } catch (Exception e) {
+                    // An empty or malformed tips_color uses the default color.
+                    tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
+                }
                 tv_type.setVisibility(View.VISIBLE);
             } else {
                 tv_type.setVisibility(View.GONE);

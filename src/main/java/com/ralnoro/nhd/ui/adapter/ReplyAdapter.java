@@ -120,10 +120,10 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
             ss.setSpan(new ForegroundColorSpan(color1), ss.length()-comment.ref_nickname.length() , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         // The final span starts one character before the comment so that it includes the colon.
-        // This relies on comment being non-null. A null comment would append "null", and the
-        // length call would throw.
-        ss.append(":"+item.comment.comment);
-        ss.setSpan(new ForegroundColorSpan(color2), ss.length() - item.comment.comment.length() - 1 , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        // A null comment shows nothing after the colon.
+        String text = item.comment.comment != null ? item.comment.comment : "";
+        ss.append(":"+text);
+        ss.setSpan(new ForegroundColorSpan(color2), ss.length() - text.length() - 1 , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.setText(R.id.tv_content,ss);
         holder.addOnClickListener(R.id.tv_content);
         holder.addOnLongClickListener(R.id.tv_content);

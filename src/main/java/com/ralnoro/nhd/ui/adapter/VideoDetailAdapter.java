@@ -145,10 +145,12 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
             // grouping, so 1200 becomes "1,200评论".
             helper.setText(R.id.tv_comment_count, MessageFormat.format("{0}评论", item.news.comment_count));
 
-            // Only the first cover image is used; with no covers the old image of a recycled view
-            // is not cleared.
+            // Only the first cover image is used; with no covers the placeholder replaces the old
+            // image of a recycled view.
             if (item.news.cover != null && item.news.cover.size() > 0) {
                 ImageLoader.loadImage(mContext, item.news.cover.get(0), (ImageView) helper.getView(R.id.iv_img));
+            } else {
+                ImageLoader.loadImage(mContext, null, (ImageView) helper.getView(R.id.iv_img));
             }
         }
     }
@@ -180,7 +182,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
                             item.comment.update_time));
             helper.setText(R.id.tv_praise_count, String.valueOf(item.comment.like_num));
             helper.setText(R.id.tv_comment_count, String.valueOf(item.comment.reply_number));
-            helper.setText(R.id.tv_content, String.valueOf(item.comment.comment));
+            helper.setText(R.id.tv_content, item.comment.comment);
 
             // A has_liked value of 1 picks the enlike drawable; any other value shows the like
             // drawable.

@@ -82,10 +82,11 @@ public class VideoDetailReplyAdapter extends BaseMultiItemQuickAdapter<ReplyItem
             }
 
             //内容
-            builder.append(":"+item.comment.comment);
-            // The extra 1 covers the ":" prefix. A null comment text shows as "null" after the
-            // colon, then throws when its length is read.
-            builder.setSpan(new ForegroundColorSpan(grayColor),builder.length()-item.comment.comment.length()-1,builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            // A null comment text shows nothing after the colon.
+            String text = item.comment.comment != null ? item.comment.comment : "";
+            builder.append(":"+text);
+            // The extra 1 covers the ":" prefix.
+            builder.setSpan(new ForegroundColorSpan(grayColor),builder.length()-text.length()-1,builder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             helper.setText(R.id.tv_content_reply, builder);
 

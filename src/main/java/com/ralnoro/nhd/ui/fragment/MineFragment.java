@@ -255,10 +255,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
         if(data!=null && data.loop_pic!=null){
-            // With more than two menu groups the picture goes to index 5, so the flattened list
-            // must then hold at least 5 items or add throws IndexOutOfBoundsException; otherwise
-            // it goes first.
-            int pos = data.menu!=null && data.menu.size()>2?5:0;
+            // With more than two menu groups the picture goes to index 5, or last when the
+            // flattened list holds fewer than 5 items; otherwise it goes first.
+            int pos = data.menu!=null && data.menu.size()>2?Math.min(5, items.size()):0;
             items.add(pos,new MinePageItem(3, data.loop_pic));
         }
         // Appended last. A null heartSettings or viewversion (the built-in defaults) shows it; viewversion "12" with version code 12

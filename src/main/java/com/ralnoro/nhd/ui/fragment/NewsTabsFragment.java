@@ -167,7 +167,7 @@ public class NewsTabsFragment extends BaseFragment {
         }
 
         // A new adapter is built on every reload, so the pager drops all old page positions.
-        pagerAdapter = new ChannelPagerAdapter(getActivity().getSupportFragmentManager(), list);
+        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), list);
         moretabViewPager.setAdapter(pagerAdapter);
         tlIndicatorChannel.setViewPager(moretabViewPager);
 

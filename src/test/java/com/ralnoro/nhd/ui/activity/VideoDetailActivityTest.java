@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +16,11 @@ import android.widget.TextView;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.data.bean.Comment;
+import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
+import com.ralnoro.nhd.ui.adapter.VideoDetailReplyAdapter;
+import com.ralnoro.nhd.ui.adapter.item.ReplyItem;
 import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
 import com.ralnoro.nhd.ui.video.LandLayoutVideo;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -31,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import appserver.AppServer;
 
@@ -182,5 +189,15 @@ public class VideoDetailActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.cp_countdown).getVisibility());
         assertEquals(10, server.memberByPhone("13700001002").get("coin").getAsInt());
         assertEquals("奖励已入账", Host.lastToast());
+    }
+
+    @Test
+    public void aReplyWithoutTextShowsItsNames() {
+        open("2001");
+        RecyclerView replies = new RecyclerView(activity);
+        replies.setLayoutManager(new LinearLayoutManager(activity));
+        Comment reply = JsonUtils.fromJson("{\"nickname\":\"甲\",\"ref_nickname\":\"乙\"}", Comment.class);
+        replies.setAdapter(new VideoDetailReplyAdapter(new ArrayList<>(List.of(new ReplyItem(4, reply)))));
+        assertEquals("甲回复乙:", Host.text(Host.row(replies, 0), R.id.tv_content_reply));
     }
 }

@@ -19,6 +19,10 @@ import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.data.bean.User;
+import com.ralnoro.nhd.helper.EventPoster;
+import com.ralnoro.nhd.helper.JsonUtils;
+import com.ralnoro.nhd.ui.adapter.MinePageAdapter;
+import com.ralnoro.nhd.ui.adapter.item.MinePageItem;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.activity.CustomWebviewActivity;
 import com.ralnoro.nhd.ui.activity.MainActivity;
@@ -122,5 +126,16 @@ public class MineFragmentTest {
         Host.settle(2000);
         ViewGroup ad = Host.row(fragment.getView().findViewById(R.id.recyclerView), 9).findViewById(R.id.ll_mine_item_banner_container);
         assertTrue(ad.getChildAt(0) instanceof BannerView);
+    }
+
+    @Test
+    public void threeShortMenuGroupsShowTheLoopPictureAfterThem() {
+        AppState.currentUser = JsonUtils.fromJson("{\"member_id\":\"7\",\"menu\":[[{\"key\":\"favorite\",\"name\":\"我的收藏\"}],"
+                + "[{\"key\":\"history\",\"name\":\"阅读历史\"}],[{\"key\":\"comment\",\"name\":\"我的评论\"}]],"
+                + "\"loop_pic\":[{\"img\":\"\",\"click\":\"\"}]}", User.class);
+        EventPoster.postWhat(101);
+        Host.settle(1000);
+        MinePageAdapter rows = (MinePageAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(3, ((MinePageItem) rows.getData().get(3)).getItemType());
     }
 }
