@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (library not served): a
 // RecyclerView.Adapter over a data list, with header/footer/empty views as extra view types, item
-// and child click listeners, and a load-more row that asks its listener for the next page when bound.
+// and child click listeners, and a load-more row that asks its listener for the next page when bound
+// (after a failed load, when tapped).
 package com.chad.library.adapter.base;
 
 import android.content.Context;

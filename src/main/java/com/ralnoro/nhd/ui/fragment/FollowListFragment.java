@@ -210,7 +210,15 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onError(ApiException e) {
-                if(page > 0) page--;
+                // A failed load-more lowers the page again and marks the load-more row failed, so
+                // its tap asks for the same page; a failed first page shows the error view, whose
+                // tap loads again.
+                if(page > 1) {
+                    page--;
+                    followsAdapter.loadMoreFail();
+                } else {
+                    followsAdapter.setEmptyView(errorView);
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
             }
@@ -230,7 +238,7 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
         // A non-empty first page replaces the current data. A null or empty one only sets
         // emptyView and does not clear earlier rows.
         if(page == 1){
-            if(followGroup != null && followGroup.list.size() > 0){
+            if(followGroup != null && followGroup.list != null && followGroup.list.size() > 0){
                 followsAdapter.getData().clear();
                 followsAdapter.addData(followGroup.list);
                 if(followGroup.list != null && followGroup.list.size() > 0){
@@ -242,10 +250,10 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
                 followsAdapter.setEmptyView(emptyView);
             }
         }else{
-            // Later pages are appended. An empty page calls loadMoreEnd so no further pages are
-            // requested.
-            followsAdapter.addData(followGroup.list);
-            if(followGroup.list != null && followGroup.list.size() > 0){
+            // Later pages are appended. A null or empty page calls loadMoreEnd so no further pages
+            // are requested.
+            if(followGroup != null && followGroup.list != null && followGroup.list.size() > 0){
+                followsAdapter.addData(followGroup.list);
                 followsAdapter.loadMoreComplete();
             }else{
                 followsAdapter.loadMoreEnd();

@@ -55,6 +55,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one channel's news list with pull-to-refresh and load-more, and mixes native express ads
@@ -208,8 +209,7 @@ public class NewsListFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is raised before the request. A failed server result lowers it again in
-        // handleResult.
+        // Page is raised before the request. A failed request or server result lowers it again.
         page++;
         loadNews();
     }
@@ -237,6 +237,12 @@ public class NewsListFragment extends BaseFragment implements
 
             @Override
             public void onError(ApiException e) {
+                // A failed load-more lowers the page again and marks the load-more row failed, so
+                // its tap asks for the same page.
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 // An empty list shows the error view, whose tap (onErrorClick) loads again.
                 adapter.setEmptyView(errorView);
@@ -251,7 +257,7 @@ public class NewsListFragment extends BaseFragment implements
                     // A non-empty page is kept in newsGroup while ads load, and onADLoaded or
                     // onNoAD shows it. An empty or unparsable page is shown right away without
                     // ads.
-                    if (entry != null && entry.data.size() > 0) {
+                    if (entry != null && entry.data != null && entry.data.size() > 0) {
                         // the list is shown once the ads have been loaded (or failed)
                         newsGroup = entry;
                         loadAD();
@@ -262,10 +268,11 @@ public class NewsListFragment extends BaseFragment implements
                         }
                     }
                 } else {
-                    // Undo the increment from onLoadMoreRequested so the next load-more asks for
-                    // the same page again. Page 1 is never lowered.
+                    // Undo the increment from onLoadMoreRequested and mark the load-more row failed,
+                    // so its tap asks for the same page again. Page 1 is never lowered.
                     if (page > 1) {
                         page--;
+                        adapter.loadMoreFail();
                     }
                     ToastUtils.showLong(CommonUtils.getResultMessage(responseString));
                     if (swipeRefreshLayout != null) {
@@ -279,12 +286,12 @@ public class NewsListFragment extends BaseFragment implements
 
     /**
      * adList may be null, in which case no ads are placed. On page 1, a null or empty result
-     * clears the list and shows the empty view.
+     * clears the list and shows the empty view; on a later page it ends load-more.
      */
     private void showNews(NewsGroup newsGroup, List<NativeExpressADView> adList) {
         if (page == 1) {
             adPositions.clear();
-            if (newsGroup != null && newsGroup.data.size() > 0) {
+            if (newsGroup != null && newsGroup.data != null && newsGroup.data.size() > 0) {
                 adapter.getData().clear();
                 adapter.addData(buildItems(newsGroup.data, adList));
                 if (newsGroup.data != null && newsGroup.data.size() > 0) {
@@ -298,27 +305,29 @@ public class NewsListFragment extends BaseFragment implements
                 adapter.setEmptyView(emptyView);
             }
         } else {
-            adapter.addData(buildItems(newsGroup.data, adList));
-            if (newsGroup.data != null && newsGroup.data.size() > 0) {
+            if (newsGroup != null && newsGroup.data != null && newsGroup.data.size() > 0) {
+                adapter.addData(buildItems(newsGroup.data, adList));
                 adapter.loadMoreComplete();
             } else {
                 adapter.loadMoreEnd();
             }
         }
-        if (page == 1 && newsGroup != null && newsGroup.data.size() > 0) {
+        if (page == 1 && newsGroup != null && newsGroup.data != null && newsGroup.data.size() > 0) {
             if (recyclerView != null) {
                 recyclerView.smoothScrollToPosition(0);
             }
-            // For example, 12 entries give "<app_name>已为您更新12条内容".
-            String tip = MessageFormat.format("{0}已为您更新{1}条内容", getString(R.string.app_name), newsGroup.data.size());
-            tipView.showTip(tip);
+            // For example, 12 entries give "<app_name>已为您更新12条内容". The tip is skipped
+            // once the view is gone.
+            if (tipView != null) {
+                String tip = MessageFormat.format("{0}已为您更新{1}条内容", getString(R.string.app_name), newsGroup.data.size());
+                tipView.showTip(tip);
+            }
         }
     }
 
     /**
      * Turns news entries into typed rows. Entries flagged as ads get an ad view first. An entry
-     * whose type matches no branch gets no new item, and the item from the previous entry is added
-     * again.
+     * whose type matches no branch gets no row.
      */
     private List<NewsListItem> buildItems(List<News> newsList, List<NativeExpressADView> adList) {
         List<NewsListItem> itemList = new ArrayList<>();
@@ -333,10 +342,6 @@ public class NewsListFragment extends BaseFragment implements
                             adIndex = 0;
                         }
                         newsList.get(i).adView = adList.get(adIndex);
-                        // The row index is the number of rows already in the adapter plus the
-                        // index in newsList. For example, 20 rows plus i = 3 gives 23. This is
-                        // correct only while every entry yields exactly one row.
-                        adPositions.put(adList.get(adIndex), adapter.getData().size() + i);
                         adIndex += 1;
                     }
                 }
@@ -347,8 +352,15 @@ public class NewsListFragment extends BaseFragment implements
         NewsListItem item = null;
         for (int i = 0; i < newsList.size(); i++) {
             News news = newsList.get(i);
+            // Reset each pass so an unmatched entry does not add the previous item again.
+            item = null;
             if (news.ad) {
                 item = new NewsListItem(100, news);
+                // The row index is the number of rows already in the adapter plus the rows built
+                // so far. For example, 20 rows plus 3 built gives 23.
+                if (news.adView != null) {
+                    adPositions.put(news.adView, adapter.getData().size() + itemList.size());
+                }
             } else {
                 if (news.content_type == 1) {
                     if (news.cover_show_type == 1) {
@@ -630,6 +642,12 @@ public class NewsListFragment extends BaseFragment implements
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 adPositions.remove(nativeExpressADView);
+                // The rows below the removed one move up by one.
+                for (Map.Entry<NativeExpressADView, Integer> entry : adPositions.entrySet()) {
+                    if (entry.getValue() > position) {
+                        entry.setValue(entry.getValue() - 1);
+                    }
+                }
             }
         } catch (Exception ignored) {
         }

@@ -11,12 +11,17 @@ import android.view.ViewGroup;
 
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.data.bean.News;
+import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.helper.EventPoster;
 import com.ralnoro.nhd.helper.ViewAnimator;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.activity.HourNewsActivity;
 import com.ralnoro.nhd.ui.activity.MainActivity;
 import com.ralnoro.nhd.ui.adapter.NewsListAdapter;
+import com.ralnoro.nhd.ui.adapter.item.NewsListItem;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,5 +119,55 @@ public class NewsTabsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, row.getVisibility());
         assertTrue(row.getLayoutParams().height > 0);
+    }
+
+    @Test
+    public void tipsWithoutAValidColorAndAdRowsAreBound() {
+        NewsListFragment recommend = Host.page(newsTabs.moretabViewPager);
+        NewsListAdapter rows = (NewsListAdapter) recommend.recyclerView.getAdapter();
+        News tip = JsonUtils.fromJson("{\"title\":\"有提示\",\"tips\":\"热\",\"tips_color\":\"\"}", News.class);
+        News ad = JsonUtils.fromJson("{\"ad\":true,\"slotId\":\"1\"}", News.class);
+        rows.getData().clear();
+        rows.addData(List.of(new NewsListItem(2, tip), new NewsListItem(52, tip), new NewsListItem(12, ad), new NewsListItem(100, ad)));
+        Host.row(recommend.recyclerView, 0);
+        Host.settle(2000);
+        assertEquals("热·", Host.text(Host.row(recommend.recyclerView, 1), R.id.tv_kind));
+        assertEquals("推广内容", Host.text(Host.row(recommend.recyclerView, 2), R.id.tv_title));
+    }
+
+    @Test
+    public void unknownEntriesGetNoRowAndClosedAdsTakeTheirOwnRows() throws Exception {
+        NewsListFragment recommend = Host.page(newsTabs.moretabViewPager);
+        NewsListAdapter rows = (NewsListAdapter) recommend.recyclerView.getAdapter();
+        Method build = NewsListFragment.class.getDeclaredMethod("buildItems", List.class, List.class);
+        build.setAccessible(true);
+        String text = "{\"content_type\":1,\"cover_show_type\":6}";
+        assertEquals(1, ((List<?>) build.invoke(recommend, List.of(JsonUtils.fromJson(text, News.class),
+                JsonUtils.fromJson("{\"content_type\":4}", News.class)), null)).size());
+
+        News ad1 = JsonUtils.fromJson("{\"ad\":true}", News.class), ad2 = JsonUtils.fromJson("{\"ad\":true}", News.class);
+        rows.getData().clear();
+        rows.addData((List<NewsListItem>) build.invoke(recommend, List.of(ad1, JsonUtils.fromJson(text, News.class), ad2),
+                List.of(new NativeExpressADView(main), new NativeExpressADView(main))));
+        recommend.onADClosed(ad1.adView);
+        recommend.onADClosed(ad2.adView);
+        assertEquals(1, rows.getData().size());
+        assertEquals(1, rows.getData().get(0).getItemType());
+    }
+
+    @Test
+    public void aFailedLoadMoreShowsItsFailureAndATapLoadsThatPage() {
+        NewsListFragment recommend = Host.page(newsTabs.moretabViewPager);
+        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        try {
+            VideoTabsFragmentTest.scrollToEnd(recommend);
+        } finally {
+            Host.server();
+        }
+        View footer = Host.row(recommend.recyclerView, 4);
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+        footer.performClick();
+        Host.settle(3000);
+        assertTrue(titles(recommend).size() > 4);
     }
 }
