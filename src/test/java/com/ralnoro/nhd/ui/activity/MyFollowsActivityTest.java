@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoro.nhd.Host;
 import com.ralnoro.nhd.R;
+import com.ralnoro.nhd.ui.fragment.FollowListFragment;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,5 +87,22 @@ public class MyFollowsActivityTest {
         Intent rank = shadowOf(follows).getNextStartedActivity();
         assertEquals(CustomWebviewActivity.class.getName(), rank.getComponent().getClassName());
         assertTrue(rank.getStringExtra("WEBVIEW_URL").startsWith(Host.server().baseUrl() + "h5/wemedia_top"));
+    }
+
+    @Test
+    public void aDirectoryPageThatFailsToLoadShowsTheErrorView() {
+        ((ViewGroup) follows.findViewById(R.id.bga_titlebar)).getChildAt(2).performClick();
+        FollowListActivity directory = Host.next(follows, FollowListActivity.class);
+        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        try {
+            Host.row((RecyclerView) directory.findViewById(R.id.recyclerViewCategory), 2).findViewById(R.id.tv_title).performClick();
+            Host.settle(2000);
+        } finally {
+            Host.server();
+        }
+        RecyclerView authors = directory.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FollowListFragment).skip(2).findFirst().get().getView().findViewById(R.id.recyclerView);
+        View error = ((BaseQuickAdapter) authors.getAdapter()).getEmptyView();
+        assertTrue(error != null && error.isShown());
     }
 }
