@@ -352,6 +352,15 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     }
 
     //底部的信息-包含着各个类型的新闻，干脆都处理在这里
+    private void setTipsColor(TextView tv_type, String tipsColor){
+        try {
+            tv_type.setTextColor(Color.parseColor(tipsColor));
+        } catch (Exception e) {
+            // An empty or malformed tips_color uses the default color.
+            tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
+        }
+    }
+
     private void bindBottomInfo(BaseViewHolder holder, NewsListItem item){
         // The bottom row differs by context, so the branch checks the item's own type. For feed
         // types the label, source, comment count and time are all shown. tips_color is parsed only
@@ -363,12 +372,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             if(!TextUtils.isEmpty(item.news.tips)){
                 tv_type.setText(item.news.tips+"·");
-                try {
-                    tv_type.setTextColor(Color.parseColor(item.news.tips_color));
-                } catch (Exception e) {
-                    // An empty or malformed tips_color uses the default color.
-                    tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
-                }
+                setTipsColor(tv_type, item.news.tips_color);
                 tv_type.setVisibility(View.VISIBLE);
             } else {
                 tv_type.setVisibility(View.GONE);
@@ -469,12 +473,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
             if(!TextUtils.isEmpty(item.news.tips)) {
                 tv_type.setText(item.news.tips+"·");
-                try {
-                    tv_type.setTextColor(Color.parseColor(item.news.tips_color));
-                } catch (Exception e) {
-                    // An empty or malformed tips_color uses the default color.
-                    tv_type.setTextColor(ContextCompat.getColor(mContext, R.color.gray_99383838));
-                }
+                setTipsColor(tv_type, item.news.tips_color);
                 tv_type.setVisibility(View.VISIBLE);
             } else {
                 tv_type.setVisibility(View.GONE);

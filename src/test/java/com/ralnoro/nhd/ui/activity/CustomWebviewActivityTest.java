@@ -67,33 +67,30 @@ public class CustomWebviewActivityTest {
 
     @Test
     public void galleryPickIsUploadedAndTheServerUrlsGoBackToThePage() throws Exception {
-        Host.login("13000000000", "123456abc");
-        CustomWebviewActivity page = open("http://127.0.0.1/h5/x", "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        page.Web.handle("selectImage", "", null);
         File a = File.createTempFile("pick", ".png"), b = File.createTempFile("pick", ".jpg");
         Files.write(a.toPath(), new byte[]{1, 2, 3});
         Files.write(b.toPath(), new byte[]{4, 5});
-        assertTrue(PictureSelector.deliverResult(Arrays.asList(new LocalMedia(a.getPath(), 0, 1, "image/png"),
-                new LocalMedia(b.getPath(), 0, 1, "image/jpeg"))));
-        Host.settle(5000);
-        String js = shadowOf(page.Web).getLastLoadedUrl().replace("\\", "");
+        String js = pickAndUpload(new LocalMedia(a.getPath(), 0, 1, "image/png"), new LocalMedia(b.getPath(), 0, 1, "image/jpeg"));
         assertTrue(js, js.matches(".*imageSelectorCallBack.*\"\\[\"http://127.0.0.1:\\d+/upload/\\d+-\\d+\\.png\",\"http.*/upload/\\d+-\\d+\\.jpg\"].*"));
     }
 
     @Test
     public void aPickedFileThatIsGoneIsSkippedAndTheRestStillGoBackToThePage() throws Exception {
+        File b = File.createTempFile("pick", ".jpg");
+        Files.write(b.toPath(), new byte[]{4, 5});
+        String js = pickAndUpload(new LocalMedia(b.getPath() + ".gone", 0, 1, "image/png"), new LocalMedia(b.getPath(), 0, 1, "image/jpeg"));
+        assertTrue(js, js.matches(".*imageSelectorCallBack.*\"\\[\"http://127.0.0.1:\\d+/upload/\\d+-\\d+\\.jpg\"].*"));
+    }
+
+    /** Picks the files on a logged-in page's image selector and returns the script the page got back. */
+    private static String pickAndUpload(LocalMedia... picks) throws Exception {
         Host.login("13000000000", "123456abc");
         CustomWebviewActivity page = open("http://127.0.0.1/h5/x", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         page.Web.handle("selectImage", "", null);
-        File b = File.createTempFile("pick", ".jpg");
-        Files.write(b.toPath(), new byte[]{4, 5});
-        assertTrue(PictureSelector.deliverResult(Arrays.asList(new LocalMedia(b.getPath() + ".gone", 0, 1, "image/png"),
-                new LocalMedia(b.getPath(), 0, 1, "image/jpeg"))));
+        assertTrue(PictureSelector.deliverResult(Arrays.asList(picks)));
         Host.settle(5000);
-        String js = shadowOf(page.Web).getLastLoadedUrl().replace("\\", "");
-        assertTrue(js, js.matches(".*imageSelectorCallBack.*\"\\[\"http://127.0.0.1:\\d+/upload/\\d+-\\d+\\.jpg\"].*"));
+        return shadowOf(page.Web).getLastLoadedUrl().replace("\\", "");
     }
 
     @Test
