@@ -1,4 +1,4 @@
-package com.flyco.tablayout.b;
+package com.flyco.tablayout.utils;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -6,14 +6,14 @@ import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-public class a_2 {
+public class FragmentChangeManager {
 
     private FragmentManager Ec;
     private int bWt;
     private int bUZ;
     private ArrayList<Fragment> AA;
 
-    public a_2(FragmentManager fragmentManager, int containerId, ArrayList<Fragment> fragments) {
+    public FragmentChangeManager(FragmentManager fragmentManager, int containerId, ArrayList<Fragment> fragments) {
         this.Ec = fragmentManager;
         this.bWt = containerId;
         this.AA = fragments;
