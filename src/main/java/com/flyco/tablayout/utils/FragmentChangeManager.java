@@ -8,29 +8,29 @@ import java.util.ArrayList;
 
 public class FragmentChangeManager {
 
-    private FragmentManager Ec;
-    private int bWt;
-    private int bUZ;
-    private ArrayList<Fragment> AA;
+    private FragmentManager mFragmentManager;
+    private int mContainerViewId;
+    private int mCurrentTab;
+    private ArrayList<Fragment> mFragments;
 
     public FragmentChangeManager(FragmentManager fragmentManager, int containerId, ArrayList<Fragment> fragments) {
-        this.Ec = fragmentManager;
-        this.bWt = containerId;
-        this.AA = fragments;
-        OT();
+        this.mFragmentManager = fragmentManager;
+        this.mContainerViewId = containerId;
+        this.mFragments = fragments;
+        initFragments();
     }
 
-    private void OT() {
-        for (Fragment fragment : AA) {
-            Ec.beginTransaction().add(bWt, fragment).hide(fragment).commit();
+    private void initFragments() {
+        for (Fragment fragment : mFragments) {
+            mFragmentManager.beginTransaction().add(mContainerViewId, fragment).hide(fragment).commit();
         }
-        mQ(0);
+        setFragments(0);
     }
 
-    public void mQ(int position) {
-        for (int i = 0; i < AA.size(); i++) {
-            FragmentTransaction ft = Ec.beginTransaction();
-            Fragment fragment = AA.get(i);
+    public void setFragments(int position) {
+        for (int i = 0; i < mFragments.size(); i++) {
+            FragmentTransaction ft = mFragmentManager.beginTransaction();
+            Fragment fragment = mFragments.get(i);
             if (i == position) {
                 ft.show(fragment);
             } else {
@@ -38,15 +38,15 @@ public class FragmentChangeManager {
             }
             ft.commit();
         }
-        bUZ = position;
+        mCurrentTab = position;
     }
 
     public int getCurrentTab() {
-        return bUZ;
+        return mCurrentTab;
     }
 
-    public Fragment OU() {
-        return AA.get(bUZ);
+    public Fragment getCurrentFragment() {
+        return mFragments.get(mCurrentTab);
     }
 
 }
