@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.entity.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 abstract class TabStrip extends HorizontalScrollView {
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.entity.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.app.AppInitializer;
 import com.ralnoro.nhd.app.AppState;

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.entity.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.callback.PlayerListener;

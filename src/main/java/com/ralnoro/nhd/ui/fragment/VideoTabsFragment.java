@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.entity.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.data.bean.Channel;
 import com.ralnoro.nhd.data.bean.PostEvent;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.entity.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.callback.DataCallback;
 import com.ralnoro.nhd.helper.ScreenUtil;

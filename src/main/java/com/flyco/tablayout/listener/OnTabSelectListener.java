@@ -1,4 +1,4 @@
-package com.flyco.tablayout.entity;
+package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
     void onTabSelect(int position);
