@@ -1,6 +1,7 @@
 package com.ralnoro.nhd.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
@@ -172,7 +173,7 @@ public class CustomPopupWindow {
         //获取焦点
         popupWindow.setFocusable(focusable);
         // A transparent background, so only the content view is visible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(outsideTouchable);
 
         // Measures with no constraints and stores the result, so getWidth and getHeight report the

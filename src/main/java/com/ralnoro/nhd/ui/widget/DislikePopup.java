@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -67,8 +68,8 @@ public class DislikePopup {
             // here.
             LayoutInflater layoutInflater = ((Activity) mContext).getLayoutInflater();
             popupView = layoutInflater.inflate(R.layout.dislike_dialog_pop_view, null);
-            // -1 is MATCH_PARENT for both width and height, so the mask covers the whole window.
-            popupWindow = new PopupWindow(popupView, -1, -1);
+            // The window matches its parent both ways, so the mask covers the whole window.
+            popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             popupWindow.setClippingEnabled(false);
             popupWindow.setFocusable(true);

@@ -104,30 +104,30 @@ public class PopupManager {
 
             // Defaults go through dp2px. Sizes parsed from bg_size below are used as pixel counts
             // as given.
-            int widthDp = SizeUtils.dp2px(288);
-            int heightDp = SizeUtils.dp2px(342);
+            int width = SizeUtils.dp2px(288);
+            int height = SizeUtils.dp2px(342);
 
             try {
                 // "300,400" gives 300 x 400. "300," splits to one element, so the height falls
                 // back to the width: 300 x 300. ",400" fails to parse and the defaults are kept.
                 if (!TextUtils.isEmpty(popActivity.bg_size) && popActivity.bg_size.contains(",")) {
                     String[] sizes = popActivity.bg_size.split(",");
-                    widthDp = Integer.parseInt(sizes[0]);
-                    heightDp = Integer.parseInt(sizes.length > 1 ? sizes[1] : sizes[0]);
+                    width = Integer.parseInt(sizes[0]);
+                    height = Integer.parseInt(sizes.length > 1 ? sizes[1] : sizes[0]);
                 }
             } catch (NumberFormatException e) {
-                widthDp = SizeUtils.dp2px(288);
-                heightDp = SizeUtils.dp2px(342);
+                width = SizeUtils.dp2px(288);
+                height = SizeUtils.dp2px(342);
             }
 
             //设置扣图宽度
-            ViewGroup.LayoutParams maskLayoutParams = popImage.getLayoutParams();
-            maskLayoutParams.width = widthDp;
-            maskLayoutParams.height = heightDp;
+            ViewGroup.LayoutParams imageLayoutParams = popImage.getLayoutParams();
+            imageLayoutParams.width = width;
+            imageLayoutParams.height = height;
 
             //设置最外层高度
-            heightDp = heightDp + SizeUtils.dp2px(41);
-            containerLayout.getLayoutParams().height = heightDp;
+            height = height + SizeUtils.dp2px(41);
+            containerLayout.getLayoutParams().height = height;
 
             ImageLoader.loadImage(mContext, popActivity.bg_img, popImage);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -57,7 +58,7 @@ public class RedPacketPopup {
             // here.
             LayoutInflater layoutInflater = ((Activity) mContext).getLayoutInflater();
             popupView = layoutInflater.inflate(R.layout.redpacket_dialog_pop_view, null);
-            popupWindow = new PopupWindow(popupView, -1, -1);
+            popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             popupWindow.setClippingEnabled(false);
             popupWindow.setFocusable(true);

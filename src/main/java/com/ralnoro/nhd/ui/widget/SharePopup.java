@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -55,7 +56,7 @@ public class SharePopup {
             // here.
             LayoutInflater layoutInflater = ((Activity) mContext).getLayoutInflater();
             popupView = layoutInflater.inflate(R.layout.share_dialog_pop_view, null);
-            popupWindow = new PopupWindow(popupView, -1, -1);
+            popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             popupWindow.setClippingEnabled(false);
             popupWindow.setFocusable(true);

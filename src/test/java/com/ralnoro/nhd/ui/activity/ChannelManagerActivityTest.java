@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8: the news tab's 频道 opens the channel manager; a tap moves a channel across; leaving saves and reloads the tabs. */
+/** The news tab's 频道 opens the channel manager; a tap moves a channel across; leaving saves and reloads the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerActivityTest {
 

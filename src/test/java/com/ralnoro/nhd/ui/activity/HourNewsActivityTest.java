@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7: 24小时热文 from index/app/msgBox, one header per day (今天/昨天) above that day's items. */
+/** 24小时热文 from index/app/msgBox, one header per day (今天/昨天) above that day's items. */
 @RunWith(RobolectricTestRunner.class)
 public class HourNewsActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import appserver.AppServer;
 
-/** J13 and J14's complaint: the share popup of the detail screens. */
+/** The share popup of the detail screens, its complaint entry included. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePopupTest {
 

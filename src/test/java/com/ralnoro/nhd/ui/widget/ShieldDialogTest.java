@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: shield an item from the feed, dislike it from the share popup or the article's more menu. */
+/** Shield an item from the feed, dislike it from the share popup or the article's more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldDialogTest {
 
