@@ -4,8 +4,11 @@ package com.zhouyou.http;
 
 import android.app.Application;
 
+import com.zhouyou.http.cache.converter.SerializableDiskConverter;
+import com.zhouyou.http.cookie.CookieManger;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
+import com.zhouyou.http.utils.HttpLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +30,11 @@ public final class EasyHttp {
     private int retryCount;
     private int retryDelay;
     private int retryIncreaseDelay;
-    private com.zhouyou.http.cache.a.c_2 cacheConverter;
+    private SerializableDiskConverter cacheConverter;
     private long cacheMaxSize;
     private int cacheVersion;
     private HostnameVerifier hostnameVerifier;
-    private com.zhouyou.http.d.a_2 cookieJar;
+    private CookieManger cookieJar;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final HttpParams commonParams = new HttpParams();
     private final List<Interceptor> interceptors = new ArrayList<>();
@@ -51,7 +54,7 @@ public final class EasyHttp {
 
     /** Debug switch and log tag. */
     public EasyHttp i(String tag, boolean debug) {
-        com.zhouyou.http.l.a_2.config(tag, debug);
+        HttpLog.config(tag, debug);
         return this;
     }
 
@@ -97,7 +100,7 @@ public final class EasyHttp {
         return this;
     }
 
-    public EasyHttp a(com.zhouyou.http.cache.a.c_2 converter) {
+    public EasyHttp a(SerializableDiskConverter converter) {
         cacheConverter = converter;
         return this;
     }
@@ -122,7 +125,7 @@ public final class EasyHttp {
         return this;
     }
 
-    public EasyHttp a(com.zhouyou.http.d.a_2 cookieManager) {
+    public EasyHttp a(CookieManger cookieManager) {
         cookieJar = cookieManager;
         return changed();
     }
@@ -171,9 +174,9 @@ public final class EasyHttp {
         return retryIncreaseDelay;
     }
 
-    synchronized com.zhouyou.http.d.a_2 cookieJar() {
+    synchronized CookieManger cookieJar() {
         if (cookieJar == null) {
-            cookieJar = new com.zhouyou.http.d.a_2(context);
+            cookieJar = new CookieManger(context);
             client = null;
         }
         return cookieJar;

@@ -2,8 +2,10 @@
 // with (the one given to its config, or an empty one).
 package com.zhouyou.http;
 
+import com.zhouyou.http.cookie.CookieManger;
+
 public class b_2 {
-    public static com.zhouyou.http.d.a_2 XM() {
+    public static CookieManger XM() {
         return EasyHttp.XE().cookieJar();
     }
 }

@@ -2,5 +2,7 @@
 // ApiClient methods take; subclasses override ev(data) and a(error).
 package com.zhouyou.http.c;
 
-public abstract class g<T> extends a_2<T> {
+import com.zhouyou.http.callback.CallBack;
+
+public abstract class g<T> extends CallBack<T> {
 }

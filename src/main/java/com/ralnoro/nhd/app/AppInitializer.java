@@ -104,12 +104,12 @@ public class AppInitializer {
                 .ov(500)                  //默认重试延时
                 .ow(500)                    //默认重试叠加时间
                 .gP(baseUrl)
-                .a(new com.zhouyou.http.cache.a.c_2())
+                .a(new com.zhouyou.http.cache.converter.SerializableDiskConverter())
                 .aw(1024 * 1024 * 50)
                 .ox(1)                     //缓存版本
                 .a(new BaseUrlInterceptor(baseUrl))
                 .a()
-                .a(new com.zhouyou.http.d.a_2(AppApplication.getAppContext()))
+                .a(new com.zhouyou.http.cookie.CookieManger(AppApplication.getAppContext()))
                 .a(headers)  //设置全局公共头
                 .b(params)//设置全局公共参数
                 .a(new SignedRequest())

@@ -16,12 +16,12 @@ public class BaseUrlInterceptor implements HostnameVerifier {
 
     public BaseUrlInterceptor(String host) {
         this.host = host;
-        com.zhouyou.http.l.a_2.i("###############"+"\u3000UnSafeHostnameVerifier " + host);
+        com.zhouyou.http.utils.HttpLog.i("###############"+"\u3000UnSafeHostnameVerifier " + host);
     }
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        com.zhouyou.http.l.a_2.i("############### " + "verify "+ hostname + " " + host);
+        com.zhouyou.http.utils.HttpLog.i("############### " + "verify "+ hostname + " " + host);
         // Only an exact, case-insensitive host match passes: a null hostname, an empty host or a
         // subdomain of host all fail. The server's certificate must also be issued for that name.
         if (hostname != null && host != null && !"".equals(host) && hostOf(host).equalsIgnoreCase(hostname)

@@ -1,7 +1,7 @@
 package com.ralnoro.nhd.request;
 
-import com.zhouyou.http.i.GetRequest;
-import com.zhouyou.http.i.PostRequest;
+import com.zhouyou.http.request.GetRequest;
+import com.zhouyou.http.request.PostRequest;
 
 public class RequestFactory {
     /**

@@ -19,7 +19,7 @@ import okhttp3.Interceptor;
 /**
  * 拦截 code 为 10003 的响应：跳转到 GuideActivity 后重新执行原请求
  */
-public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
+public class ResponseInterceptor extends com.zhouyou.http.interceptor.BaseExpiredInterceptor {
     /**
      * Written by the check below and read by the retry method, so it always holds the body parsed
      * most recently on this instance.
@@ -27,7 +27,7 @@ public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
     private Result result = null;
 
     @Override
-    public boolean a(Response response, String body) {
+    public boolean isResponseExpired(Response response, String body) {
         try {
             LogUtils.d("TokenInterceptor:" + body);
             // An empty body, or one that fails to parse, falls through to false and is not
@@ -45,7 +45,7 @@ public class ResponseInterceptor extends com.zhouyou.http.h.b_2 {
 
     /* @return null or new Response */
     @Override
-    public Response a(Interceptor.Chain chain, String body) {
+    public Response responseExpired(Interceptor.Chain chain, String body) {
         try {
             // This relies on the check above having stored result for this same response; if
             // result is null, the catch returns null.

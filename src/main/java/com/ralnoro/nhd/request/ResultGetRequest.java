@@ -3,10 +3,10 @@ package com.ralnoro.nhd.request;
 import io.reactivex.Observable;
 
 import com.ralnoro.nhd.data.bean.Result;
-import com.zhouyou.http.c.a_2;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.c_2;
-import com.zhouyou.http.i.f;
+import com.zhouyou.http.callback.CallBack;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.CallClazzProxy;
+import com.zhouyou.http.request.GetRequest;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
  * Every response is read as a Result<T> wrapper and only the T inside is handed on, so callers
  * pass the inner type, not Result.
  */
-public class ResultGetRequest extends f {
+public class ResultGetRequest extends GetRequest {
     public ResultGetRequest(String url) {
         super(url);
     }
@@ -23,21 +23,21 @@ public class ResultGetRequest extends f {
     public <T> Observable<T> a(Type type) {
         // The anonymous subclass keeps Result<T>, T as its generic superclass, which plain
         // construction would not record.
-        return super.a(new c_2<Result<T>, T>(type) {
+        return super.a(new CallClazzProxy<Result<T>, T>(type) {
 
         });
     }
 
     @Override
     public <T> Observable<T> u(Class<T> clazz) {
-        return super.a(new c_2<Result<T>, T>(clazz) {
+        return super.a(new CallClazzProxy<Result<T>, T>(clazz) {
 
         });
     }
 
     @Override
-    public <T> io.reactivex.disposables.Disposable a(a_2<T> callback) {
-        return super.a(new b_2<Result<T>, T>(callback) {
+    public <T> io.reactivex.disposables.Disposable a(CallBack<T> callback) {
+        return super.a(new CallBackProxy<Result<T>, T>(callback) {
 
         });
     }

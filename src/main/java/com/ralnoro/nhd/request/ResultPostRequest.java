@@ -3,17 +3,17 @@ package com.ralnoro.nhd.request;
 import io.reactivex.Observable;
 
 import com.ralnoro.nhd.data.bean.Result;
-import com.zhouyou.http.c.a_2;
-import com.zhouyou.http.c.b_2;
-import com.zhouyou.http.c.c_2;
-import com.zhouyou.http.i.g;
+import com.zhouyou.http.callback.CallBack;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.CallClazzProxy;
+import com.zhouyou.http.request.PostRequest;
 
 import java.lang.reflect.Type;
 
 /**
- * Same Result<T>-unwrapping as ResultGetRequest, sent through g instead of f.
+ * Same Result<T>-unwrapping as ResultGetRequest, sent as a POST instead of a GET.
  */
-public class ResultPostRequest extends g {
+public class ResultPostRequest extends PostRequest {
     public ResultPostRequest(String url) {
         super(url);
     }
@@ -22,21 +22,21 @@ public class ResultPostRequest extends g {
     public <T> Observable<T> a(Type type) {
         // The anonymous subclass keeps Result<T>, T as its generic superclass, which plain
         // construction would not record.
-        return super.a(new c_2<Result<T>, T>(type) {
+        return super.a(new CallClazzProxy<Result<T>, T>(type) {
 
         });
     }
 
     @Override
     public <T> Observable<T> u(Class<T> clazz) {
-        return super.a(new c_2<Result<T>, T>(clazz) {
+        return super.a(new CallClazzProxy<Result<T>, T>(clazz) {
 
         });
     }
 
     @Override
-    public <T> io.reactivex.disposables.Disposable a(a_2<T> callback) {
-        return super.a(new b_2<Result<T>, T>(callback) {
+    public <T> io.reactivex.disposables.Disposable a(CallBack<T> callback) {
+        return super.a(new CallBackProxy<Result<T>, T>(callback) {
 
         });
     }

@@ -1,29 +1,29 @@
 package com.ralnoro.nhd.request;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.zhouyou.http.h.a_2;
-import com.zhouyou.http.l.b_2;
+import com.zhouyou.http.interceptor.BaseDynamicInterceptor;
+import com.zhouyou.http.utils.HttpUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class SignedRequest extends a_2<SignedRequest> {
+public class SignedRequest extends BaseDynamicInterceptor<SignedRequest> {
     @Override
-    public TreeMap<String, String> a(TreeMap<String, String> paramsMap) {
-        if (Yt()) {
+    public TreeMap<String, String> dynamic(TreeMap<String, String> paramsMap) {
+        if (isTimeStamp()) {
         }
-        if (Yu()) {
+        if (isAccessToken()) {
         }
-        if (Ys()) {
+        if (isSign()) {
         }
         return paramsMap;
     }
 
     // MD5 over "POST" + url + the sorted key=value& pairs, URL-decoded
     private String createSignature(TreeMap<String, String> params) {
-        String url = Yv().url().toString();
+        String url = getHttpUrl().url().toString();
         StringBuilder plainText = new StringBuilder("POST");
         plainText.append(url);
 
@@ -38,13 +38,13 @@ public class SignedRequest extends a_2<SignedRequest> {
         try {
             // The whole string is decoded, including the url, so escapes like %20 are signed in
             // their decoded form.
-            preStr = URLDecoder.decode(plainText.toString(), b_2.UTF8.name());
+            preStr = URLDecoder.decode(plainText.toString(), HttpUtil.UTF8.name());
         } catch (UnsupportedEncodingException ex) {
             // On encoding failure the undecoded text is signed instead.
             preStr = plainText.toString();
             ex.printStackTrace();
         }
-        com.zhouyou.http.l.a_2.i(preStr);
+        com.zhouyou.http.utils.HttpLog.i(preStr);
         return EncryptUtils.encryptMD5ToString(preStr);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for RxEasyHttp's cookie manager (library not served): an okhttp CookieJar keeping the server's cookies
 // in memory for the process; removeAll() forgets them.
-package com.zhouyou.http.d;
+package com.zhouyou.http.cookie;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a_2 implements CookieJar {
+public class CookieManger implements CookieJar {
     private final List<Cookie> cookies = new ArrayList<>();
 
-    public a_2(Context context) {
+    public CookieManger(Context context) {
     }
 
     @Override

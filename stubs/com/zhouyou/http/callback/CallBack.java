@@ -1,13 +1,13 @@
 // Stand-in for RxEasyHttp's CallBack (library not served): ev(data) on success, a(error) on failure, both on the
 // main thread. getType() gives the type the data is read into.
-package com.zhouyou.http.c;
+package com.zhouyou.http.callback;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-public abstract class a_2<T> {
+public abstract class CallBack<T> {
     public abstract void ev(T t);
 
     public abstract void a(com.zhouyou.http.e.a_2 e);
@@ -19,7 +19,7 @@ public abstract class a_2<T> {
      * nothing found, means the raw body.
      */
     public Type getType() {
-        for (Class<?> k = getClass(); k != null && k != a_2.class; k = k.getSuperclass()) {
+        for (Class<?> k = getClass(); k != null && k != CallBack.class; k = k.getSuperclass()) {
             Type sup = k.getGenericSuperclass();
             if (sup instanceof ParameterizedType) {
                 Type arg = ((ParameterizedType) sup).getActualTypeArguments()[0];

@@ -1,6 +1,6 @@
 // Stand-in for RxEasyHttp's PostRequest (library not served): a POST with the params as a form, multipart when a
 // file is among them.
-package com.zhouyou.http.i;
+package com.zhouyou.http.request;
 
 import com.zhouyou.http.model.HttpParams;
 

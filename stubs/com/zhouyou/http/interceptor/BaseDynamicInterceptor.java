@@ -1,7 +1,8 @@
 // Stand-in for RxEasyHttp's BaseDynamicInterceptor (library not served): an okhttp interceptor that hands the
-// params of a GET query or a POST form, sorted, to a(map) and sends what it returns. Ys/Yt/Yu are the library's
-// per-interceptor switches, off unless set (the app sets none); Yv() is the url of the request at hand.
-package com.zhouyou.http.h;
+// params of a GET query or a POST form, sorted, to dynamic(map) and sends what it returns. isSign, isTimeStamp and
+// isAccessToken are the library's per-interceptor switches, off unless set (the app sets none); getHttpUrl() is the
+// url of the request at hand.
+package com.zhouyou.http.interceptor;
 
 import java.io.IOException;
 import java.util.Map;
@@ -13,29 +14,29 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class a_2<R extends a_2> implements Interceptor {
+public abstract class BaseDynamicInterceptor<R extends BaseDynamicInterceptor> implements Interceptor {
     private HttpUrl httpUrl;
     private boolean sign;
     private boolean timeStamp;
     private boolean accessToken;
 
-    public boolean Ys() {
+    public boolean isSign() {
         return sign;
     }
 
-    public boolean Yt() {
+    public boolean isTimeStamp() {
         return timeStamp;
     }
 
-    public boolean Yu() {
+    public boolean isAccessToken() {
         return accessToken;
     }
 
-    public HttpUrl Yv() {
+    public HttpUrl getHttpUrl() {
         return httpUrl;
     }
 
-    public abstract TreeMap<String, String> a(TreeMap<String, String> params);
+    public abstract TreeMap<String, String> dynamic(TreeMap<String, String> params);
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -48,7 +49,7 @@ public abstract class a_2<R extends a_2> implements Interceptor {
                 params.put(name, requestUrl.queryParameter(name));
             }
             HttpUrl.Builder url = requestUrl.newBuilder().query(null);
-            for (Map.Entry<String, String> e : a(params).entrySet()) {
+            for (Map.Entry<String, String> e : dynamic(params).entrySet()) {
                 url.addQueryParameter(e.getKey(), e.getValue());
             }
             request = request.newBuilder().url(url.build()).build();
@@ -58,7 +59,7 @@ public abstract class a_2<R extends a_2> implements Interceptor {
                 params.put(body.name(i), body.value(i));
             }
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, String> e : a(params).entrySet()) {
+            for (Map.Entry<String, String> e : dynamic(params).entrySet()) {
                 form.add(e.getKey(), e.getValue());
             }
             request = request.newBuilder().method(request.method(), form.build()).build();

@@ -1,17 +1,17 @@
 // Stand-in for RxEasyHttp's CallBackProxy (library not served): wraps the caller's callback; the request reads the
 // {code,msg,data} envelope and hands the data in the callback's type on to it.
-package com.zhouyou.http.c;
+package com.zhouyou.http.callback;
 
 import java.lang.reflect.Type;
 
-public abstract class b_2<R, T> {
-    private final a_2<T> callback;
+public abstract class CallBackProxy<R, T> {
+    private final CallBack<T> callback;
 
-    public b_2(a_2<T> callback) {
+    public CallBackProxy(CallBack<T> callback) {
         this.callback = callback;
     }
 
-    public a_2<T> getCallBack() {
+    public CallBack<T> getCallBack() {
         return callback;
     }
 

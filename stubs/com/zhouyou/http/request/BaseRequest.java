@@ -2,15 +2,19 @@
 // through the configured okhttp client with the global headers and params, retried on a failed connection as
 // configured; the {code,msg,data} envelope is read and its data handed on in the callback's type (a String type
 // gets the raw body). Callbacks run on the main thread; the Disposable returned cancels the call.
-package com.zhouyou.http.i;
+package com.zhouyou.http.request;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBack;
+import com.zhouyou.http.callback.CallBackProxy;
+import com.zhouyou.http.callback.CallClazzProxy;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
+import com.zhouyou.http.utils.HttpLog;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -44,14 +48,14 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     /** The request to send: its method and body (or query) from all params. */
     protected abstract Request.Builder build(HttpUrl url, HttpParams all);
 
-    public <T> Disposable a(com.zhouyou.http.c.a_2<T> callback) {
-        return a(new com.zhouyou.http.c.b_2<Object, T>(callback) {
+    public <T> Disposable a(CallBack<T> callback) {
+        return a(new CallBackProxy<Object, T>(callback) {
         });
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Disposable a(com.zhouyou.http.c.b_2<?, T> proxy) {
-        final com.zhouyou.http.c.a_2<T> callback = proxy.getCallBack();
+    public <T> Disposable a(CallBackProxy<?, T> proxy) {
+        final CallBack<T> callback = proxy.getCallBack();
         return call(proxy.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.ev((T) data[0]),
@@ -59,7 +63,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     public <T> Observable<T> a(Type type) {
-        return a(new com.zhouyou.http.c.c_2<Object, T>(type) {
+        return a(new CallClazzProxy<Object, T>(type) {
         });
     }
 
@@ -68,7 +72,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Observable<T> a(com.zhouyou.http.c.c_2<?, T> proxy) {
+    public <T> Observable<T> a(CallClazzProxy<?, T> proxy) {
         return call(proxy.getType()).map(data -> (T) data[0]);
     }
 
@@ -115,7 +119,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 throw new com.zhouyou.http.e.a_2(null, response.code(), response.code() + " " + response.message());
             }
             String body = response.body().string();
-            com.zhouyou.http.l.a_2.i(request.url() + " -> " + body);
+            HttpLog.i(request.url() + " -> " + body);
             return unwrap(body, type);
         } finally {
             response.close();

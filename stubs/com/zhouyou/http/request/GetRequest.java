@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's GetRequest (library not served): a GET with the params in the query string.
-package com.zhouyou.http.i;
+package com.zhouyou.http.request;
 
 import com.zhouyou.http.model.HttpParams;
 
