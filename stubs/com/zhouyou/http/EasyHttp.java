@@ -1,4 +1,4 @@
-// Stand-in for RxEasyHttp's EasyHttp (library not served): init(app), XE() (the instance) and the fluent global
+// Stand-in for RxEasyHttp's EasyHttp (library not served): init(app), getInstance() and the fluent global
 // config the app sets in AppInitializer.initHttp; the okhttp client every request goes through is built from it.
 package com.zhouyou.http;
 
@@ -45,7 +45,7 @@ public final class EasyHttp {
         instance = null; // a new Application configures anew (Robolectric makes one per test in one JVM)
     }
 
-    public static synchronized EasyHttp XE() {
+    public static synchronized EasyHttp getInstance() {
         if (instance == null) {
             instance = new EasyHttp();
         }
@@ -53,94 +53,94 @@ public final class EasyHttp {
     }
 
     /** Debug switch and log tag. */
-    public EasyHttp i(String tag, boolean debug) {
+    public EasyHttp debug(String tag, boolean debug) {
         HttpLog.config(tag, debug);
         return this;
     }
 
     /** Write timeout, ms. */
-    public EasyHttp as(long ms) {
+    public EasyHttp setWriteTimeOut(long ms) {
         writeTimeout = ms;
         return changed();
     }
 
     /** Connect timeout, ms. */
-    public EasyHttp at(long ms) {
+    public EasyHttp setConnectTimeout(long ms) {
         connectTimeout = ms;
         return changed();
     }
 
     /** Read timeout, ms. */
-    public EasyHttp au(long ms) {
+    public EasyHttp setReadTimeOut(long ms) {
         readTimeout = ms;
         return changed();
     }
 
     /** Retries after a failed connection. */
-    public EasyHttp ou(int count) {
+    public EasyHttp setRetryCount(int count) {
         retryCount = count;
         return this;
     }
 
     /** Delay before the first retry, ms. */
-    public EasyHttp ov(int ms) {
+    public EasyHttp setRetryDelay(int ms) {
         retryDelay = ms;
         return this;
     }
 
     /** Added to the delay for each further retry, ms. */
-    public EasyHttp ow(int ms) {
+    public EasyHttp setRetryIncreaseDelay(int ms) {
         retryIncreaseDelay = ms;
         return this;
     }
 
     /** Base URL the request paths are resolved against. */
-    public EasyHttp gP(String url) {
+    public EasyHttp setBaseUrl(String url) {
         baseUrl = url;
         return this;
     }
 
-    public EasyHttp a(SerializableDiskConverter converter) {
+    public EasyHttp setCacheDiskConverter(SerializableDiskConverter converter) {
         cacheConverter = converter;
         return this;
     }
 
-    public EasyHttp aw(long maxSize) {
+    public EasyHttp setCacheMaxSize(long maxSize) {
         cacheMaxSize = maxSize;
         return this;
     }
 
-    public EasyHttp ox(int version) {
+    public EasyHttp setCacheVersion(int version) {
         cacheVersion = version;
         return this;
     }
 
-    public EasyHttp a(HostnameVerifier verifier) {
+    public EasyHttp setHostnameVerifier(HostnameVerifier verifier) {
         hostnameVerifier = verifier;
         return changed();
     }
 
     /** Certificate setting: the system's trust store stays in use. */
-    public EasyHttp a() {
+    public EasyHttp setCertificates() {
         return this;
     }
 
-    public EasyHttp a(CookieManger cookieManager) {
+    public EasyHttp setCookieStore(CookieManger cookieManager) {
         cookieJar = cookieManager;
         return changed();
     }
 
-    public EasyHttp a(HttpHeaders headers) {
+    public EasyHttp addCommonHeaders(HttpHeaders headers) {
         commonHeaders.put(headers);
         return this;
     }
 
-    public EasyHttp b(HttpParams params) {
+    public EasyHttp addCommonParams(HttpParams params) {
         commonParams.put(params);
         return this;
     }
 
-    public EasyHttp a(Interceptor interceptor) {
+    public EasyHttp addInterceptor(Interceptor interceptor) {
         interceptors.add(interceptor);
         return changed();
     }

@@ -6,6 +6,6 @@ import com.zhouyou.http.cookie.CookieManger;
 
 public class b_2 {
     public static CookieManger XM() {
-        return EasyHttp.XE().cookieJar();
+        return EasyHttp.getInstance().cookieJar();
     }
 }

@@ -90,7 +90,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     }
 
     private Object execute(Type type, ObservableEmitter<?> emitter) throws Exception {
-        EasyHttp http = EasyHttp.XE();
+        EasyHttp http = EasyHttp.getInstance();
         HttpParams all = new HttpParams();
         all.put(http.getCommonParams());
         all.put(params);

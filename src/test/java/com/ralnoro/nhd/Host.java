@@ -52,7 +52,7 @@ public final class Host {
             }
         }
         System.setProperty("nhd.api.base", server.baseUrl());
-        EasyHttp.XE().gP(server.baseUrl());
+        EasyHttp.getInstance().setBaseUrl(server.baseUrl());
         return server;
     }
 

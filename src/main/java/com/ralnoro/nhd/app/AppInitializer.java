@@ -95,25 +95,25 @@ public class AppInitializer {
         HttpParams params = new HttpParams();
         String baseUrl = System.getProperty("nhd.api.base", "https://www.appserver.example/"); //setting nhd.api.base: another server
 
-        EasyHttp.XE()
-                .i("IMLZ", AppState.DEBUG) //调试开关及TAG
-                .as(60000)               //全局超时时间
-                .at(60000)                 //全局连接超时时间
-                .au(60000)                //全局读取超时时间
-                .ou(1)                     //默认重试次数
-                .ov(500)                  //默认重试延时
-                .ow(500)                    //默认重试叠加时间
-                .gP(baseUrl)
-                .a(new com.zhouyou.http.cache.converter.SerializableDiskConverter())
-                .aw(1024 * 1024 * 50)
-                .ox(1)                     //缓存版本
-                .a(new BaseUrlInterceptor(baseUrl))
-                .a()
-                .a(new com.zhouyou.http.cookie.CookieManger(AppApplication.getAppContext()))
-                .a(headers)  //设置全局公共头
-                .b(params)//设置全局公共参数
-                .a(new SignedRequest())
-                .a(new ResponseInterceptor());
+        EasyHttp.getInstance()
+                .debug("IMLZ", AppState.DEBUG) //调试开关及TAG
+                .setWriteTimeOut(60000)               //全局超时时间
+                .setConnectTimeout(60000)                 //全局连接超时时间
+                .setReadTimeOut(60000)                //全局读取超时时间
+                .setRetryCount(1)                     //默认重试次数
+                .setRetryDelay(500)                  //默认重试延时
+                .setRetryIncreaseDelay(500)                    //默认重试叠加时间
+                .setBaseUrl(baseUrl)
+                .setCacheDiskConverter(new com.zhouyou.http.cache.converter.SerializableDiskConverter())
+                .setCacheMaxSize(1024 * 1024 * 50)
+                .setCacheVersion(1)                     //缓存版本
+                .setHostnameVerifier(new BaseUrlInterceptor(baseUrl))
+                .setCertificates()
+                .setCookieStore(new com.zhouyou.http.cookie.CookieManger(AppApplication.getAppContext()))
+                .addCommonHeaders(headers)  //设置全局公共头
+                .addCommonParams(params)//设置全局公共参数
+                .addInterceptor(new SignedRequest())
+                .addInterceptor(new ResponseInterceptor());
     }
 
     public static void loadUserInfo() {

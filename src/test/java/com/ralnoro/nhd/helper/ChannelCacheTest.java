@@ -88,7 +88,7 @@ public class ChannelCacheTest {
 
     @Test
     public void withoutServerAndCacheBothFallBackToRecommendAlone() {
-        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
         try {
             ChannelCache.getInstance().loadChannels(this::collect);
             ChannelManager.getInstance().loadMyChannels(this::collect);

@@ -68,7 +68,7 @@ public class ApiClientTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
-        EasyHttp.XE().gP("http://127.0.0.1:" + closed + "/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:" + closed + "/");
         try {
             AppState.heartSettings = null;
             AppInitializer.loadSettings();
@@ -81,7 +81,7 @@ public class ApiClientTest {
             until(() -> AppState.heartSettings != null);
             assertEquals("http://www.newsportal.example/index/member/about.html", AppState.heartSettings.h5_url.about);
         } finally {
-            EasyHttp.XE().gP(SERVER.baseUrl());
+            EasyHttp.getInstance().setBaseUrl(SERVER.baseUrl());
         }
     }
 }

@@ -87,7 +87,7 @@ public class AuthorPageActivityTest {
             for (int i = 0; i < 2; i++) {
                 // page 1 of 3, then page 2 fails, then page 2 comes back without data
                 String page1 = (i == 0 ? videos : articles).replace("\"total_page\":1", "\"total_page\":3");
-                EasyHttp.XE().gP(MyFavorActivityTest.answering(page1, null, "{\"code\":0}"));
+                EasyHttp.getInstance().setBaseUrl(MyFavorActivityTest.answering(page1, null, "{\"code\":0}"));
                 FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
                 host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists[i]).commitNow();
                 Host.settle(2000);

@@ -114,10 +114,10 @@ public class MyFavorActivityTest {
         Host.settle(2000);
         RecyclerView list = favor.findViewById(R.id.recyclerView);
         try {
-            EasyHttp.XE().gP("http://127.0.0.1:1/");
+            EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
             View footer = footer(list, 4, 3000);
             assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
-            EasyHttp.XE().gP(answering("{\"code\":0}"));
+            EasyHttp.getInstance().setBaseUrl(answering("{\"code\":0}"));
             footer.performClick();
             footer = footer(list, 4, 2000);
             assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_end_view).getVisibility());
@@ -131,7 +131,7 @@ public class MyFavorActivityTest {
     public void aReplyAfterTheScreenIsGoneIsShownWithoutACrash() {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add); // where an exception thrown by a callback goes
-        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
         try {
             Robolectric.buildActivity(MyFavorActivity.class).setup().pause().stop().destroy();
             Host.settle(3000);

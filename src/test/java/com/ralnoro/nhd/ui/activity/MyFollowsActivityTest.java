@@ -93,7 +93,7 @@ public class MyFollowsActivityTest {
     public void aDirectoryPageThatFailsToLoadShowsTheErrorView() {
         ((ViewGroup) follows.findViewById(R.id.bga_titlebar)).getChildAt(2).performClick();
         FollowListActivity directory = Host.next(follows, FollowListActivity.class);
-        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
         try {
             Host.row((RecyclerView) directory.findViewById(R.id.recyclerViewCategory), 2).findViewById(R.id.tv_title).performClick();
             Host.settle(2000);

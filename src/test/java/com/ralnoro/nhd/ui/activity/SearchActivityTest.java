@@ -84,7 +84,7 @@ public class SearchActivityTest {
 
     /** Shows the list's load-more row with the server out of reach, then again once it is back. */
     private static void loadMoreFailsThenRetries(RecyclerView list, int footer) {
-        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
         Host.row(list, footer);
         Host.settle(2000);
         Host.server();

@@ -158,7 +158,7 @@ public class NewsTabsFragmentTest {
     @Test
     public void aFailedLoadMoreShowsItsFailureAndATapLoadsThatPage() {
         NewsListFragment recommend = Host.page(newsTabs.moretabViewPager);
-        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
         try {
             VideoTabsFragmentTest.scrollToEnd(recommend);
         } finally {

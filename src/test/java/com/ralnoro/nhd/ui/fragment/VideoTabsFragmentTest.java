@@ -118,7 +118,7 @@ public class VideoTabsFragmentTest {
         assertEquals(empty, music.recyclerView.getChildAt(0));
         View emptyChild = ((ViewGroup) empty).getChildAt(0);
 
-        EasyHttp.XE().gP("http://127.0.0.1:1/");
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
         try {
             music.onRefresh(); // what a pull on the list calls
             Host.settle(3000);
