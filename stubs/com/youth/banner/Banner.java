@@ -1,4 +1,4 @@
-// Stand-in for youth Banner 1.x's Banner (library not served, obfuscated member names): a ViewPager
+// Stand-in for youth Banner 1.x's Banner (library not served): a ViewPager
 // of ImageViews, one per image, each shown through the given image loader; a click tells the
 // listener its position. Style, animation, indicator and timing are kept as settings; it does not
 // auto-play.
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.youth.banner.a.b_2;
-import com.youth.banner.b.a_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +23,8 @@ public class Banner extends FrameLayout {
 
     private final ViewPager viewPager;
     private final List<Object> images = new ArrayList<>();
-    private a_2 imageLoader;
-    private b_2 listener;
+    private ImageLoader imageLoader;
+    private OnBannerListener listener;
     private int bannerStyle;
     private Class<?> animation;
     private boolean autoPlay;
@@ -38,56 +38,56 @@ public class Banner extends FrameLayout {
     }
 
     /** Banner style (indicator kind). */
-    public Banner op(int bannerStyle) {
+    public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
     }
 
     /** Image loader. */
-    public Banner a(a_2 imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** Click listener. */
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Images to show. */
-    public Banner aG(List<?> imageUrls) {
+    public Banner setImages(List<?> imageUrls) {
         images.clear();
         images.addAll(imageUrls);
         return this;
     }
 
     /** Page animation. */
-    public Banner A(Class<?> transformer) {
+    public Banner setBannerAnimation(Class<?> transformer) {
         this.animation = transformer;
         return this;
     }
 
     /** Auto play. */
-    public Banner eq(boolean isAutoPlay) {
+    public Banner isAutoPlay(boolean isAutoPlay) {
         this.autoPlay = isAutoPlay;
         return this;
     }
 
     /** Delay between pages, in ms. */
-    public Banner om(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
     /** Indicator gravity. */
-    public Banner on(int type) {
+    public Banner setIndicatorGravity(int type) {
         this.indicatorGravity = type;
         return this;
     }
 
     /** Start: shows the images. */
-    public Banner Xm() {
+    public Banner start() {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -103,11 +103,11 @@ public class Banner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = new ImageView(getContext());
                 if (imageLoader != null) {
-                    imageLoader.a(getContext(), images.get(position), imageView);
+                    imageLoader.displayImage(getContext(), images.get(position), imageView);
                 }
                 imageView.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.nd(position);
+                        listener.OnBannerClick(position);
                     }
                 });
                 container.addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

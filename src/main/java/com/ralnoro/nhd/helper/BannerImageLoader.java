@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.ralnoro.nhd.data.bean.LoopPic;
 
-public class BannerImageLoader extends com.youth.banner.b.a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
 
         // Only LoopPic items load; any other path leaves the ImageView untouched.
         if (path instanceof LoopPic) {

@@ -121,18 +121,18 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
             List<LoopPic> pic_list = item.loop_pic;
             Banner banner = helper.getView(R.id.banner);
             // 配置并启动轮播
-            banner.op(1);
+            banner.setBannerStyle(1);
             // 设置图片加载器
-            banner.a(new BannerImageLoader());
+            banner.setImageLoader(new BannerImageLoader());
             // 设置图片集合
-            banner.aG(pic_list);
-            banner.A(com.youth.banner.e_2.cIV);
-            banner.eq(true);
-            banner.om(4000);
-            banner.on(6);
+            banner.setImages(pic_list);
+            banner.setBannerAnimation(com.youth.banner.e_2.cIV);
+            banner.isAutoPlay(true);
+            banner.setDelayTime(4000);
+            banner.setIndicatorGravity(6);
             // 点击监听
-            banner.a(position -> trackLoopPicClick(pic_list, position));
-            banner.Xm();
+            banner.setOnBannerListener(position -> trackLoopPicClick(pic_list, position));
+            banner.start();
         }
     }
 
