@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's SupportFragment (library not served): a support Fragment that calls
-// its lazy-init hook Z(Bundle) once per view, the first time it is created and visible to the user.
+// its lazy-init hook onLazyInitView(Bundle) once per view, the first time it is created and visible to the user.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
@@ -36,10 +36,10 @@ public class SupportFragment extends Fragment {
     private void dispatchLazyInit() {
         if (!lazyInitDone && activityCreated && getUserVisibleHint() && !isHidden()) {
             lazyInitDone = true;
-            Z(savedState);
+            onLazyInitView(savedState);
         }
     }
 
-    public void Z(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
     }
 }

@@ -51,7 +51,7 @@ public class FragmentTabsAdapter extends FragmentPagerAdapter {
     //POSITION_NONE：刷新数据时重新创建页面
     @Override
     public int getItemPosition(Object object) {
-       // -2 equals POSITION_NONE, so every notifyDataSetChanged rebuilds all pages.
-       return -2;
+       // POSITION_NONE makes every notifyDataSetChanged rebuild all pages.
+       return POSITION_NONE;
     }
 }

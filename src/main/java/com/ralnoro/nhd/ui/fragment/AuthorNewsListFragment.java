@@ -104,7 +104,7 @@ public class AuthorNewsListFragment extends BaseFragment implements SwipeRefresh
         adapter = new NewsListAdapter(new ArrayList<>());
         adapter.setLoadMoreView(new LoadMoreView());
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // The first 10 rows skip the load animation.
         adapter.setNotDoAnimationCount(10);
 
@@ -133,9 +133,9 @@ public class AuthorNewsListFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void Z(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Calls the base first, then loads page 1 as the initial content.
-        super.Z(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         onRefresh();
     }
 

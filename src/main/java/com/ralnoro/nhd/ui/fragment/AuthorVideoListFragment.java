@@ -106,7 +106,7 @@ public class AuthorVideoListFragment extends BaseFragment implements SwipeRefres
         adapter = new NewsListAdapter(new ArrayList<>());
         adapter.setLoadMoreView(new LoadMoreView());
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // The first 10 rows skip the load animation.
         adapter.setNotDoAnimationCount(10);
 
@@ -135,9 +135,9 @@ public class AuthorVideoListFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void Z(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Calls the base first, then loads page 1 as the initial content.
-        super.Z(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         onRefresh();
     }
 

@@ -173,9 +173,9 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void Z(@Nullable Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        // After the base Z runs, the list is loaded from page 1.
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        // After the base onLazyInitView runs, the list is loaded from page 1.
         onRefresh();
     }
 

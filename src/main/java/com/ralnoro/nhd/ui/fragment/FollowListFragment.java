@@ -182,9 +182,9 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void Z(@Nullable Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        // After the base Z runs, the author list is loaded from page 1.
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        // After the base onLazyInitView runs, the author list is loaded from page 1.
         onRefresh();
     }
 

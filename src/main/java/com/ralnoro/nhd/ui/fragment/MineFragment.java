@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         recyclerView.setHasFixedSize(true);
         adapter = new MinePageAdapter(new ArrayList<MinePageItem>());
         adapter.setEnableLoadMore(false);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // The first 10 items skip the load animation.
         adapter.setNotDoAnimationCount(10);
         recyclerView.setAdapter(adapter);

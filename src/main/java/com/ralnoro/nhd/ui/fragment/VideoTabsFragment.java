@@ -72,10 +72,10 @@ public class VideoTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void Z(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Channels are requested here, not in onCreateView, so the bound views already exist when
         // the callback arrives.
-        super.Z(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         requestChannels();
         // Asks the popup queue for activities tagged "video" against the host activity.
         PopupQueue.getInstance().requestActivities(getActivity(), "video");

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5: the news tab, its channels from ChannelManager and one list per channel (content types 1,2,3,4). */
+/** The news tab, its channels from ChannelManager and one list per channel (content types 1,2,3,4). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabsFragmentTest {
 

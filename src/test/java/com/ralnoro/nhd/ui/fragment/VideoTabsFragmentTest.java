@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the video tab, one list per channel from index/content/getList (content_type 3), against the server stand-in. */
+/** The video tab, one list per channel from index/content/getList (content_type 3), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabsFragmentTest {
 
