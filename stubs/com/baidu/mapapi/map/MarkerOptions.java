@@ -40,7 +40,7 @@ public class MarkerOptions extends OverlayOptions {
         Marker marker = new Marker();
         marker.position = position;
         marker.icon = icon;
-        marker.bsP = zIndex;
+        marker.zIndex = zIndex;
         marker.yOffset = yOffset;
         marker.perspective = perspective;
         return marker;

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's Overlay (library not served): common overlay fields (s visible,
-// bsP zIndex, bur extra info), its listener and type; writeToBundle gives the engine its id and type.
+// Stand-in for the Baidu map SDK's Overlay (library not served): common overlay fields (visible,
+// zIndex, extra info), its listener and type; writeToBundle gives the engine its id and type.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -10,9 +10,9 @@ public abstract class Overlay {
     final String id = Integer.toHexString(System.identityHashCode(this));
     Listener listener;
     OverlayType type;
-    boolean s = true;
-    int bsP;
-    Bundle bur;
+    boolean visible = true;
+    int zIndex;
+    Bundle extraInfo;
 
     public void remove() {
         if (listener != null) {

@@ -191,13 +191,13 @@ public final class CircleOptions extends OverlayOptions {
 	@Override
 	Overlay toOverlay() {
 		Circle circle = new Circle();
-		circle.s = this.visible;
-		circle.bsP = this.zIndex;
-		circle.bur = this.extraInfo;
-		circle.b = this.fillColor;
-		circle.bsn = this.center;
-		circle.c = this.radius;
-		circle.bso = this.stroke;
+		circle.visible = this.visible;
+		circle.zIndex = this.zIndex;
+		circle.extraInfo = this.extraInfo;
+		circle.fillColor = this.fillColor;
+		circle.center = this.center;
+		circle.radius = this.radius;
+		circle.stroke = this.stroke;
 		return circle;
 	}
 

@@ -168,12 +168,12 @@ public final class DotOptions extends OverlayOptions {
 	@Override
 	Overlay toOverlay() {
 		Dot dot = new Dot();
-		dot.s = this.visible;
-		dot.bsP = this.zIndex;
-		dot.bur = this.extraInfo;
-		dot.b = this.color;
-		dot.bsn = this.center;
-		dot.c = this.radius;
+		dot.visible = this.visible;
+		dot.zIndex = this.zIndex;
+		dot.extraInfo = this.extraInfo;
+		dot.color = this.color;
+		dot.center = this.center;
+		dot.radius = this.radius;
 		return dot;
 	}
 

@@ -76,7 +76,7 @@ public class MapOverlayHostTest {
         assertEquals(MapViewLayoutParams.PositionMode.mapMode, params.mode);
         assertSame(BEIJING, params.position);
         assertEquals(-30, params.align);
-        assertEquals(Integer.MAX_VALUE, host.popupOverlay.bsP);
+        assertEquals(Integer.MAX_VALUE, host.popupOverlay.zIndex);
         assertEquals(40, host.popupOverlay.icon.bitmap.getWidth());
         assertEquals("popup", control.overlays.get(0).getString("type"));
 

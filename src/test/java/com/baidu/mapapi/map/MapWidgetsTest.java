@@ -44,7 +44,7 @@ public class MapWidgetsTest {
             throw new AssertionError("same points accepted");
         } catch (IllegalArgumentException expected) {
         }
-        assertEquals(5, ((Dot) new DotOptions().setCenter(B).setRadius(-2).toOverlay()).c);
+        assertEquals(5, ((Dot) new DotOptions().setCenter(B).setRadius(-2).toOverlay()).radius);
     }
 
     @Test
