@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK's obfuscated gesture settings (library not served), kept as given:
-// q/dz scroll, v/dx zoom, Hl/dA rotate, Hm/dy overlook, w/h compass.
+// Stand-in for the Baidu map SDK's obfuscated gesture settings (library not served): scroll,
+// zoom, rotate, overlook and compass flags.
 package com.baidu.platform.comapi.map;
 
 public class s {
@@ -9,43 +9,43 @@ public class s {
     private boolean overlook = true;
     private boolean compass = true;
 
-    public boolean q() {
+    public boolean isScrollEnabled() {
         return scroll;
     }
 
-    public void dz(boolean enabled) {
+    public void setScrollEnabled(boolean enabled) {
         scroll = enabled;
     }
 
-    public boolean v() {
+    public boolean isZoomEnabled() {
         return zoom;
     }
 
-    public void dx(boolean enabled) {
+    public void setZoomEnabled(boolean enabled) {
         zoom = enabled;
     }
 
-    public boolean Hl() {
+    public boolean isRotateEnabled() {
         return rotate;
     }
 
-    public void dA(boolean enabled) {
+    public void setRotateEnabled(boolean enabled) {
         rotate = enabled;
     }
 
-    public boolean Hm() {
+    public boolean isOverlookEnabled() {
         return overlook;
     }
 
-    public void dy(boolean enabled) {
+    public void setOverlookEnabled(boolean enabled) {
         overlook = enabled;
     }
 
-    public boolean w() {
+    public boolean isCompassEnabled() {
         return compass;
     }
 
-    public void h(boolean enabled) {
+    public void setCompassEnabled(boolean enabled) {
         compass = enabled;
     }
 }

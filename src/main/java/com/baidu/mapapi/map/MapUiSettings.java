@@ -30,7 +30,7 @@ public final class MapUiSettings {
     public boolean isScrollEnabled() {
         // Each getter asks the control object for its current state on every call and caches
         // nothing here, so a value set elsewhere on the same control shows up here.
-        return mapControl.q();
+        return mapControl.isScrollEnabled();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class MapUiSettings {
      * @return 地图允许旋转手势的状态
      */
     public boolean isRotateEnabled() {
-        return mapControl.Hl();
+        return mapControl.isRotateEnabled();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class MapUiSettings {
      * @return 地图允许缩放手势的状态
      */
     public boolean isZoomEnabled() {
-        return mapControl.v();
+        return mapControl.isZoomEnabled();
     }
 
     /**
@@ -60,7 +60,7 @@ public final class MapUiSettings {
      * @return 地图允许俯视手势的状态
      */
     public boolean isOverlookEnabled() {
-        return mapControl.Hm();
+        return mapControl.isOverlookEnabled();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class MapUiSettings {
      * @return 地图允许指南针的状态
      */
     public boolean isCompassEnabled(){
-        return mapControl.w();
+        return mapControl.isCompassEnabled();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class MapUiSettings {
      * @param enabled true 显示， false 隐藏
      */
     public void setCompassEnabled(boolean enabled) {
-        mapControl.h(enabled);
+        mapControl.setCompassEnabled(enabled);
     }
 
     /**
@@ -105,7 +105,7 @@ public final class MapUiSettings {
      * @param enabled true 允许， false 禁止
      */
     public void setScrollEnabled(boolean enabled) {
-        mapControl.dz(enabled);
+        mapControl.setScrollEnabled(enabled);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MapUiSettings {
      * @param enabled true 允许， false 禁止
      */
     public void setZoomEnabled(boolean enabled) {
-        mapControl.dx(enabled);
+        mapControl.setZoomEnabled(enabled);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class MapUiSettings {
      * @param enabled true 允许， false 禁止
      */
     public void setRotateEnabled(boolean enabled) {
-        mapControl.dA(enabled);
+        mapControl.setRotateEnabled(enabled);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class MapUiSettings {
      * @param enabled true 允许， false 禁止
      */
     public void setOverlookEnabled(boolean enabled) {
-        mapControl.dy(enabled);
+        mapControl.setOverlookEnabled(enabled);
     }
 
 }
