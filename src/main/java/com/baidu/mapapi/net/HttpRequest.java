@@ -96,7 +96,7 @@ public class HttpRequest {
      *
      * @return The HTTP connection
      */
-    private HttpURLConnection openConnection2() {
+    private HttpURLConnection openConnection() {
         HttpURLConnection con;
         try {
             // Any failure here, such as a malformed URL or unsupported method, yields null, which
@@ -147,7 +147,7 @@ public class HttpRequest {
 
     protected void execute(String url) {
 
-        // Sets the URL first because openConnection2 reads it from the field.
+        // Sets the URL first because openConnection reads it from the field.
         this.url = url;
 
         if (!this.isNetworkAvailable()) {
@@ -155,13 +155,13 @@ public class HttpRequest {
             return;
         }
         // Opening only builds the connection; connect() is called later inside the try block.
-        connection = openConnection2();
+        connection = openConnection();
         if (null == connection) {
             callback.onError(ErrorType.INNER_ERROR);
             return;
         }
 
-        // Reached only after openConnection2 has already tried to build a URL from this value.
+        // Reached only after openConnection has already tried to build a URL from this value.
         if (TextUtils.isEmpty(this.url)) {
             callback.onError(ErrorType.INNER_ERROR);
             return;

@@ -26,7 +26,7 @@ public class CoordinateConverter {
      * @param sourceLatLng sourceLatLng待转换坐标
      * @return LatLng目标坐标
      */
-    private static LatLng toWgs84(LatLng sourceLatLng) {
+    private static LatLng fromWgs84(LatLng sourceLatLng) {
         return convert(sourceLatLng, "wgs84");
     }
 
@@ -36,7 +36,7 @@ public class CoordinateConverter {
      * @param sourceLatLng 待转换坐标
      * @return LatLng 目标坐标
      */
-    private static LatLng toGcj02(LatLng sourceLatLng) {
+    private static LatLng fromGcj02(LatLng sourceLatLng) {
         return convert(sourceLatLng, "gcj02");
     }
 
@@ -97,10 +97,10 @@ public class CoordinateConverter {
             // Any type other than COMMON and GPS leaves the result null.
             switch (coordType) {
                 case COMMON:
-                    converted = toGcj02(source);
+                    converted = fromGcj02(source);
                     break;
                 case GPS:
-                    converted = toWgs84(source);
+                    converted = fromWgs84(source);
                     break;
             }
         }
