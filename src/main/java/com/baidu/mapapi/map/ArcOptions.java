@@ -11,10 +11,7 @@ import com.baidu.mapapi.model.LatLng;
 public final class ArcOptions extends OverlayOptions
 {
   private static final String TAG = ArcOptions.class.getSimpleName();
-  /**
-   * Opaque black as a signed ARGB int (0xFF000000).
-   */
-  private int color = -16777216;
+  private int color = 0xFF000000;
   Bundle extraInfo;
   private LatLng middlePoint;
   private int width = 5;

@@ -136,7 +136,7 @@ public class BitmapDescriptorFactory {
 		// decodeFile returns null for an unreadable path or undecodable data, which leaves the
 		// result null.
 		Bitmap bitmap = BitmapFactory.decodeFile(pathName);
-		if(bitmap!=null&&bitmap!=null){
+		if(bitmap!=null){
 			bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
 			bitmap.recycle();
 		}
@@ -255,7 +255,7 @@ public class BitmapDescriptorFactory {
 						bitmapDes = BitmapDescriptorFactory.fromBitmap(bitmapScale);
 					} else if (densityDpi > 320 && densityDpi <= 480) {
 						Matrix matrix = new Matrix();
-						matrix.postScale((float) 1.5, (float) 1.5);
+						matrix.postScale(1.5f, 1.5f);
 						bitmapScale = Bitmap.createBitmap(bitmap, 0, 0,
 								bitmap.getWidth(), bitmap.getHeight(), matrix,
 								true);

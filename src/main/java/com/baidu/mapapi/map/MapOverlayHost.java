@@ -166,7 +166,7 @@ public class MapOverlayHost {
 	 * Without a controller the result is MODE_NORMAL.
 	 */
 	public final int getLocationMode() {
-		int mode = 1;
+		int mode = MODE_NORMAL;
 		if (mapControl != null) {
 			if (!mapControl.isInteractive()) {
 				mode = MODE_COMPASS;

@@ -36,7 +36,7 @@ class ScaleBarUpdater
       {
         // The zoom level is truncated to an int index, e.g. 15.7 reads entry 15; the list must
         // cover every reachable level or get throws.
-        int i = ((Integer)ScaleBarView.scaleLengths.get((int)f)).intValue();
+        int i = ScaleBarView.scaleLengths.get((int)f);
         // Bar length in pixels is metres divided by metres per pixel, e.g. 500 m at 2.5 m/px gives
         // 200 px, split as 100 px padding on each side.
         int j = (int)(i / this.scaleBar.mapControl.getController().getMapState().metersPerPixel);
@@ -45,9 +45,9 @@ class ScaleBarUpdater
         // From 1000 m up the label shows whole kilometres by integer division, so 2500 m would
         // read 2 km.
         if (i >= 1000)
-          str = String.format(" %d公里 ", Integer.valueOf(i / 1000));
+          str = String.format(" %d公里 ", i / 1000);
         else
-          str = String.format(" %d米 ", Integer.valueOf(i));
+          str = String.format(" %d米 ", i);
         this.scaleBar.scaleText.setText(str);
         this.scaleBar.scaleTextShadow.setText(str);
         this.scaleBar.lastScale = f;

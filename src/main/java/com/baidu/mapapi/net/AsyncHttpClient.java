@@ -24,7 +24,7 @@ public class AsyncHttpClient {
     static {
         // SDK_INT 8 is Android 2.2; the property is process-wide and set once when the class
         // loads.
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             System.setProperty("http.keepAlive", "false");
         }
     }
