@@ -155,8 +155,7 @@ public class PolygonUtil {
         double u = ((end.Fa() - start.Fa()) * (pt.Fa() - start.Fa()) + (end.EZ() - start.EZ()) * (pt.EZ() - start.EZ())) / (lineLength * lineLength);
         double y = start.EZ() + u * (end.EZ() - start.EZ());
         double x = start.Fa() + u * (end.Fa() - start.Fa());
-        // The new point is built with y before x, the same order as the fields read at 313 and
-        // 314.
+        // The new point is built with y before x, the order its constructor takes.
         return com.baidu.mapapi.model.a_2.f(new com.baidu.mapapi.model.a.a_2(y, x));
     }
 }
