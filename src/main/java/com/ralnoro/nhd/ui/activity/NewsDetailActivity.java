@@ -49,7 +49,7 @@ import com.ralnoro.nhd.helper.PopupQueue;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 import com.ralnoro.nhd.ui.widget.CircleTextProgressbar;
 import com.ralnoro.nhd.ui.widget.CustomBridgeWebView;
 import com.ralnoro.nhd.ui.widget.DislikePopup;
@@ -163,7 +163,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        commentAdapter = new VideoDetailAdapter(new ArrayList<CommentItem2>());
+        commentAdapter = new VideoDetailAdapter(new ArrayList<VideoDetailItem>());
         commentAdapter.setLoadMoreView(new LoadMoreView());
         commentAdapter.setOnLoadMoreListener(this, recyclerView);
         commentAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
@@ -206,7 +206,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * The row click is handled but does nothing yet. The actions live in the child-click handlers.
      */
     final void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentItem2 item = (CommentItem2) commentAdapter.getItem(position);
+        VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
     }
 
     /**
@@ -214,7 +214,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * and the text replies to it. The comment icon replies only for a logged-in user.
      */
     final void onCommentItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentItem2 item = (CommentItem2) commentAdapter.getItem(position);
+        VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
         if (item.getItemType() == 4) {
             if (view.getId() != R.id.tv_praise_count && view.getId() != R.id.iv_praise) {
                 if (view.getId() == R.id.tv_content) {
@@ -235,7 +235,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * menu.
      */
     final boolean onCommentItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentItem2 item = (CommentItem2) commentAdapter.getItem(position);
+        VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
         if (item.getItemType() == 4 && view.getId() == R.id.tv_content) {
             replyTargetOverride = null;
             showCommentMenu(item.comment, 1);
@@ -688,23 +688,23 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * On page 1 the order is: a type-9 row, then the hot heading (7) with its comments, then the
      * recent heading (8) with the recent comments. Later pages add only type-4 comment rows.
      */
-    private List<CommentItem2> buildCommentItems(List<Comment> data) {
-        List<CommentItem2> list = new ArrayList<>();
+    private List<VideoDetailItem> buildCommentItems(List<Comment> data) {
+        List<VideoDetailItem> list = new ArrayList<>();
         if (pageIndex == 1) {
-            list.add(new CommentItem2(9));
+            list.add(new VideoDetailItem(9));
         }
         if (pageIndex == 1 && !hotCommentsHidden && hotComments != null && hotComments.size() > 0) {
-            list.add(new CommentItem2(7, "- 热门评论 -"));
+            list.add(new VideoDetailItem(7, "- 热门评论 -"));
             for (int i = 0; i < hotComments.size(); i++) {
-                list.add(new CommentItem2(4, hotComments.get(i)));
+                list.add(new VideoDetailItem(4, hotComments.get(i)));
             }
         }
         if (data != null && data.size() > 0) {
             if (pageIndex == 1) {
-                list.add(new CommentItem2(8, "- 最新评论 -"));
+                list.add(new VideoDetailItem(8, "- 最新评论 -"));
             }
             for (int i = 0; i < data.size(); i++) {
-                list.add(new CommentItem2(4, data.get(i)));
+                list.add(new VideoDetailItem(4, data.get(i)));
             }
         }
         return list;
@@ -805,7 +805,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     private int findItemPosition(int itemType) {
         if (commentAdapter != null && commentAdapter.getData() != null && commentAdapter.getData().size() > 0) {
             for (int index = 0; index < commentAdapter.getData().size(); index++) {
-                if (((CommentItem2) commentAdapter.getData().get(index)).getItemType() == itemType) {
+                if (((VideoDetailItem) commentAdapter.getData().get(index)).getItemType() == itemType) {
                     return index;
                 }
             }
@@ -979,7 +979,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             data.nickname = AppState.currentUser.nickname;
             int insertIndex = findItemPosition(8);
             if (insertIndex == -1) {
-                CommentItem2 item = new CommentItem2(8, "- 最新评论 -");
+                VideoDetailItem item = new VideoDetailItem(8, "- 最新评论 -");
                 commentAdapter.getData().add(item);
                 insertIndex = commentAdapter.getData().size();
                 if (insertIndex <= 0) {
@@ -988,7 +988,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             } else {
                 insertIndex++;
             }
-            CommentItem2 itemData = new CommentItem2(4, data);
+            VideoDetailItem itemData = new VideoDetailItem(4, data);
             commentAdapter.getData().add(insertIndex, itemData);
             commentAdapter.notifyDataSetChanged();
             if (news != null) {

@@ -48,7 +48,7 @@ import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.helper.PopupQueue;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 import com.ralnoro.nhd.ui.video.LandLayoutVideo;
 import com.ralnoro.nhd.ui.widget.CircleTextProgressbar;
 import com.ralnoro.nhd.ui.widget.CustomLoadMoreView;
@@ -224,40 +224,40 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     final void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
-        CommentItem2 tmpItem = ((CommentItem2) this.adapter.getItem(position));
+        VideoDetailItem tmpItem = ((VideoDetailItem) this.adapter.getItem(position));
         // Type 1 is the video header row, which opens the author page. Type 3 is a related video,
         // which opens a new detail screen.
         if (tmpItem.getItemType() == 1) {
             ActivityRouter.openAuthorPage(String.valueOf(video.member.id));
         } else if (tmpItem.getItemType() == 3) {
-            News model = ((CommentItem2) this.adapter.getData().get(position)).news;
+            News model = ((VideoDetailItem) this.adapter.getData().get(position)).news;
             ActivityRouter.openVideo(String.valueOf(model.id), model.key, model.cid);
         }
     }
 
     final void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
-        CommentItem2 tmpItem = (CommentItem2) this.adapter.getItem(position);
+        VideoDetailItem tmpItem = (VideoDetailItem) this.adapter.getItem(position);
         if (tmpItem.getItemType() == 1) {
             // Following is toggled only for logged-in users; other users' taps do nothing.
             if (view.getId() == R.id.tv_follow && AppInitializer.isLoggedIn())
                 toggleFollow();
         } else if (tmpItem.getItemType() == 4) {
             if (view.getId() == R.id.tv_praise_count || view.getId() == R.id.iv_praise) {
-                likeComment(((CommentItem2) this.adapter.getItem(position)).comment);
+                likeComment(((VideoDetailItem) this.adapter.getItem(position)).comment);
             } else if (view.getId() == R.id.tv_content) {
                 replyRoot = null;
-                setReplyTarget(((CommentItem2) this.adapter.getItem(position)).comment);
+                setReplyTarget(((VideoDetailItem) this.adapter.getItem(position)).comment);
             }
         }
     }
 
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentItem2 tmpItem = ((CommentItem2) this.adapter.getItem(position));
+        VideoDetailItem tmpItem = ((VideoDetailItem) this.adapter.getItem(position));
         if (tmpItem.getItemType() == 4) {
             switch (view.getId()) {
                 case R.id.tv_content:
                     replyRoot = null;
-                    showCommentOperation(((CommentItem2) this.adapter.getItem(position)).comment, 1);
+                    showCommentOperation(((VideoDetailItem) this.adapter.getItem(position)).comment, 1);
                     break;
             }
         }
@@ -777,7 +777,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // end of the list.
             int index = findItemIndex(8);
             if (index == -1) {
-                CommentItem2 newTitle = new CommentItem2(8, "- 最新评论 -");
+                VideoDetailItem newTitle = new VideoDetailItem(8, "- 最新评论 -");
                 adapter.getData().add(newTitle);
 
                 // The index equals the list size, which is the slot right after the title just
@@ -792,7 +792,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 index += 1;
             }
 
-            CommentItem2 item = new CommentItem2(4, comment);
+            VideoDetailItem item = new VideoDetailItem(4, comment);
             adapter.getData().add(index, item);
             adapter.notifyDataSetChanged();
 
@@ -1068,27 +1068,27 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
      * contribute only comment rows. findItemIndex and the click handlers depend on these type
      * numbers.
      */
-    private List<CommentItem2> buildItems(List<Comment> comments) {
-        List<CommentItem2> items = new ArrayList<>();
+    private List<VideoDetailItem> buildItems(List<Comment> comments) {
+        List<VideoDetailItem> items = new ArrayList<>();
 
         if (pageIndex == 1 && !headerAdded) {
             if (video != null) {
-                items.add(new CommentItem2(1, video));
+                items.add(new VideoDetailItem(1, video));
             }
 
-            items.add(new CommentItem2(6));
+            items.add(new VideoDetailItem(6));
 
             if (newsGroup != null && newsGroup.data != null && newsGroup.data.size() > 0) {
-                items.add(new CommentItem2(2, "- 相关视频 -"));
+                items.add(new VideoDetailItem(2, "- 相关视频 -"));
                 for (int i = 0; i < newsGroup.data.size(); i++) {
-                    items.add(new CommentItem2(3, newsGroup.data.get(i)));
+                    items.add(new VideoDetailItem(3, newsGroup.data.get(i)));
                 }
             }
 
             if (hotComments != null && hotComments.size() > 0) {
-                items.add(new CommentItem2(7, "- 热门评论 -"));
+                items.add(new VideoDetailItem(7, "- 热门评论 -"));
                 for (int i = 0; i < hotComments.size(); i++) {
-                    items.add(new CommentItem2(4, hotComments.get(i)));
+                    items.add(new VideoDetailItem(4, hotComments.get(i)));
                 }
             }
         }
@@ -1097,10 +1097,10 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // The latest-comments title is added only on page 1, so appended pages do not repeat
             // it.
             if (pageIndex == 1)
-                items.add(new CommentItem2(8, "- 最新评论 -"));
+                items.add(new VideoDetailItem(8, "- 最新评论 -"));
 
             for (int i = 0; i < comments.size(); i++) {
-                items.add(new CommentItem2(4, comments.get(i)));
+                items.add(new VideoDetailItem(4, comments.get(i)));
             }
         }
 
@@ -1124,7 +1124,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     private int findItemIndex(int type) {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((CommentItem2) adapter.getData().get(i)).getItemType() == type)
+                if (((VideoDetailItem) adapter.getData().get(i)).getItemType() == type)
                     return i;
             }
         }

@@ -3,33 +3,33 @@ package com.ralnoro.nhd.ui.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 
 /**
  * Ties a comment item and its reply adapter to one VideoDetailAdapter, so child clicks in the
- * reply list reach onReplyChildClick with that context. The constructor takes callback before
+ * reply list reach onReplyChildClick with that context. The constructor takes item before
  * replyAdapter.
  */
-final   class   ChildClickFactory      implements BaseQuickAdapter.OnItemChildClickListener {
-    private final CommentItem2 callback;
+final class ChildClickFactory implements BaseQuickAdapter.OnItemChildClickListener {
+    private final VideoDetailItem item;
     private final VideoDetailReplyAdapter replyAdapter;
     private final VideoDetailAdapter videoAdapter;
 
-    private ChildClickFactory(VideoDetailAdapter videoAdapter, CommentItem2 callback, VideoDetailReplyAdapter replyAdapter) {
+    private ChildClickFactory(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
         this.videoAdapter = videoAdapter;
-        this.callback = callback;
+        this.item = item;
         this.replyAdapter = replyAdapter;
     }
-    private static BaseQuickAdapter.OnItemChildClickListener create(VideoDetailAdapter videoAdapter, CommentItem2 callback, VideoDetailReplyAdapter replyAdapter) {
-        return new ChildClickFactory(videoAdapter, callback, replyAdapter);
+    private static BaseQuickAdapter.OnItemChildClickListener create(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
+        return new ChildClickFactory(videoAdapter, item, replyAdapter);
     }
 
-    public static BaseQuickAdapter.OnItemChildClickListener of(VideoDetailAdapter videoAdapter, CommentItem2 callback, VideoDetailReplyAdapter replyAdapter) {
-        return new ChildClickFactory(videoAdapter, callback, replyAdapter);
+    public static BaseQuickAdapter.OnItemChildClickListener of(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
+        return new ChildClickFactory(videoAdapter, item, replyAdapter);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        videoAdapter.onReplyChildClick(callback, replyAdapter, baseQuickAdapter, view, i);
+        videoAdapter.onReplyChildClick(item, replyAdapter, baseQuickAdapter, view, i);
     }
 }

@@ -3,33 +3,33 @@ package com.ralnoro.nhd.ui.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 
 /**
  * Same pattern for long clicks, routed to onReplyChildLongClick. The constructor here takes
- * replyAdapter before callback, the reverse of ChildClickFactory. Its boolean result goes back to
+ * replyAdapter before item, the reverse of ChildClickFactory. Its boolean result goes back to
  * the adapter unchanged.
  */
-final   class  ChildLongClickFactory   implements BaseQuickAdapter.OnItemChildLongClickListener {
+final class ChildLongClickFactory implements BaseQuickAdapter.OnItemChildLongClickListener {
     private final VideoDetailAdapter videoAdapter;
     private final VideoDetailReplyAdapter replyAdapter;
-    private final CommentItem2 callback;
+    private final VideoDetailItem item;
 
-    private ChildLongClickFactory(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, CommentItem2 callback) {
+    private ChildLongClickFactory(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
         this.videoAdapter = videoAdapter;
         this.replyAdapter = replyAdapter;
-        this.callback = callback;
+        this.item = item;
     }
-    private static BaseQuickAdapter.OnItemChildLongClickListener create(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, CommentItem2 callback) {
-        return new ChildLongClickFactory(videoAdapter, replyAdapter, callback);
+    private static BaseQuickAdapter.OnItemChildLongClickListener create(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
+        return new ChildLongClickFactory(videoAdapter, replyAdapter, item);
     }
 
-    public static BaseQuickAdapter.OnItemChildLongClickListener of(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, CommentItem2 callback) {
-        return new ChildLongClickFactory(videoAdapter, replyAdapter, callback);
+    public static BaseQuickAdapter.OnItemChildLongClickListener of(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
+        return new ChildLongClickFactory(videoAdapter, replyAdapter, item);
     }
 
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        return videoAdapter.onReplyChildLongClick(replyAdapter, callback, baseQuickAdapter, view, i);
+        return videoAdapter.onReplyChildLongClick(replyAdapter, item, baseQuickAdapter, view, i);
     }
 }

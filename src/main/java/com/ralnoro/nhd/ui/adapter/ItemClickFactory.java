@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * It holds no state, so one shared instance serves every adapter. Each click does nothing.
  */
-final   class   ItemClickFactory   implements BaseQuickAdapter.OnItemClickListener {
+final class ItemClickFactory implements BaseQuickAdapter.OnItemClickListener {
 
 
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps the list and hands it, with each position received, to MinePageAdapter.trackLoopPicClick.
  */
-final   class   LoopPicUtils     implements OnBannerListener {
+final class LoopPicUtils implements OnBannerListener {
     private final List list;
 
     private LoopPicUtils(List list) {

@@ -8,7 +8,7 @@ import com.ralnoro.nhd.data.bean.AD;
  * Click listener tied to one AD. Every click passes that ad and the clicked view to
  * NewsListAdapter.openRandomClickUrl.
  */
-final   class  NewsAdClickListener    implements View.OnClickListener {
+final class NewsAdClickListener implements View.OnClickListener {
     private final AD ad;
 
     private NewsAdClickListener(AD ad) {

@@ -24,7 +24,7 @@ import com.ralnoro.nhd.helper.ImageLoader;
 import com.ralnoro.nhd.data.config.AdPlacementIds;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.request.ApiClient;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 import com.ralnoro.nhd.ui.adapter.item.ReplyItem;
 import com.ralnoro.nhd.ui.widget.FullyLinearLayoutManager;
 import com.qq.e.ads.banner.BannerView;
@@ -40,27 +40,27 @@ import java.util.List;
  * slots, 4 comment. Each type must be registered in the constructor before its view can be
  * created.
  */
-public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, BaseViewHolder> {
+public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailItem, BaseViewHolder> {
 
     private CommentListener listener;
     private BannerView bannerView;
 
     @Override
-    protected void convert(BaseViewHolder helper, CommentItem2 item) {
+    protected void convert(BaseViewHolder helper, VideoDetailItem item) {
         bindByType(helper, item);
     }
 
-    public VideoDetailAdapter(List<CommentItem2> data) {
+    public VideoDetailAdapter(List<VideoDetailItem> data) {
         super(data);
 
-        addItemType(1, R.layout.video_detail_header_item);
-        addItemType(2, R.layout.video_detail_title_item);
-        addItemType(7, R.layout.video_detail_title_item);
-        addItemType(8, R.layout.video_detail_title_item);
-        addItemType(3, R.layout.video_detail_recommend_item);
-        addItemType(6, R.layout.video_detail_recommend_ad_item);
-        addItemType(9, R.layout.video_detail_recommend_ad_item);
-        addItemType(4, R.layout.video_detail_comment_item);
+        addItemType(VideoDetailItem.TYPE_HEADER, R.layout.video_detail_header_item);
+        addItemType(VideoDetailItem.TYPE_RELATED_TITLE, R.layout.video_detail_title_item);
+        addItemType(VideoDetailItem.TYPE_HOT_TITLE, R.layout.video_detail_title_item);
+        addItemType(VideoDetailItem.TYPE_LATEST_TITLE, R.layout.video_detail_title_item);
+        addItemType(VideoDetailItem.TYPE_RECOMMEND, R.layout.video_detail_recommend_item);
+        addItemType(VideoDetailItem.TYPE_VIDEO_AD, R.layout.video_detail_recommend_ad_item);
+        addItemType(VideoDetailItem.TYPE_NEWS_AD, R.layout.video_detail_recommend_ad_item);
+        addItemType(VideoDetailItem.TYPE_COMMENT, R.layout.video_detail_comment_item);
 
     }
 
@@ -68,31 +68,31 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
         this.listener = listener;
     }
 
-    protected void bindByType(BaseViewHolder helper, CommentItem2 item) {
+    protected void bindByType(BaseViewHolder helper, VideoDetailItem item) {
         // Dispatch uses the holder's view type, which comes from the same item type that picked
         // the layout.
         switch (helper.getItemViewType()) {
-            case 1:
+            case VideoDetailItem.TYPE_HEADER:
                 bindHeader(helper, item);
                 break;
 
-            case 2:
-            case 7:
-            case 8:
+            case VideoDetailItem.TYPE_RELATED_TITLE:
+            case VideoDetailItem.TYPE_HOT_TITLE:
+            case VideoDetailItem.TYPE_LATEST_TITLE:
                 bindTitle(helper, item);
                 break;
 
             // Ad rows are left unbound here, so bindAd is never reached from this dispatch.
-            case 6:
-            case 9://广告
+            case VideoDetailItem.TYPE_VIDEO_AD:
+            case VideoDetailItem.TYPE_NEWS_AD://广告
 
                 break;
 
-            case 3:
+            case VideoDetailItem.TYPE_RECOMMEND:
                 bindRecommend(helper, item);
                 break;
 
-            case 4:
+            case VideoDetailItem.TYPE_COMMENT:
                 bindComment(helper, item);
                 break;
 
@@ -102,7 +102,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
     }
 
     @SuppressLint("NewApi")
-    private void bindHeader(BaseViewHolder helper, CommentItem2 item) {
+    private void bindHeader(BaseViewHolder helper, VideoDetailItem item) {
         if (item != null && item.video != null) {
             helper.setText(R.id.tv_title, item.video.title);
             // Assumes member is present whenever video is; a null member would throw here.
@@ -131,13 +131,13 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
         }
     }
 
-    private void bindTitle(BaseViewHolder helper, CommentItem2 item) {
+    private void bindTitle(BaseViewHolder helper, VideoDetailItem item) {
         if (item != null) {
             helper.setText(R.id.tv_title, item.title);
         }
     }
 
-    private void bindRecommend(BaseViewHolder helper, CommentItem2 item) {
+    private void bindRecommend(BaseViewHolder helper, VideoDetailItem item) {
         if (item != null && item.news != null) {
             helper.setText(R.id.tv_title, item.news.title);
             helper.setText(R.id.tv_author, item.news.source);
@@ -155,16 +155,16 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
         }
     }
 
-    private void bindAd(BaseViewHolder helper, CommentItem2 item) {
+    private void bindAd(BaseViewHolder helper, VideoDetailItem item) {
 
         FrameLayout container = helper.getView(R.id.fl_videoDetail_item_container);
 
         //加载广告
         if(container.getChildCount()<=0){//没有广告才会加载
-            if (item.getItemType() == 9) {
+            if (item.getItemType() == VideoDetailItem.TYPE_NEWS_AD) {
                 // The cast assumes the adapter's context is an Activity.
                 bannerView = AdLoader.createBannerAd(((Activity)mContext), AdPlacementIds.RECOMMEND_AD_ID_9, container);
-            } else if(item.getItemType() == 6){
+            } else if(item.getItemType() == VideoDetailItem.TYPE_VIDEO_AD){
                 bannerView = AdLoader.createBannerAd(((Activity)mContext), AdPlacementIds.RECOMMEND_AD_ID_6, container);
             }
             bannerView.loadAD();
@@ -172,7 +172,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
 
     }
 
-    private void bindComment(BaseViewHolder helper, CommentItem2 item) {
+    private void bindComment(BaseViewHolder helper, VideoDetailItem item) {
         if (item != null && item.comment != null) {
             ImageLoader.loadImageWithPlaceholder(mContext,item.comment.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
             helper.setText(R.id.tv_author, item.comment.nickname);
@@ -229,7 +229,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
 
     }
 
-    void onReplyChildClick(CommentItem2 data, VideoDetailReplyAdapter replyAdapter, BaseQuickAdapter ba, View view, int i) {
+    void onReplyChildClick(VideoDetailItem data, VideoDetailReplyAdapter replyAdapter, BaseQuickAdapter ba, View view, int i) {
         if(view.getId()==R.id.tv_content_reply){//回复
             if(listener!=null){
 
@@ -251,7 +251,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<CommentItem2, 
         }
     }
 
-    boolean onReplyChildLongClick(VideoDetailReplyAdapter replyAdapter, CommentItem2 data, BaseQuickAdapter ba, View view, int i) {
+    boolean onReplyChildLongClick(VideoDetailReplyAdapter replyAdapter, VideoDetailItem data, BaseQuickAdapter ba, View view, int i) {
         ReplyItem item = replyAdapter.getItem(i);
         // Only reply rows (type 4) report long clicks; the "more" row (type 5) just consumes the
         // event.

@@ -23,7 +23,7 @@ import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,7 +83,7 @@ public class NewsDetailActivityTest {
     private int position(int type, String commentId) {
         VideoDetailAdapter adapter = (VideoDetailAdapter) list().getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            CommentItem2 item = (CommentItem2) adapter.getData().get(i);
+            VideoDetailItem item = (VideoDetailItem) adapter.getData().get(i);
             if (item.getItemType() == type && (commentId == null || commentId.equals(item.comment.comment_id))) {
                 return i + adapter.getHeaderLayoutCount();
             }

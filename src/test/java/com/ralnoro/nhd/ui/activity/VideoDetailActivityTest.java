@@ -21,7 +21,7 @@ import com.ralnoro.nhd.helper.JsonUtils;
 import com.ralnoro.nhd.ui.adapter.VideoDetailAdapter;
 import com.ralnoro.nhd.ui.adapter.VideoDetailReplyAdapter;
 import com.ralnoro.nhd.ui.adapter.item.ReplyItem;
-import com.ralnoro.nhd.ui.adapter.item.CommentItem2;
+import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 import com.ralnoro.nhd.ui.video.LandLayoutVideo;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -79,7 +79,7 @@ public class VideoDetailActivityTest {
     private int firstOfType(int type) {
         VideoDetailAdapter adapter = (VideoDetailAdapter) list().getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((CommentItem2) adapter.getData().get(i)).getItemType() == type) return i;
+            if (((VideoDetailItem) adapter.getData().get(i)).getItemType() == type) return i;
         }
         return -1;
     }
@@ -111,7 +111,7 @@ public class VideoDetailActivityTest {
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
 
         int related = firstOfType(3);
-        String relatedId = String.valueOf(((CommentItem2) ((VideoDetailAdapter) list().getAdapter()).getData().get(related)).news.id);
+        String relatedId = String.valueOf(((VideoDetailItem) ((VideoDetailAdapter) list().getAdapter()).getData().get(related)).news.id);
         Host.row(list(), related).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -158,7 +158,7 @@ public class VideoDetailActivityTest {
         open("2001");
         VideoDetailAdapter adapter = (VideoDetailAdapter) list().getAdapter();
         int thread = firstOfType(4);
-        while (((CommentItem2) adapter.getData().get(thread)).comment.reply_list == null) thread++;
+        while (((VideoDetailItem) adapter.getData().get(thread)).comment.reply_list == null) thread++;
         RecyclerView replies = Host.row(list(), thread).findViewById(R.id.recyclerChild);
         Host.row(replies, 0).findViewById(R.id.tv_content_reply).performClick();
         EditText input = activity.findViewById(R.id.et_content);
