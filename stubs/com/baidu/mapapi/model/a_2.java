@@ -26,7 +26,7 @@ public class a_2 {
     }
 
     public static LatLng f(com.baidu.mapapi.model.a.a_2 point) {
-        return MapProjection.fromMercator(point.Fa(), point.EZ());
+        return MapProjection.fromMercator(point.getX(), point.getY());
     }
 
     public static c_2 q(LatLng latLng) {
@@ -40,8 +40,8 @@ public class a_2 {
     }
 
     public static double a(c_2 first, c_2 second) {
-        LatLng p1 = MapProjection.fromMercator(first.Fd(), first.Fe());
-        LatLng p2 = MapProjection.fromMercator(second.Fd(), second.Fe());
+        LatLng p1 = MapProjection.fromMercator(first.getX(), first.getY());
+        LatLng p2 = MapProjection.fromMercator(second.getX(), second.getY());
         double dLat = Math.toRadians(p2.latitude - p1.latitude);
         double dLng = Math.toRadians(p2.longitude - p1.longitude);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(p1.latitude))

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's obfuscated GeoPoint (library not served): a Mercator point built
-// (y, x); EZ() gives y, Fa() gives x.
+// (y, x).
 package com.baidu.mapapi.model.a;
 
 public class a_2 {
@@ -11,11 +11,11 @@ public class a_2 {
         this.x = x;
     }
 
-    public double EZ() {
+    public double getY() {
         return y;
     }
 
-    public double Fa() {
+    public double getX() {
         return x;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's obfuscated Point (library not served): a Mercator point built
-// (x, y); Fd() gives x, Fe() gives y.
+// (x, y).
 package com.baidu.mapapi.model.a;
 
 public class c_2 {
@@ -11,11 +11,11 @@ public class c_2 {
         this.y = y;
     }
 
-    public double Fd() {
+    public double getX() {
         return x;
     }
 
-    public double Fe() {
+    public double getY() {
         return y;
     }
 }

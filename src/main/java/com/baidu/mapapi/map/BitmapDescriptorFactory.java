@@ -244,7 +244,7 @@ public class BitmapDescriptorFactory {
 					// Scale factor depends on screen density: above 480 dpi the image is doubled
 					// (40x40 becomes 80x80), above 320 up to 480 it is scaled by 1.5 (40x40
 					// becomes 60x60), and at 320 dpi or less it is used unscaled.
-					int densityDpi = com.baidu.mapapi.c.e_2.CS();
+					int densityDpi = com.baidu.mapapi.c.e_2.getDensityDpi();
 					Bitmap bitmapScale = null;
 					if (densityDpi > 480) {
 						Matrix matrix = new Matrix();

@@ -57,9 +57,9 @@ public class CoordinateConverter {
             com.baidu.mapapi.model.a.c_2 convertedPoint = com.baidu.mapapi.model.a_2.a((float) sourceLatLng.longitude,
                     (float) sourceLatLng.latitude, mode);
             if (convertedPoint != null) {
-                // The two values are passed in the order Fe then Fd; swapping them would swap the
-                // axes of the result.
-                com.baidu.mapapi.model.a.a_2 point = new com.baidu.mapapi.model.a.a_2(convertedPoint.Fe(), convertedPoint.Fd());
+                // The two values are passed in the order getY then getX; swapping them would swap
+                // the axes of the result.
+                com.baidu.mapapi.model.a.a_2 point = new com.baidu.mapapi.model.a.a_2(convertedPoint.getY(), convertedPoint.getX());
                 latLng = com.baidu.mapapi.model.a_2.f(point);
             }
         }

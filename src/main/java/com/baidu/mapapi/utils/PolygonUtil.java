@@ -149,12 +149,12 @@ public class PolygonUtil {
         com.baidu.mapapi.model.a.a_2 start = com.baidu.mapapi.model.a_2.p(startPoint);
         com.baidu.mapapi.model.a.a_2 end = com.baidu.mapapi.model.a_2.p(endPoint);
         com.baidu.mapapi.model.a.a_2 pt = com.baidu.mapapi.model.a_2.p(point);
-        double lineLength = Math.sqrt((end.Fa() - start.Fa()) * (end.Fa() - start.Fa()) + (end.EZ() - start.EZ()) * (end.EZ() - start.EZ()));
+        double lineLength = Math.sqrt((end.getX() - start.getX()) * (end.getX() - start.getX()) + (end.getY() - start.getY()) * (end.getY() - start.getY()));
         // u is the projection's position along the segment, 0 at start and 1 at end. Example:
         // start (0,0), end (2,0), point (1,5) give u = 2/4 = 0.5, so the projection is (1,0).
-        double u = ((end.Fa() - start.Fa()) * (pt.Fa() - start.Fa()) + (end.EZ() - start.EZ()) * (pt.EZ() - start.EZ())) / (lineLength * lineLength);
-        double y = start.EZ() + u * (end.EZ() - start.EZ());
-        double x = start.Fa() + u * (end.Fa() - start.Fa());
+        double u = ((end.getX() - start.getX()) * (pt.getX() - start.getX()) + (end.getY() - start.getY()) * (pt.getY() - start.getY())) / (lineLength * lineLength);
+        double y = start.getY() + u * (end.getY() - start.getY());
+        double x = start.getX() + u * (end.getX() - start.getX());
         // The new point is built with y before x, the order its constructor takes.
         return com.baidu.mapapi.model.a_2.f(new com.baidu.mapapi.model.a.a_2(y, x));
     }
