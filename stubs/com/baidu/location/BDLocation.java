@@ -1,7 +1,6 @@
 // Stand-in for Baidu location SDK's BDLocation (library not served): a fix, or a failure with its
-// location type. AV() is the location type (61 = GPS fix, 62 = no usable basis for a fix, as
-// helper/LocationManager reads them); AS() time, AX() satellites, AZ() direction, Bd() address,
-// Bk() location description, Bu() operator, AK() nearby POIs.
+// location type (61 = GPS fix, 62 = no usable basis for a fix, as helper/LocationManager reads
+// them); the satellite count, direction, address, description, operator and POIs are empty.
 package com.baidu.location;
 
 import java.util.List;
@@ -39,35 +38,35 @@ public class BDLocation {
         return 0;
     }
 
-    public String AS() {
+    public String getTime() {
         return time;
     }
 
-    public int AV() {
+    public int getLocType() {
         return locType;
     }
 
-    public int AX() {
+    public int getSatelliteNumber() {
         return 0;
     }
 
-    public float AZ() {
+    public float getDirection() {
         return 0;
     }
 
-    public String Bd() {
+    public String getAddrStr() {
         return null;
     }
 
-    public String Bk() {
+    public String getLocationDescribe() {
         return null;
     }
 
-    public int Bu() {
+    public int getOperators() {
         return 0;
     }
 
-    public List<Poi> AK() {
+    public List<Poi> getPoiList() {
         return null;
     }
 }

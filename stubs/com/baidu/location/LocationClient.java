@@ -1,7 +1,6 @@
 // Stand-in for Baidu location SDK's LocationClient (library not served; the device is a setting):
 // start() gives, on the main thread, the fix that system property nhd.location holds ("lat,lon",
-// a GPS fix, type 61), else a failure (type 62, no usable basis for a fix). b/c register and
-// unregister listeners.
+// a GPS fix, type 61), else a failure (type 62, no usable basis for a fix).
 package com.baidu.location;
 
 import android.content.Context;
@@ -26,11 +25,11 @@ public class LocationClient {
         this.option = option;
     }
 
-    public void b(BDLocationListener listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void c(BDLocationListener listener) {
+    public void unRegisterLocationListener(BDLocationListener listener) {
         listeners.remove(listener);
     }
 

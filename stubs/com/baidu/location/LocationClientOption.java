@@ -1,5 +1,5 @@
 // Stand-in for Baidu location SDK's LocationClientOption (library not served): keeps the mode and
-// coordinate type; the obfuscated boolean switches (ck..cu) change nothing on the stand-in device.
+// coordinate type; the boolean switches change nothing on the stand-in device.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -14,31 +14,31 @@ public class LocationClientOption {
         this.locationMode = mode;
     }
 
-    public void bz(String coorType) {
+    public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
 
-    public void ck(boolean on) {
+    public void setIsNeedAddress(boolean on) {
     }
 
-    public void cl(boolean on) {
+    public void setOpenGps(boolean on) {
     }
 
-    public void cm(boolean on) {
+    public void setLocationNotify(boolean on) {
     }
 
-    public void co(boolean on) {
+    public void setIsNeedLocationDescribe(boolean on) {
     }
 
-    public void cq(boolean on) {
+    public void setIsNeedLocationPoiList(boolean on) {
     }
 
-    public void cs(boolean on) {
+    public void SetIgnoreCacheException(boolean on) {
     }
 
-    public void ct(boolean on) {
+    public void setIgnoreKillProcess(boolean on) {
     }
 
-    public void cu(boolean on) {
+    public void setEnableSimulateGps(boolean on) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu location SDK's Poi (library not served): id, name and BR() (rank).
+// Stand-in for Baidu location SDK's Poi (library not served): id, name and rank.
 package com.baidu.location;
 
 public class Poi {
@@ -20,7 +20,7 @@ public class Poi {
         return name;
     }
 
-    public double BR() {
+    public double getRank() {
         return rank;
     }
 }

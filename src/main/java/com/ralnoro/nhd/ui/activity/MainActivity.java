@@ -231,7 +231,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
                 public void onLocationSuccess() {
                     BDLocation bdLocation = LocationManager.getInstance().getLastLocation();
                     if (bdLocation != null) {
-                        LogUtils.d("location success:" + bdLocation.Bd());
+                        LogUtils.d("location success:" + bdLocation.getAddrStr());
                     }
                 }
 
