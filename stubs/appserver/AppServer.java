@@ -290,7 +290,7 @@ public class AppServer {
         return api.call(r);
     }
 
-    /** Query string, then a urlencoded, JSON or multipart body: newPostRequest sends GET and newGetRequest POST. */
+    /** Query string, then a urlencoded, JSON or multipart body: newGetRequest sends GET and newPostRequest POST. */
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
         form(ex.getRequestURI().getRawQuery(), r.p);

@@ -49,7 +49,7 @@ public class ApiClient {
         // through buildCommonParams so the shared fields and the sign are added, and then hands
         // the request to the callback. The returned Disposable is whatever the request builder's
         // a(callback) yields.
-        return RequestFactory.newGetRequest("/index/index/setkt")
+        return RequestFactory.newPostRequest("/index/index/setkt")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -58,7 +58,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("url", url);
 
-        return RequestFactory.newGetRequest("/index/index/dwz")
+        return RequestFactory.newPostRequest("/index/index/dwz")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -67,7 +67,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("position", position);
 
-        return RequestFactory.newGetRequest("index/index/popup")
+        return RequestFactory.newPostRequest("index/index/popup")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -78,7 +78,7 @@ public class ApiClient {
         params.put("platform", platform);
         params.put("image_id", videoId);
 
-        return RequestFactory.newGetRequest("index/index/share")
+        return RequestFactory.newPostRequest("index/index/share")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -90,7 +90,7 @@ public class ApiClient {
         params.put("app_version", app_version);
         params.put("channel", channel);
 
-        return RequestFactory.newPostRequest("index/index/versionUpdate")
+        return RequestFactory.newGetRequest("index/index/versionUpdate")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -102,7 +102,7 @@ public class ApiClient {
 
         // This is the only request here whose parameters skip buildCommonParams. It therefore
         // carries only slotid, with no token, device fields, time or sign.
-        return RequestFactory.newGetRequest("index/ad/ga")
+        return RequestFactory.newPostRequest("index/ad/ga")
                 .c(params)
                 .a(callback);
     }
@@ -111,7 +111,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("contacts", contacts);
 
-        return RequestFactory.newGetRequest("index/member/syncMemberContacts")
+        return RequestFactory.newPostRequest("index/member/syncMemberContacts")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -128,7 +128,7 @@ public class ApiClient {
         // send identical parameter sets.
         params.put("_", String.valueOf(nowMills));
 
-        return RequestFactory.newPostRequest("index/content/read")
+        return RequestFactory.newGetRequest("index/content/read")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -138,7 +138,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
 
-        return RequestFactory.newPostRequest("index/heart/getHeart")
+        return RequestFactory.newGetRequest("index/heart/getHeart")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -149,7 +149,7 @@ public class ApiClient {
         params.put("os", "android");
 
 
-        return RequestFactory.newGetRequest("index/member/gotoShareReport")
+        return RequestFactory.newPostRequest("index/member/gotoShareReport")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -159,7 +159,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
 
-        return RequestFactory.newGetRequest("index/member/logout")
+        return RequestFactory.newPostRequest("index/member/logout")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -169,7 +169,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
 
-        return RequestFactory.newGetRequest("index/member/getGuestInfo")
+        return RequestFactory.newPostRequest("index/member/getGuestInfo")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -180,7 +180,7 @@ public class ApiClient {
         params.put("list", channels);
 
 
-        return RequestFactory.newGetRequest("index/content/setChannelList")
+        return RequestFactory.newPostRequest("index/content/setChannelList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -189,7 +189,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("content_id", id);
 
-        return RequestFactory.newPostRequest("index/video/detail")
+        return RequestFactory.newGetRequest("index/video/detail")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -204,7 +204,7 @@ public class ApiClient {
         params.put("sex", gender);
 
 
-        return RequestFactory.newGetRequest("index/member/bindWx")
+        return RequestFactory.newPostRequest("index/member/bindWx")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -217,7 +217,7 @@ public class ApiClient {
         params.put("pv_id", pvId);
         params.put("reason", reason);
 
-        return RequestFactory.newPostRequest("index/content/unlikeV2")
+        return RequestFactory.newGetRequest("index/content/unlikeV2")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -227,7 +227,7 @@ public class ApiClient {
         params.put("content_id", contentId);
         params.put("comment_id", refCommentId);
 
-        return RequestFactory.newPostRequest("index/comment/unfoldReply")
+        return RequestFactory.newGetRequest("index/comment/unfoldReply")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -239,7 +239,7 @@ public class ApiClient {
         params.put("page", page);
 
 
-        return RequestFactory.newPostRequest("index/comment/getReply")
+        return RequestFactory.newGetRequest("index/comment/getReply")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -252,7 +252,7 @@ public class ApiClient {
         params.put("act", act);
 
 
-        return RequestFactory.newPostRequest("index/comment/like")
+        return RequestFactory.newGetRequest("index/comment/like")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -265,7 +265,7 @@ public class ApiClient {
 
         // The path ends with a slash and names no action. It differs from the getList path used by
         // getCommentList.
-        return RequestFactory.newPostRequest("index/comment/")
+        return RequestFactory.newGetRequest("index/comment/")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -279,7 +279,7 @@ public class ApiClient {
 
         // This path starts with a slash, but most of the others do not. Keep each path as written,
         // because how the base URL is joined to it is decided by the request builder.
-        return RequestFactory.newPostRequest("/index/comment/getList").c(buildCommonParams(params)).a(callback);
+        return RequestFactory.newGetRequest("/index/comment/getList").c(buildCommonParams(params)).a(callback);
 
 
     }
@@ -290,7 +290,7 @@ public class ApiClient {
         params.put("withReply", withReply);
 
 
-        return RequestFactory.newPostRequest("index/comment/hotList")
+        return RequestFactory.newGetRequest("index/comment/hotList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -304,7 +304,7 @@ public class ApiClient {
         if (!TextUtils.isEmpty(contentType))
             params.put("content_type", contentType);
 
-        return RequestFactory.newPostRequest("index/content/getRecommend")
+        return RequestFactory.newGetRequest("index/content/getRecommend")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -340,7 +340,7 @@ public class ApiClient {
             params.put("replied_commment_id", repliedCommentId);
 
 
-        return RequestFactory.newGetRequest("index/comment/add")
+        return RequestFactory.newPostRequest("index/comment/add")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -357,7 +357,7 @@ public class ApiClient {
         if (!TextUtils.isEmpty(pvId))
             params.put("pv_id", pvId);
 
-        return RequestFactory.newGetRequest("index/content/cancelFavorite")
+        return RequestFactory.newPostRequest("index/content/cancelFavorite")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -369,7 +369,7 @@ public class ApiClient {
         if (!TextUtils.isEmpty(pvId))
             params.put("pv_id", pvId);
 
-        return RequestFactory.newGetRequest("index/content/favorite")
+        return RequestFactory.newPostRequest("index/content/favorite")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -380,14 +380,14 @@ public class ApiClient {
         params.put("content_id", cid);
         params.put("from", from);
 
-        return RequestFactory.newPostRequest("index/content/getContent")
+        return RequestFactory.newGetRequest("index/content/getContent")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
 
     public <T> Disposable getMemberInfo(g<T> callback) {
         HttpParams params = new HttpParams();
-        return RequestFactory.newPostRequest("index/member/getMemberInfo")
+        return RequestFactory.newGetRequest("index/member/getMemberInfo")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -399,7 +399,7 @@ public class ApiClient {
         params.put("password2", rePwd);
         params.put("telephone", phoneNo);
 
-        return RequestFactory.newPostRequest("index/member/findPassword")
+        return RequestFactory.newGetRequest("index/member/findPassword")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -409,7 +409,7 @@ public class ApiClient {
         params.put("captcha", captcha);
         params.put("telephone", phoneNo);
         params.put("use_way", useWay);
-        return RequestFactory.newPostRequest("index/captcha/checkSmsCaptcha")
+        return RequestFactory.newGetRequest("index/captcha/checkSmsCaptcha")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -418,7 +418,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
 
-        return RequestFactory.newPostRequest("index/app/getCareerEduList")
+        return RequestFactory.newGetRequest("index/app/getCareerEduList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -440,7 +440,7 @@ public class ApiClient {
         if (!TextUtils.isEmpty(jobCode))
             params.put("career", jobCode);
 
-        return RequestFactory.newGetRequest("index/member/modify")
+        return RequestFactory.newPostRequest("index/member/modify")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -456,7 +456,7 @@ public class ApiClient {
             params.put("avatar", file, file.getName(), MediaType.parse("image/*"), null);
         }
 
-        return RequestFactory.newGetRequest("index/upload/avatar")
+        return RequestFactory.newPostRequest("index/upload/avatar")
                 .c(buildCommonParams(params))
                 .a(callback);
 
@@ -468,7 +468,7 @@ public class ApiClient {
         params.put("password", newPwd);
         params.put("password2", rePwd);
 
-        return RequestFactory.newGetRequest("index/member/modifyPassword")
+        return RequestFactory.newPostRequest("index/member/modifyPassword")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -478,7 +478,7 @@ public class ApiClient {
         params.put("telephone", phoneNo);
         params.put("use_way", useWay);
 
-        return RequestFactory.newPostRequest("index/captcha/getSmsCaptcha")
+        return RequestFactory.newGetRequest("index/captcha/getSmsCaptcha")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -493,7 +493,7 @@ public class ApiClient {
     public <T> Disposable getImgCaptcha(g<T> callback) {
         HttpParams params = new HttpParams();
 
-        return RequestFactory.newPostRequest("index/captcha/getImgCaptcha2")
+        return RequestFactory.newGetRequest("index/captcha/getImgCaptcha2")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -503,7 +503,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("telephone", phoneNo);
 
-        return RequestFactory.newPostRequest("index/member/checkTelphoneRegister")
+        return RequestFactory.newGetRequest("index/member/checkTelphoneRegister")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -514,7 +514,7 @@ public class ApiClient {
         params.put("password", pwd);
         params.put("captcha", code);
 
-        return RequestFactory.newGetRequest("index/member/register")
+        return RequestFactory.newPostRequest("index/member/register")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -524,7 +524,7 @@ public class ApiClient {
         params.put("telephone", phoneNo);
         params.put("password", pwd);
 
-        return RequestFactory.newPostRequest("index/member/login")
+        return RequestFactory.newGetRequest("index/member/login")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -543,7 +543,7 @@ public class ApiClient {
         params.put("content_type", type);
         params.put("page", page);
 
-        return RequestFactory.newPostRequest("index/content/getFavoriteList")
+        return RequestFactory.newGetRequest("index/content/getFavoriteList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -563,7 +563,7 @@ public class ApiClient {
         params.put("id", id);
         params.put("page", page);
 
-        return RequestFactory.newPostRequest("wemedia/content/articleList")
+        return RequestFactory.newGetRequest("wemedia/content/articleList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -582,7 +582,7 @@ public class ApiClient {
         params.put("id", id);
         params.put("page", page);
 
-        return RequestFactory.newPostRequest("wemedia/content/videoList")
+        return RequestFactory.newGetRequest("wemedia/content/videoList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -600,7 +600,7 @@ public class ApiClient {
         params.put("id", id);
 
 
-        return RequestFactory.newPostRequest("wemedia/author/memberInfo")
+        return RequestFactory.newGetRequest("wemedia/author/memberInfo")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -620,7 +620,7 @@ public class ApiClient {
         params.put("page", page);
 
 
-        return RequestFactory.newPostRequest("wemedia/author/getList")
+        return RequestFactory.newGetRequest("wemedia/author/getList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -636,7 +636,7 @@ public class ApiClient {
     public <T> Disposable getCategoryList(g<T> callback) {
         HttpParams params = new HttpParams();
 
-        return RequestFactory.newPostRequest("wemedia/author/categoryList")
+        return RequestFactory.newGetRequest("wemedia/author/categoryList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -653,7 +653,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("page", page);
 
-        return RequestFactory.newPostRequest("wemedia/author/getFollows")
+        return RequestFactory.newGetRequest("wemedia/author/getFollows")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -671,7 +671,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("ids", ids);
 
-        return RequestFactory.newPostRequest("wemedia/author/batchFollow")
+        return RequestFactory.newGetRequest("wemedia/author/batchFollow")
                 .c(buildCommonParams(params))
                 .a(callback);
 
@@ -688,7 +688,7 @@ public class ApiClient {
     public <T> Disposable getRecommendAuthors(g<T> callback) {
         HttpParams params = new HttpParams();
 
-        return RequestFactory.newPostRequest("wemedia/author/recommend")
+        return RequestFactory.newGetRequest("wemedia/author/recommend")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -697,7 +697,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
         params.put("id", id);
 
-        return RequestFactory.newPostRequest("wemedia/author/cancelFollow")
+        return RequestFactory.newGetRequest("wemedia/author/cancelFollow")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -732,7 +732,7 @@ public class ApiClient {
         params.put("lat", "12.3456789");
         params.put("lon", "98.7654321");
 
-        return RequestFactory.newPostRequest("index/content/searchTitle")
+        return RequestFactory.newGetRequest("index/content/searchTitle")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -748,7 +748,7 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
 
-        return RequestFactory.newPostRequest("index/app/msgBox")
+        return RequestFactory.newGetRequest("index/app/msgBox")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -767,7 +767,7 @@ public class ApiClient {
             params.put("from", from);
         }
 
-        return RequestFactory.newPostRequest("index/content/getDefaultChannelList")
+        return RequestFactory.newGetRequest("index/content/getDefaultChannelList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -794,7 +794,7 @@ public class ApiClient {
         params.put("show_time", currentTime);
         params.put("max_time", lastMaxTime2);
 
-        return RequestFactory.newPostRequest("index/content/getList")
+        return RequestFactory.newGetRequest("index/content/getList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }
@@ -803,7 +803,7 @@ public class ApiClient {
     public <T> Disposable getChannelList(g<T> callback) {
         HttpParams params = new HttpParams();
 
-        return RequestFactory.newPostRequest("index/content/getChannelList")
+        return RequestFactory.newGetRequest("index/content/getChannelList")
                 .c(buildCommonParams(params))
                 .a(callback);
     }

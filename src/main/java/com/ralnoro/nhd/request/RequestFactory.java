@@ -5,17 +5,16 @@ import com.zhouyou.http.request.PostRequest;
 
 public class RequestFactory {
     /**
-     * Despite its name, this method builds a ResultGetRequest typed as GetRequest. Callers get
-     * that type back.
+     * Builds a ResultGetRequest typed as GetRequest. Callers get that type back.
      */
-    public static GetRequest newPostRequest(String url) {
+    public static GetRequest newGetRequest(String url) {
         return new ResultGetRequest(url);
     }
 
     /**
-     * Despite its name, this method builds a ResultPostRequest typed as PostRequest.
+     * Builds a ResultPostRequest typed as PostRequest.
      */
-    public static PostRequest newGetRequest(String url) {
+    public static PostRequest newPostRequest(String url) {
         return new ResultPostRequest(url);
     }
 }
