@@ -255,7 +255,7 @@ public class AppInitializer {
 
             boolean logined = AppInitializer.checkLogin(false);
             if (logined) {
-                ApiClient.getInstance().getKtSettings(new g<List<ResultData>>() {
+                ApiClient.getInstance().updateUserCid(new g<List<ResultData>>() {
                     @Override
                     public void ev(List<ResultData> result) {
                         LogUtils.d("updateUserCID success");

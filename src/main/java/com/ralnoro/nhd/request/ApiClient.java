@@ -42,7 +42,7 @@ public class ApiClient {
         return instance;
     }
 
-    public <T> Disposable getKtSettings(g<T> callback) {
+    public <T> Disposable updateUserCid(g<T> callback) {
         HttpParams params = new HttpParams();
 
         // Every request method follows the same pattern. It fills its own parameters, passes them
