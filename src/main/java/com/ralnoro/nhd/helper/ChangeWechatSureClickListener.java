@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralnoro.nhd.callback.DataCallback;
 
 /**
- * Forwards clicks to DialogHelper.handlePushIgnoreClick with the callback and dialog fixed at
+ * Forwards clicks to DialogHelper.handleChangeWechatSureClick with the callback and dialog fixed at
  * create time; one instance serves one dialog.
  */
 final class ChangeWechatSureClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ final class ChangeWechatSureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogHelper.handlePushIgnoreClick(data, dialog, v);
+        DialogHelper.handleChangeWechatSureClick(data, dialog, v);
     }
 
 }

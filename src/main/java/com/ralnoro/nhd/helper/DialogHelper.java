@@ -305,7 +305,7 @@ public class DialogHelper {
     /**
      * Reports "ok" before dismissing.
      */
-    static void handlePushIgnoreClick(DataCallback callback, MaterialDialog dialog, View view) {
+    static void handleChangeWechatSureClick(DataCallback callback, MaterialDialog dialog, View view) {
         if (callback != null){
             callback.onSuccess("ok");
         }

@@ -5,29 +5,29 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * The fields hold the news id and news type in that order; handleOpenDetailClick reads the first
- * as the id and the second as the type.
+ * Forwards clicks to DialogHelper.handleOpenDetailClick with the news id, news type and dialog
+ * fixed at create time.
  */
 final class OpenDetailClickListener implements View.OnClickListener {
-  private final String firstText;
-  private final String secondText;
+  private final String newsId;
+  private final String newsType;
   private final MaterialDialog dialog;
 
-  private OpenDetailClickListener(String firstText, String secondText, MaterialDialog dialog) {
-    this.firstText = firstText;
-    this.secondText = secondText;
+  private OpenDetailClickListener(String newsId, String newsType, MaterialDialog dialog) {
+    this.newsId = newsId;
+    this.newsType = newsType;
     this.dialog = dialog;
   }
 
-  private static View.OnClickListener newInstance(String firstText, String secondText, MaterialDialog dialog) {
-    return new OpenDetailClickListener(firstText, secondText, dialog);
+  private static View.OnClickListener newInstance(String newsId, String newsType, MaterialDialog dialog) {
+    return new OpenDetailClickListener(newsId, newsType, dialog);
   }
 
-  public static View.OnClickListener create(String firstText, String secondText, MaterialDialog dialog) {
-    return new OpenDetailClickListener(firstText, secondText, dialog);
+  public static View.OnClickListener create(String newsId, String newsType, MaterialDialog dialog) {
+    return new OpenDetailClickListener(newsId, newsType, dialog);
   }
 
   @Override public void onClick(View view) {
-    DialogHelper.handleOpenDetailClick(firstText, secondText, dialog, view);
+    DialogHelper.handleOpenDetailClick(newsId, newsType, dialog, view);
   }
 }
