@@ -26,9 +26,7 @@ public class ActivityRouter {
      * @param newsId 新闻id
      */
     public static void openNewsById(String newsId) {
-        int enteR = R.anim.in_from_right;
-        int exitR = R.anim.out_to_left;
-        openNewsDetail(newsId, enteR, exitR);
+        openNewsDetail(newsId, R.anim.in_from_right, R.anim.out_to_left);
     }
 
     /**
@@ -36,14 +34,14 @@ public class ActivityRouter {
      *
      * @param newsId 新闻id
      */
-    public static void openNewsDetail(String newsId, int enteR, int exitR) {
+    public static void openNewsDetail(String newsId, int enterAnim, int exitAnim) {
         if (TextUtils.isEmpty(newsId)) {
             return;
         }
-        Bundle parm = new Bundle();
-        parm.putString("NEWS_ID_KEY", String.valueOf(newsId));
+        Bundle bundle = new Bundle();
+        bundle.putString("NEWS_ID_KEY", newsId);
         Activity current = ActivityStack.getInstance().getTopActivity();
-        ActivityNavigator.startActivityForResultWithAnim(current, NewsDetailActivity.class, parm, 0, enteR, exitR);
+        ActivityNavigator.startActivityForResultWithAnim(current, NewsDetailActivity.class, bundle, 0, enterAnim, exitAnim);
     }
 
     /**
@@ -65,9 +63,7 @@ public class ActivityRouter {
      * @param key     视频key
      */
     public static void openVideo(String videoId, String key, String cid) {
-        int enteR = R.anim.in_from_right;
-        int exitR = R.anim.out_to_left;
-        startVideoDetail(videoId, key, cid, enteR, exitR);
+        startVideoDetail(videoId, key, cid, R.anim.in_from_right, R.anim.out_to_left);
     }
 
     /**
@@ -75,17 +71,17 @@ public class ActivityRouter {
      *
      * @param videoId 视频ID
      * @param key     视频key
-     * @param enteR   跳转进入动画
-     * @param exitR   跳转退出动画
+     * @param enterAnim 跳转进入动画
+     * @param exitAnim  跳转退出动画
      */
-    public static void startVideoDetail(String videoId, String key, String cid, int enteR, int exitR) {
+    public static void startVideoDetail(String videoId, String key, String cid, int enterAnim, int exitAnim) {
         if (TextUtils.isEmpty(videoId)) return;
         Bundle param = new Bundle();
         param.putString("NEWS_ID_KEY", videoId);
         param.putString("NEWS_KEY_KEY", key);
         param.putString("NEWS_CID_KEY", cid);
         Activity current = ActivityStack.getInstance().getTopActivity();
-        ActivityNavigator.startActivityForResultWithAnim(current, VideoDetailActivity.class, param, 0, enteR, exitR);
+        ActivityNavigator.startActivityForResultWithAnim(current, VideoDetailActivity.class, param, 0, enterAnim, exitAnim);
     }
 
     /**
@@ -138,9 +134,7 @@ public class ActivityRouter {
      * @param url            链接
      */
     public static void openWebViewWithRight(String title, String rightText, String url) {
-        int enteR = R.anim.in_from_right;
-        int exitR = R.anim.out_to_left;
-        startWebView(title, rightText, url, enteR, exitR);
+        startWebView(title, rightText, url, R.anim.in_from_right, R.anim.out_to_left);
     }
 
     /**
@@ -150,23 +144,23 @@ public class ActivityRouter {
      * @param title  标题
      * @param rText  右上角text
      * @param url    交互链接
-     * @param enteR  跳转进入动画
-     * @param exitR  跳转退出动画
+     * @param enterAnim 跳转进入动画
+     * @param exitAnim  跳转退出动画
      */
-    public static void startWebView(String title, String rText, String url, int enteR, int exitR) {
+    public static void startWebView(String title, String rText, String url, int enterAnim, int exitAnim) {
         if (!TextUtils.isEmpty(url)) {
             String suffix = "";
             if (url.contains("#")) {
                 suffix = url.substring(url.lastIndexOf("#"), url.length());
                 url = url.substring(0, url.lastIndexOf("#"));
             }
-            String _1 = "?";
-            if (url.contains(_1)) {
-                _1 = "&";
+            String separator = "?";
+            if (url.contains(separator)) {
+                separator = "&";
             }
 
             if (!url.contains("Javascript")) { //非Javascript方法
-                url = url + _1 + "uuid=" + UuidCache.getUuid();
+                url = url + separator + "uuid=" + UuidCache.getUuid();
                 // 用户token
                 if (AppInitializer.checkLogin(false)) {
                     url = url + "&token=" + AppState.currentUser.token;
@@ -181,7 +175,7 @@ public class ActivityRouter {
         bundle.putString("WEBVIEW_URL", url);
         bundle.putString("WEBVIEW_URL_RIGHT_TEXT", rText);
         Activity current = ActivityStack.getInstance().getTopActivity();
-        ActivityNavigator.startActivityForResultWithAnim(current, CustomWebviewActivity.class, bundle, 0, enteR, exitR);
+        ActivityNavigator.startActivityForResultWithAnim(current, CustomWebviewActivity.class, bundle, 0, enterAnim, exitAnim);
         // 日志中隐藏token
         LogUtils.d("WEBVIEW_URL:" + (url == null ? null : url.replaceAll("token=[^&#]*", "token=***")));
     }

@@ -10,7 +10,7 @@ public class ArithmeticUtils {
     /**
      * 加
      */
-    public static double add2(double v1, double v2) {
+    public static double add(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
         BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
         return b1.add(b2).doubleValue();
@@ -19,7 +19,7 @@ public class ArithmeticUtils {
     /**
      * 减
      */
-    public static double subtract2(double v1, double v2) {
+    public static double subtract(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
         BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
         return b1.subtract(b2).doubleValue();
@@ -28,7 +28,7 @@ public class ArithmeticUtils {
     /**
      * 乘
      */
-    public static double multiply2(double v1, double v2) {
+    public static double multiply(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
         BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
         return b1.multiply(b2).doubleValue();
@@ -40,7 +40,7 @@ public class ArithmeticUtils {
      * @param scale 精度
      * @throws IllegalAccessException 精度小于0时
      */
-    public static double divide2(double v1, double v2, int scale) throws IllegalAccessException {
+    public static double divide(double v1, double v2, int scale) throws IllegalAccessException {
         // A negative scale is rejected with IllegalAccessException, not IllegalArgumentException.
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");

@@ -43,7 +43,7 @@ public class DivergeController {
      * Number of ticks left in one burst; reset to 6 by AnimHandler when the fade-out starts.
      */
     int remaining = 6;
-    private int mIndex = 0;
+    private int frameCount = 0;
     boolean hiding=false;
 
     Handler mHandler = new AnimHandler(this);
@@ -89,8 +89,8 @@ public class DivergeController {
         if (this.divergeView != null) {
             if (frameBitmaps.size() > 0) {
                 // Becomes the exclusive upper bound for nextInt in pickRandom: with 12 bitmaps,
-                // mIndex is 12, so indexes 0 to 11 can be picked.
-                mIndex = frameBitmaps.size();
+                // frameCount is 12, so indexes 0 to 11 can be picked.
+                frameCount = frameBitmaps.size();
             }
             // Extra ticks only above level 10: level 25 adds 2, giving 8 ticks from the default 6.
             if (this.level > 10) {
@@ -112,9 +112,9 @@ public class DivergeController {
     }
 
     final void pickRandom() {
-        // nextInt throws when mIndex is 0, so start must have run with a non-empty bitmap list
+        // nextInt throws when frameCount is 0, so start must have run with a non-empty bitmap list
         // first.
-        this.divergeView.startDiverge(new Random().nextInt(mIndex));
+        this.divergeView.startDiverge(new Random().nextInt(frameCount));
     }
 
 

@@ -72,40 +72,40 @@ public class PopupQueue {
                 DialogHelper.showRewardToast(context, "奖励已入账", activities.get(index).value);
                 new Handler().postDelayed(InitRunnable.of(this, context), 3000);
             } else {
-                PopActivity ary = nextPopup();
-                showPopup(context, ary);
+                PopActivity popup = nextPopup();
+                showPopup(context, popup);
             }
         }
     }
 
     //前进到下一个
     final void advancePopup(Context context) {
-        PopActivity ary = nextPopup();
-        showPopup(context, ary);
+        PopActivity popup = nextPopup();
+        showPopup(context, popup);
     }
 
     //获的下一个
     private PopActivity nextPopup() {
-        PopActivity ary = null;
+        PopActivity popup = null;
         if (activities != null && position < activities.size()) {
-            ary = activities.get(position);
-            if (ary != null && ary.act_name.equalsIgnoreCase("launchReward")) {
+            popup = activities.get(position);
+            if (popup != null && popup.act_name.equalsIgnoreCase("launchReward")) {
                 position = position + 1;
-                ary = nextPopup();
+                popup = nextPopup();
             }
         }
-        return ary;
+        return popup;
     }
 
-    private void showPopup(final Context context, final PopActivity ary) {
-        if (ary != null && !ary.act_name.equalsIgnoreCase("launchReward")) {
-            if (ary.act_name.equalsIgnoreCase("normalnotice")) { //普通公告
-                DialogHelper.showPushNewsDialog(context, ary.title, ary.desc, new DataCallback() {
+    private void showPopup(final Context context, final PopActivity popup) {
+        if (popup != null && !popup.act_name.equalsIgnoreCase("launchReward")) {
+            if (popup.act_name.equalsIgnoreCase("normalnotice")) { //普通公告
+                DialogHelper.showPushNewsDialog(context, popup.title, popup.desc, new DataCallback() {
                     @Override
                     public void onSuccess(Object msg) {
                         if (msg.toString().equals("click")) {
-                            if (!TextUtils.isEmpty(ary.url)) {
-                                ActivityRouter.openWebView(ary.value, ary.url);
+                            if (!TextUtils.isEmpty(popup.url)) {
+                                ActivityRouter.openWebView(popup.value, popup.url);
                             }
                         }
                         onPopupClosed(context, msg.toString());
@@ -117,11 +117,11 @@ public class PopupQueue {
                     }
                 });
             } else {
-                PopupManager.create().show(context, ary, new DataCallback() {
+                PopupManager.create().show(context, popup, new DataCallback() {
                     @Override
                     public void onSuccess(Object msg) {
                         if (msg.toString().equals("click")) {
-                            handlePopupClick(context, ary);
+                            handlePopupClick(context, popup);
                         }
                         onPopupClosed(context, msg.toString());
                     }
@@ -139,11 +139,11 @@ public class PopupQueue {
     private void onPopupClosed(Context context, String type) {
         position = position + 1;
         if (position < activities.size()) {
-            if (type.toString().equals("click")) {
+            if (type.equals("click")) {
                 new Handler().postDelayed(StopRunnable.of(this, context), 500);//停顿留给界面过度
             } else {
-                PopActivity ary = nextPopup();
-                showPopup(context, ary);
+                PopActivity popup = nextPopup();
+                showPopup(context, popup);
             }
         } else {
             position = 0;//重置位置
@@ -152,8 +152,8 @@ public class PopupQueue {
 
     //恢复
     final void resumePopup(Context context) {
-        PopActivity ary = nextPopup();
-        showPopup(context, ary);
+        PopActivity popup = nextPopup();
+        showPopup(context, popup);
     }
 
     //处理弹框点击

@@ -40,24 +40,24 @@ public class UrlRouter {
 
         // Branch order matters: a URL with several markers takes the first match.
         if (url.contains("call?target=")) {
-            String contitionValue = UrlRouter.getParam(url, "value");
+            String value = UrlRouter.getParam(url, "value");
             String callback = UrlRouter.getParam(url, "callback");
             if (target.equalsIgnoreCase("attention")) {
                 //关注
-                followAttention(target, contitionValue, callback);
+                followAttention(target, value, callback);
             }
         } else if (url.contains("tools?target")) {
-            String contitionValue = UrlRouter.getParam(url, "value");
+            String value = UrlRouter.getParam(url, "value");
             if (target.equalsIgnoreCase("coinTips")) {
                 String message = UrlRouter.getParam(url, "message");
-                if (!TextUtils.isEmpty(contitionValue) && !TextUtils.isEmpty(message)) {
-                    DialogHelper.showRewardToast(activity, message, contitionValue);
+                if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(message)) {
+                    DialogHelper.showRewardToast(activity, message, value);
                     AppInitializer.loadUserInfo();
                 }
             } else if (target.equalsIgnoreCase("openview")) {
-                if (!TextUtils.isEmpty(contitionValue)) {
+                if (!TextUtils.isEmpty(value)) {
                     //在应用内打开
-                    ActivityRouter.openNewsById(contitionValue);
+                    ActivityRouter.openNewsById(value);
                 }
             } else if (target.equalsIgnoreCase("viewpics")) {
                 //浏览图片
@@ -65,7 +65,7 @@ public class UrlRouter {
                 Bundle bundle = new Bundle();
                 // The pictures go under imagePath and the first one shown under index, the keys
                 // ImagePreviewActivity reads.
-                bundle.putString("imagePath", contitionValue);
+                bundle.putString("imagePath", value);
                 bundle.putString("index", index);
                 ActivityNavigator.startActivityForResult(activity, ImagePreviewActivity.class, bundle, -1);
             } else if (target.equalsIgnoreCase("login")) {
@@ -81,10 +81,10 @@ public class UrlRouter {
                 }
             }
         } else if (url.contains("goto?target")) {
-            String contitionValue = UrlRouter.getParam(url, "value");
+            String value = UrlRouter.getParam(url, "value");
             if (target.equalsIgnoreCase("wemedia")) {
                 //进入媒体号
-                ActivityRouter.openAuthorPage(contitionValue);
+                ActivityRouter.openAuthorPage(value);
             }
         } else if (url.contains("/index/detail/")) {
             //对/index/detail/处理，进入到具体的文章页
@@ -129,9 +129,9 @@ public class UrlRouter {
     }
 
     @SuppressLint("NewApi")
-    private static void followAttention(String target, String contitionValue, final String callback) {
+    private static void followAttention(String target, String value, final String callback) {
         LoadingDialog.show();
-        ApiClient.getInstance().batchFollow(contitionValue, new com.zhouyou.http.c.g() {
+        ApiClient.getInstance().batchFollow(value, new com.zhouyou.http.c.g() {
             @Override
             public void ev(Object o) {
                 onSuccess((List<ResultData>) o);

@@ -408,7 +408,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             }
             // publish_time is multiplied by 1000 before formatting, which treats it as seconds and
             // produces milliseconds. For example, 1500000000 becomes 1500000000000.
-            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply2(item.news.publish_time,1000.0)));
+            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply(item.news.publish_time,1000.0)));
             // The dislike icon is wired only for feed rows. Other contexts register their own
             // child clicks.
             holder.addOnClickListener(R.id.iv_not);
@@ -449,7 +449,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             } else {
                 tv_comment.setVisibility(View.GONE);
             }
-            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply2(item.news.publish_time,1000.0)));
+            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply(item.news.publish_time,1000.0)));
         } else if(item.getItemType() == 44 ||item.getItemType() == 42
                 || item.getItemType() == 41 ||item.getItemType() == 45){
             //收藏
@@ -461,7 +461,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             } else {
                 tv_comment.setVisibility(View.GONE);
             }
-            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply2(item.news.publish_time,1000.0)));
+            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply(item.news.publish_time,1000.0)));
             // Only favorites rows expose a delete action.
             holder.addOnClickListener(R.id.tv_delete);
         } else if(item.getItemType() == 54 ||item.getItemType() == 52
@@ -496,7 +496,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             } else {
                 tv_comment.setVisibility(View.GONE);
             }
-            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply2(item.news.publish_time,1000.0)));
+            tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply(item.news.publish_time,1000.0)));
         }
     }
 }
