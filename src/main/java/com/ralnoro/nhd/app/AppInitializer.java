@@ -228,7 +228,7 @@ public class AppInitializer {
                             public void onClick(DialogInterface dialog, int which) {
                                 UpdateManagerListener.startDownloadTask(activity, result.update_url);
                             }
-                        }).setCancelable(result.force_update ? false : true).show();
+                        }).setCancelable(!result.force_update).show();
                     } else {
                         if (type == 1) ToastUtils.showLong("\u5df2\u662f\u6700\u65b0\u7248\u672c");
                     }

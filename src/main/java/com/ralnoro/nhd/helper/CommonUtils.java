@@ -502,8 +502,8 @@ public class CommonUtils {
             // versions use the synchronous calls. Any exception is swallowed, so callers get no
             // failure signal.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                CookieManager.getInstance().removeAllCookies(value -> onAllCookiesRemoved((Boolean)value));
-                CookieManager.getInstance().removeSessionCookies(value -> onSessionCookiesRemoved((Boolean)value));
+                CookieManager.getInstance().removeAllCookies(value -> onAllCookiesRemoved(value));
+                CookieManager.getInstance().removeSessionCookies(value -> onSessionCookiesRemoved(value));
             } else {
                 CookieManager.getInstance().removeAllCookie();
                 CookieManager.getInstance().removeSessionCookie();

@@ -891,9 +891,9 @@ public class ApiClient {
                         // A value that itself contains "=" splits into three or more parts and is
                         // left out of the digest entirely.
                         if (split.length == 2)
-                            map.put(String.valueOf(split[0]), String.valueOf(split[1]));
+                            map.put(split[0], split[1]);
                         else if (split.length == 1) {
-                            map.put(String.valueOf(split[0]), "");
+                            map.put(split[0], "");
                         }
                     } else {
                         // An item with no "=" is stored using the item text as both key and value.
@@ -904,9 +904,9 @@ public class ApiClient {
                 if (value.contains("=")) {
                     String[] split = value.split("=");
                     if (split.length == 2)
-                        map.put(String.valueOf(split[0]), String.valueOf(split[1]));
+                        map.put(split[0], split[1]);
                     else if (split.length == 1) {
-                        map.put(String.valueOf(split[0]), "");
+                        map.put(split[0], "");
                     }
                 } else {
                     map.put(value, value);

@@ -89,7 +89,7 @@ public class AppGTIntentService extends GTIntentService {
             handleBindAliasResult((BindAliasCmdMessage) cmdMessage);
         } else if (action == 10011) {
             handleUnbindAliasResult((UnBindAliasCmdMessage) cmdMessage);
-        } else if ((action == 10006)) {
+        } else if (action == 10006) {
             handleFeedbackResult((FeedbackCmdMessage) cmdMessage);
         }
     }
