@@ -10,19 +10,19 @@ final class BoolActionConsumer implements io.reactivex.functions.Consumer {
 
     private final Activity activity;
 
-    private final com.c.a.a.e_2 callback;
+    private final com.github.lzyzsd.jsbridge.CallBackFunction callback;
 
-    private BoolActionConsumer(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+    private BoolActionConsumer(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         this.host = host;
         this.activity = activity;
         this.callback = callback;
     }
 
-    private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+    private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         return new BoolActionConsumer(host, activity, callback);
     }
 
-    public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+    public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         return new BoolActionConsumer(host, activity, callback);
     }
 

@@ -8,19 +8,19 @@ final class CallbackRunnable implements Runnable {
 
     private final Object value;
 
-    private final com.c.a.a.e_2 callback;
+    private final com.github.lzyzsd.jsbridge.CallBackFunction callback;
 
-    private CallbackRunnable(JsShareBridge host, Object value, com.c.a.a.e_2 callback) {
+    private CallbackRunnable(JsShareBridge host, Object value, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         this.host = host;
         this.value = value;
         this.callback = callback;
     }
 
-    private static Runnable create(JsShareBridge host, Object value, com.c.a.a.e_2 callback) {
+    private static Runnable create(JsShareBridge host, Object value, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         return new CallbackRunnable(host, value, callback);
     }
 
-    public static Runnable of(JsShareBridge host, Object value, com.c.a.a.e_2 callback) {
+    public static Runnable of(JsShareBridge host, Object value, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         return new CallbackRunnable(host, value, callback);
     }
 

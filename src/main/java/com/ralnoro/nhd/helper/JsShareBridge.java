@@ -56,13 +56,13 @@ public class JsShareBridge {
                 .subscribe(NamedBoolConsumer.of(this, activity, data)));
     }
 
-    public void loadContacts(Activity activity, com.c.a.a.e_2 callback) {
+    public void loadContacts(Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         new RxPermissions(activity)
                 .request(Manifest.permission.READ_CONTACTS)
                 .subscribe(BoolActionConsumer.of(this, activity, callback));
     }
 
-    void onContactsPermissionResult(final Activity activity, final com.c.a.a.e_2 callback, Boolean granted) {
+    void onContactsPermissionResult(final Activity activity, final com.github.lzyzsd.jsbridge.CallBackFunction callback, Boolean granted) {
         if (!granted) {
             return;
         }
@@ -87,12 +87,12 @@ public class JsShareBridge {
         return JsonUtils.toJson(contacts);
     }
 
-    void notifyContactsLoaded(final Object contacts, final com.c.a.a.e_2 callback) {
+    void notifyContactsLoaded(final Object contacts, final com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         ApiClient.getInstance().syncContacts((String) contacts, new SimpleCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 LoadingDialog.stop();
-                callback.ee((String) contacts);
+                callback.onCallBack((String) contacts);
             }
 
             @Override

@@ -10,19 +10,19 @@ final class ShowRunnable implements Runnable {
 
     private final Activity activity;
 
-    private final com.c.a.a.e_2 callback;
+    private final com.github.lzyzsd.jsbridge.CallBackFunction callback;
 
-    private ShowRunnable(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+    private ShowRunnable(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         this.host = host;
         this.activity = activity;
         this.callback = callback;
     }
 
-    private static Runnable create(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+    private static Runnable create(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         return new ShowRunnable(host, activity, callback);
     }
 
-    public static Runnable of(JsShareBridge host, Activity activity, com.c.a.a.e_2 callback) {
+    public static Runnable of(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         return new ShowRunnable(host, activity, callback);
     }
 

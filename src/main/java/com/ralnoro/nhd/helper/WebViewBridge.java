@@ -28,10 +28,10 @@ public class WebViewBridge {
         new Handler(context.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                webView.b(callbackName, arg, new com.c.a.a.e_2() {
+                webView.callHandler(callbackName, arg, new com.github.lzyzsd.jsbridge.CallBackFunction() {
 
                     @Override
-                    public void ee(String s) {
+                    public void onCallBack(String s) {
 
                     }
                 });

@@ -55,7 +55,7 @@ public abstract class BaseWebviewActivity extends BaseTitleBarActivity implement
         }
         swipeLayout.setOnRefreshListener(this);
         Web.getSettings().setJavaScriptEnabled(true);
-        Web.setWebViewClient(new com.c.a.a.d_2(Web) {
+        Web.setWebViewClient(new com.github.lzyzsd.jsbridge.BridgeWebViewClient(Web) {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

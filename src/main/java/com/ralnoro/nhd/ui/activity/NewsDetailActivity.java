@@ -1231,8 +1231,8 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     }
 
 
-    private class NewsWebViewClient extends com.c.a.a.d_2 {
-        public NewsWebViewClient(com.c.a.a.c_2 webView) {
+    private class NewsWebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewClient {
+        public NewsWebViewClient(com.github.lzyzsd.jsbridge.BridgeWebView webView) {
             super(webView);
         }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * JS-bridge web view of the article and web pages.
  */
-public class CustomBridgeWebView extends com.c.a.a.c_2 {
+public class CustomBridgeWebView extends com.github.lzyzsd.jsbridge.BridgeWebView {
 
     public CustomBridgeWebView(Context context) {
         super(context);

@@ -1,7 +1,7 @@
-// Stand-in for JsBridge's BridgeWebView (library not served, obfuscated name): a WebView that keeps
+// Stand-in for JsBridge's BridgeWebView (library not served): a WebView that keeps
 // the app's handlers by name and answers calls made to them (handle), and sends calls to the
-// page's handlers (b, i.e. callHandler) as a javascript: URL.
-package com.c.a.a;
+// page's handlers (callHandler) as a javascript: URL.
+package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,16 +13,16 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 extends WebView {
+public class BridgeWebView extends WebView {
 
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private long uniqueId = 0;
 
-    public c_2(Context context) {
+    public BridgeWebView(Context context) {
         super(context);
     }
 
-    public c_2(Context context, AttributeSet attrs) {
+    public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -31,7 +31,7 @@ public class c_2 extends WebView {
     }
 
     /** A call from the page to the app's handler; false when no handler has that name. */
-    public boolean handle(String handlerName, String data, e_2 function) {
+    public boolean handle(String handlerName, String data, CallBackFunction function) {
         BridgeHandler handler = handlers.get(handlerName);
         if (handler == null) {
             return false;
@@ -40,8 +40,8 @@ public class c_2 extends WebView {
         return true;
     }
 
-    /** callHandler: calls the page's handler with data. */
-    public void b(String handlerName, String data, e_2 function) {
+    /** Calls the page's handler with data. */
+    public void callHandler(String handlerName, String data, CallBackFunction function) {
         String callbackId = "JAVA_CB_" + (++uniqueId);
         JSONObject message = new JSONObject();
         try {

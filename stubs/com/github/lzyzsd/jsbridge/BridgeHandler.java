@@ -1,7 +1,7 @@
 // Stand-in for JsBridge's BridgeHandler (library not served): answers a call the page makes to a
 // handler registered on the BridgeWebView.
-package com.c.a.a;
+package com.github.lzyzsd.jsbridge;
 
 public interface BridgeHandler {
-    void handler(String data, e_2 function);
+    void handler(String data, CallBackFunction function);
 }
