@@ -255,33 +255,33 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
     private List<KeyValue> currentSubCareers = new ArrayList<>();
 
     private void showJobPicker() {
-        cn.addapp.pickers.e.e_2.a_2 provider = new cn.addapp.pickers.e.e_2.a_2() {
+        cn.addapp.pickers.picker.LinkagePicker.DataProvider provider = new cn.addapp.pickers.picker.LinkagePicker.DataProvider() {
             @Override
-            public boolean xw() {
+            public boolean isOnlyTwo() {
                 return true;
             }
 
             @Override
-            public List<String> xx() {
+            public List<String> provideFirstData() {
                 return careerNames;
             }
 
             @Override
-            public List<String> hs(int firstIndex) {
+            public List<String> provideSecondData(int firstIndex) {
                 return getCareerOptions(firstIndex);
             }
 
             @Override
-            public List<String> bL(int secondIndex, int thirdIndex) {
+            public List<String> provideThirdData(int secondIndex, int thirdIndex) {
                 return null;
             }
         };
 
-        final cn.addapp.pickers.e.e_2 provinceCityPicker = new cn.addapp.pickers.e.e_2(this, provider);
+        final cn.addapp.pickers.picker.LinkagePicker provinceCityPicker = new cn.addapp.pickers.picker.LinkagePicker(this, provider);
         provinceCityPicker.setCanLoop(true);
         provinceCityPicker.hg(10);
-        provinceCityPicker.bU(0, 0);
-        provinceCityPicker.a(new cn.addapp.pickers.c.e_2() {
+        provinceCityPicker.setSelectedIndex(0, 0);
+        provinceCityPicker.setOnMoreItemPickListener(new cn.addapp.pickers.listeners.OnMoreItemPickListener() {
 
             public void onPicked(String one, String two, String three) {
                 LogUtils.d(one + "-" + two + "-" + three);
@@ -295,7 +295,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void d(Object one, Object two, Object three) {
+            public void onItemPicked(Object one, Object two, Object three) {
                 onPicked((String) one, (String) two, (String) three);
             }
 
@@ -324,21 +324,21 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
     }
 
     private void showEducationPicker() {
-        cn.addapp.pickers.e.g<String> picker = new cn.addapp.pickers.e.g<>(this, eduNames);
+        cn.addapp.pickers.picker.SinglePicker<String> picker = new cn.addapp.pickers.picker.SinglePicker<>(this, eduNames);
         picker.setCanLoop(false);//禁用循环
         picker.bI(true);
         picker.setTextSize(SizeUtils.dp2px(16.0F));
         picker.hg(10);
         picker.setSelectedIndex(0);
         picker.bN(true);
-        picker.bO(true);
-        picker.aw(1.0f);
-        picker.a(new cn.addapp.pickers.c.g() {
+        picker.setWeightEnable(true);
+        picker.setWeightWidth(1.0f);
+        picker.setOnSingleWheelListener(new cn.addapp.pickers.listeners.OnSingleWheelListener() {
             @Override
-            public void i(int index, String item) {
+            public void onWheeled(int index, String item) {
             }
         });
-        picker.setOnItemPickListener(new cn.addapp.pickers.c.c_2() {
+        picker.setOnItemPickListener(new cn.addapp.pickers.listeners.OnItemPickListener() {
 
             public void onItemPicked(int index, String item) {
                 LogUtils.d("index=" + index + ", item=" + item);
@@ -352,7 +352,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
 
 
             @Override
-            public void g(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 onItemPicked(index, (String) item);
             }
         });
@@ -419,16 +419,16 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
         }
 
-        final cn.addapp.pickers.e.c_2 dateTimePicker = new cn.addapp.pickers.e.c_2(this);
+        final cn.addapp.pickers.picker.DatePicker dateTimePicker = new cn.addapp.pickers.picker.DatePicker(this);
         dateTimePicker.setCanLoop(false);//禁用循环
         dateTimePicker.hg(10);
-        dateTimePicker.z(1960, 1, 1);
-        dateTimePicker.A(currentYear, currentMonth, currentDay);
-        dateTimePicker.B(lastLineYear, lastLineMonth, lastLineDay);
-        dateTimePicker.bO(true);
-        dateTimePicker.a(new cn.addapp.pickers.e.c_2.d_2() {
+        dateTimePicker.setRangeStart(1960, 1, 1);
+        dateTimePicker.setRangeEnd(currentYear, currentMonth, currentDay);
+        dateTimePicker.setSelectedItem(lastLineYear, lastLineMonth, lastLineDay);
+        dateTimePicker.setWeightEnable(true);
+        dateTimePicker.setOnDatePickListener(new cn.addapp.pickers.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void e(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // The parts are joined with '-' in the same order the split in this method reads
                 // them back.
                 String date = year + "-" + month + "-" + day;
@@ -436,22 +436,22 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
                 updateUserInfo("", date, "", "", "");
             }
         });
-        dateTimePicker.a(new cn.addapp.pickers.e.c_2.c_3() {
+        dateTimePicker.setOnWheelListener(new cn.addapp.pickers.picker.DatePicker.OnWheelListener() {
             @Override
-            public void k(int index, String item) {
+            public void onYearWheeled(int index, String item) {
                 // Each wheel listener rebuilds the dash-separated title, replacing only the part
                 // its wheel changed.
-                dateTimePicker.ab(item + "-" + dateTimePicker.xz() + "-" + dateTimePicker.xA());
+                dateTimePicker.setTitleText(item + "-" + dateTimePicker.getSelectedMonth() + "-" + dateTimePicker.getSelectedDay());
             }
 
             @Override
-            public void l(int index, String item) {
-                dateTimePicker.ab(dateTimePicker.xy() + "-" + item + "-" + dateTimePicker.xA());
+            public void onMonthWheeled(int index, String item) {
+                dateTimePicker.setTitleText(dateTimePicker.getSelectedYear() + "-" + item + "-" + dateTimePicker.getSelectedDay());
             }
 
             @Override
-            public void m(int index, String item) {
-                dateTimePicker.ab(dateTimePicker.xy() + "-" + dateTimePicker.xz() + "-" + item);
+            public void onDayWheeled(int index, String item) {
+                dateTimePicker.setTitleText(dateTimePicker.getSelectedYear() + "-" + dateTimePicker.getSelectedMonth() + "-" + item);
             }
         });
         dateTimePicker.show();
@@ -463,22 +463,22 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
         ArrayList<String> options = new ArrayList<>();
         options.add("男");
         options.add("女");
-        cn.addapp.pickers.e.g<String> picker = new cn.addapp.pickers.e.g<>(this, options);
+        cn.addapp.pickers.picker.SinglePicker<String> picker = new cn.addapp.pickers.picker.SinglePicker<>(this, options);
         picker.setCanLoop(false);//禁用循环
         picker.bI(true);
         picker.setTextSize(18);
         picker.hg(10);
         picker.setSelectedIndex(0);
         picker.bN(true);
-        picker.bO(true);
-        picker.aw(1.0f);
-        picker.a(new cn.addapp.pickers.c.g() {
+        picker.setWeightEnable(true);
+        picker.setWeightWidth(1.0f);
+        picker.setOnSingleWheelListener(new cn.addapp.pickers.listeners.OnSingleWheelListener() {
             @Override
-            public void i(int index, String item) {
+            public void onWheeled(int index, String item) {
                 LogUtils.d("index=" + index + ", item=" + item);
             }
         });
-        picker.setOnItemPickListener(new cn.addapp.pickers.c.c_2() {
+        picker.setOnItemPickListener(new cn.addapp.pickers.listeners.OnItemPickListener() {
 
             public void onItemPicked(int index, String item) {
                 LogUtils.d("index=" + index + ", item=" + item);
@@ -494,7 +494,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void g(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 onItemPicked(index, (String) item);
             }
         });

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import cn.addapp.pickers.e.WheelPicker;
+import cn.addapp.pickers.picker.WheelPicker;
 
 import java.io.File;
 import java.nio.file.Files;

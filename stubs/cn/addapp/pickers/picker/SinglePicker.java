@@ -1,18 +1,21 @@
-// Stand-in for addapp pickers' SinglePicker (library not served, obfuscated name): a list of
+// Stand-in for addapp pickers' SinglePicker (library not served): a list of
 // options and the selected index; submit() reports the selected one to the pick listener.
-package cn.addapp.pickers.e;
+package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 
 import java.util.List;
 
-public class g<T> extends WheelPicker {
+import cn.addapp.pickers.listeners.OnItemPickListener;
+import cn.addapp.pickers.listeners.OnSingleWheelListener;
+
+public class SinglePicker<T> extends WheelPicker {
 
     private final List<T> items;
     private int selectedIndex;
-    private cn.addapp.pickers.c.c_2 onItemPickListener;
+    private OnItemPickListener onItemPickListener;
 
-    public g(Activity activity, List<T> items) {
+    public SinglePicker(Activity activity, List<T> items) {
         super(activity);
         this.items = items;
     }
@@ -21,12 +24,12 @@ public class g<T> extends WheelPicker {
         this.selectedIndex = index;
     }
 
-    public void setOnItemPickListener(cn.addapp.pickers.c.c_2 listener) {
+    public void setOnItemPickListener(OnItemPickListener listener) {
         this.onItemPickListener = listener;
     }
 
-    /** Wheel listener; the stand-in has no wheel to move. */
-    public void a(cn.addapp.pickers.c.g listener) {
+    /** The stand-in has no wheel to move. */
+    public void setOnSingleWheelListener(OnSingleWheelListener listener) {
     }
 
     public void setTextSize(int textSize) {
@@ -40,14 +43,13 @@ public class g<T> extends WheelPicker {
     public void bN(boolean visible) {
     }
 
-    /** Line spacing. */
-    public void aw(float spacing) {
+    public void setWeightWidth(float weightWidth) {
     }
 
     @Override
     protected void onSubmit() {
         if (onItemPickListener != null) {
-            onItemPickListener.g(selectedIndex, items.get(selectedIndex));
+            onItemPickListener.onItemPicked(selectedIndex, items.get(selectedIndex));
         }
     }
 }

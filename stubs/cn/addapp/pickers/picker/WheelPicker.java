@@ -1,7 +1,7 @@
 // Stand-in for addapp pickers' common picker base (library not served): holds the settings every
 // picker shares. show() shows no dialog; it makes the picker the shown one, and submit() reports
 // the picker's current choice to its listener, as the picker's confirm button does.
-package cn.addapp.pickers.e;
+package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 
@@ -24,8 +24,7 @@ public abstract class WheelPicker {
     public void hg(int offset) {
     }
 
-    /** Weight layout. */
-    public void bO(boolean enable) {
+    public void setWeightEnable(boolean weightEnable) {
     }
 
     public void show() {
