@@ -74,14 +74,14 @@ public class AppServer {
     }
 
     static class Req {
-        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
         JsonObject me;
         String token;
 
         String get(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -283,7 +283,7 @@ public class AppServer {
     private Object api(String path, Req r) throws Exception {
         Api api = routes.get(path);
         if (api == null) throw new Refuse(404, "接口不存在");
-        if (!path.equals("index/ad/ga")) checkSign(r.p);   // the only call ApiClient sends without common params
+        if (!path.equals("index/ad/ga")) checkSign(r.params);   // the only call ApiClient sends without common params
         r.token = r.get("token");
         String mid = tokens.get(r.token);
         r.me = mid == null ? null : members.get(mid);
@@ -293,7 +293,7 @@ public class AppServer {
     /** Query string, then a urlencoded, JSON or multipart body: newGetRequest sends GET and newPostRequest POST. */
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
-        form(ex.getRequestURI().getRawQuery(), r.p);
+        form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
@@ -303,9 +303,9 @@ public class AppServer {
             String text = new String(body, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) {
                 new JsonParser().parse(text).getAsJsonObject().entrySet().forEach(e ->
-                        r.p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+                        r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
             } else {
-                form(text, r.p);
+                form(text, r.params);
             }
         }
         return r;
@@ -338,7 +338,7 @@ public class AppServer {
                     r.files.put(name.group(1), data);
                     r.fileNames.put(name.group(1), file.group(1));
                 } else {
-                    r.p.put(name.group(1), new String(data, StandardCharsets.UTF_8));
+                    r.params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
                 }
             }
             at = next;
@@ -627,23 +627,23 @@ public class AppServer {
 
     private Object modify(Req r) {
         JsonObject m = me(r), ce = seed.getAsJsonObject("career_edu"), set = new JsonObject();
-        if (r.p.containsKey("nickname")) {
+        if (r.params.containsKey("nickname")) {
             if (r.get("nickname").isEmpty() || r.get("nickname").length() > 16) throw new Refuse(REFUSED, "昵称须为1-16个字");
             set.addProperty("nickname", r.get("nickname"));
         }
-        if (r.p.containsKey("birth")) set.addProperty("birth", r.get("birth"));
-        if (r.p.containsKey("sex")) {
+        if (r.params.containsKey("birth")) set.addProperty("birth", r.get("birth"));
+        if (r.params.containsKey("sex")) {
             if (!r.get("sex").matches("[12]")) throw new Refuse(REFUSED, "性别参数错误");
             set.addProperty("sex", Integer.parseInt(r.get("sex")));
         }
-        if (r.p.containsKey("career")) {
+        if (r.params.containsKey("career")) {
             List<JsonElement> careers = new ArrayList<>();
             ce.getAsJsonArray("career_list").forEach(careers::add);
             ce.getAsJsonObject("career_info_list").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(careers::add));
             set.addProperty("career", keyValue(careers, r.get("career"), "职业"));
             set.addProperty("career_id", r.get("career"));
         }
-        if (r.p.containsKey("education")) {
+        if (r.params.containsKey("education")) {
             List<JsonElement> edu = new ArrayList<>();
             ce.getAsJsonArray("edu_list").forEach(edu::add);
             set.addProperty("education", keyValue(edu, r.get("education"), "学历"));
