@@ -1,5 +1,5 @@
 // Stand-in for Fragmentation's SupportActivity (library not served): an AppCompatActivity whose
-// back press goes through Qf(), the library's back action (pop the fragment stack, else finish).
+// back press goes through onBackPressedSupport(), the library's back action (pop the fragment stack, else finish).
 package me.yokeyword.fragmentation;
 
 import android.support.v7.app.AppCompatActivity;
@@ -8,10 +8,10 @@ public class SupportActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Qf();
+        onBackPressedSupport();
     }
 
-    public void Qf() {
+    public void onBackPressedSupport() {
         super.onBackPressed();
     }
 }

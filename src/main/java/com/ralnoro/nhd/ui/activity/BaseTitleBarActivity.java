@@ -103,8 +103,8 @@ public abstract class BaseTitleBarActivity extends SupportActivity implements Ma
 			titleBar.setDelegate(new BGATitleBar.Delegate() {
 				@Override
 				public void onClickLeftCtv() {
-					// The left button acts as back, finishing with the slide transition in Qf().
-					Qf();
+					// The left button acts as back, finishing with the slide transition in onBackPressedSupport().
+					onBackPressedSupport();
 				}
 
 				@Override
@@ -139,8 +139,8 @@ public abstract class BaseTitleBarActivity extends SupportActivity implements Ma
 	}
 
 	@Override
-	public void Qf() {
-		super.Qf();
+	public void onBackPressedSupport() {
+		super.onBackPressedSupport();
 		// Closes with a slide in from the left and out to the right.
 		ActivityNavigator.finishWithTransition(this, R.anim.in_from_left, R.anim.out_to_right);
 	}

@@ -36,7 +36,7 @@ public abstract class BaseWebviewActivity extends BaseTitleBarActivity implement
             bgaTitlebar.setDelegate(new BGATitleBar.Delegate() {
                 @Override
                 public void onClickLeftCtv() {
-                    Qf();
+                    onBackPressedSupport();
                 }
 
                 @Override

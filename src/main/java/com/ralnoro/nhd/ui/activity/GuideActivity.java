@@ -53,7 +53,7 @@ public class GuideActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public void Qf() {
+    public void onBackPressedSupport() {
         boolean isExit = false;
         long currentTime = System.currentTimeMillis();
         // Back pressed twice within 2000 ms exits the app. Otherwise a hint is shown and the

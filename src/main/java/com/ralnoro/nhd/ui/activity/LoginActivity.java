@@ -62,7 +62,7 @@ public class LoginActivity extends BaseTitleBarActivity {
         bgaTitleBar.setDelegate(new BGATitleBar.Delegate() {
             @Override
             public void onClickLeftCtv() {
-                Qf();
+                onBackPressedSupport();
             }
 
             @Override

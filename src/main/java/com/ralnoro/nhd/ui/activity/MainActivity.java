@@ -318,7 +318,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
     }
 
     @Override
-    public void Qf() {
+    public void onBackPressedSupport() {
         long currentTime = System.currentTimeMillis();
         // A second back press within 2000 ms exits; pressing at 0 ms and again at 1500 ms exits,
         // at 2500 ms it shows the prompt again.

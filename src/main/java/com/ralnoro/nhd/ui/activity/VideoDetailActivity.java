@@ -1134,7 +1134,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     //region Lifecycle
 
     @Override
-    public void Qf() {
+    public void onBackPressedSupport() {
         // Back first returns the player to portrait and leaves fullscreen. If it did not leave
         // fullscreen, back then closes an open input box, and only otherwise finishes the
         // activity.
