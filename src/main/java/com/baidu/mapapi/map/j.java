@@ -14,5 +14,5 @@ public abstract class j implements aq {
      * @param zoom 级别
      * @return 对应的数据
      */
-    public abstract an L(int x, int y, int zoom);
+    public abstract an getTile(int x, int y, int zoom);
 }
