@@ -102,11 +102,11 @@ class PointQuadTree<T extends PointQuadTree.PointItem>
   {
     // Items are rebuilt only after children exist, because insertAt routes to children whenever
     // children is non-null.
-    this.children = new ArrayList(4);
-    this.children.add(new PointQuadTree(this.bounds.minX, this.bounds.midX, this.bounds.minY, this.bounds.midY, 1 + this.depth));
-    this.children.add(new PointQuadTree(this.bounds.midX, this.bounds.maxX, this.bounds.minY, this.bounds.midY, 1 + this.depth));
-    this.children.add(new PointQuadTree(this.bounds.minX, this.bounds.midX, this.bounds.midY, this.bounds.maxY, 1 + this.depth));
-    this.children.add(new PointQuadTree(this.bounds.midX, this.bounds.maxX, this.bounds.midY, this.bounds.maxY, 1 + this.depth));
+    this.children = new ArrayList<>(4);
+    this.children.add(new PointQuadTree<>(this.bounds.minX, this.bounds.midX, this.bounds.minY, this.bounds.midY, 1 + this.depth));
+    this.children.add(new PointQuadTree<>(this.bounds.midX, this.bounds.maxX, this.bounds.minY, this.bounds.midY, 1 + this.depth));
+    this.children.add(new PointQuadTree<>(this.bounds.minX, this.bounds.midX, this.bounds.midY, this.bounds.maxY, 1 + this.depth));
+    this.children.add(new PointQuadTree<>(this.bounds.midX, this.bounds.maxX, this.bounds.midY, this.bounds.maxY, 1 + this.depth));
     List<T> localList = this.items;
     // Items is set to null first, so inner nodes hold no items and reinserted items go only to the
     // children.
@@ -127,7 +127,7 @@ class PointQuadTree<T extends PointQuadTree.PointItem>
 
   public Collection<T> query(BoundingBox paramBoundingBox)
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList<T> localArrayList = new ArrayList<>();
     collectInBounds(paramBoundingBox, localArrayList);
     return localArrayList;
   }
