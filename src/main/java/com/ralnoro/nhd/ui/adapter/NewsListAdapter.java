@@ -56,30 +56,30 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
      */
     public NewsListAdapter(List<NewsListItem> data) {
         super(data);
-        addItemType(1, R.layout.news_text_item);      // 纯文字新闻
-        addItemType(2, R.layout.news_text_picture_one_item);  //1图新闻
-        addItemType(4, R.layout.news_text_picture_three_item);  //3图新闻
-        addItemType(6, R.layout.news_video_item_for_news);   //视频新闻
-        addItemType(5, R.layout.news_video_item_for_video);    //小视频
-        addItemType(31, R.layout.news_text_item_for_author);      // 纯文字新闻
-        addItemType(32, R.layout.news_text_picture_one_item_for_author);  //1图新闻
-        addItemType(34, R.layout.news_text_picture_three_item_for_author);  //3图新闻
-        addItemType(35, R.layout.news_video_item_for_author);   //视频新闻
-        addItemType(41, R.layout.news_text_item_for_favor);      // 纯文字新闻
-        addItemType(42, R.layout.news_text_picture_one_item_for_favor);  //1图新闻
-        addItemType(44, R.layout.news_text_picture_three_item_for_favor);  //3图新闻
-        addItemType(45, R.layout.news_video_item_for_favor);   //视频新闻
-        addItemType(51, R.layout.news_text_item_for_search);      // 纯文字新闻
-        addItemType(52, R.layout.news_text_picture_one_item_for_search);  //1图新闻
-        addItemType(54, R.layout.news_text_picture_three_item_for_search);  //3图新闻
-        addItemType(55, R.layout.news_video_item_for_search);   //视频新闻
+        addItemType(NewsListItem.TYPE_TEXT, R.layout.news_text_item);      // 纯文字新闻
+        addItemType(NewsListItem.TYPE_ONE_PICTURE, R.layout.news_text_picture_one_item);  //1图新闻
+        addItemType(NewsListItem.TYPE_THREE_PICTURES, R.layout.news_text_picture_three_item);  //3图新闻
+        addItemType(NewsListItem.TYPE_NEWS_VIDEO, R.layout.news_video_item_for_news);   //视频新闻
+        addItemType(NewsListItem.TYPE_SHORT_VIDEO, R.layout.news_video_item_for_video);    //小视频
+        addItemType(NewsListItem.TYPE_AUTHOR_TEXT, R.layout.news_text_item_for_author);      // 纯文字新闻
+        addItemType(NewsListItem.TYPE_AUTHOR_ONE_PICTURE, R.layout.news_text_picture_one_item_for_author);  //1图新闻
+        addItemType(NewsListItem.TYPE_AUTHOR_THREE_PICTURES, R.layout.news_text_picture_three_item_for_author);  //3图新闻
+        addItemType(NewsListItem.TYPE_AUTHOR_VIDEO, R.layout.news_video_item_for_author);   //视频新闻
+        addItemType(NewsListItem.TYPE_FAVOR_TEXT, R.layout.news_text_item_for_favor);      // 纯文字新闻
+        addItemType(NewsListItem.TYPE_FAVOR_ONE_PICTURE, R.layout.news_text_picture_one_item_for_favor);  //1图新闻
+        addItemType(NewsListItem.TYPE_FAVOR_THREE_PICTURES, R.layout.news_text_picture_three_item_for_favor);  //3图新闻
+        addItemType(NewsListItem.TYPE_FAVOR_VIDEO, R.layout.news_video_item_for_favor);   //视频新闻
+        addItemType(NewsListItem.TYPE_SEARCH_TEXT, R.layout.news_text_item_for_search);      // 纯文字新闻
+        addItemType(NewsListItem.TYPE_SEARCH_ONE_PICTURE, R.layout.news_text_picture_one_item_for_search);  //1图新闻
+        addItemType(NewsListItem.TYPE_SEARCH_THREE_PICTURES, R.layout.news_text_picture_three_item_for_search);  //3图新闻
+        addItemType(NewsListItem.TYPE_SEARCH_VIDEO, R.layout.news_video_item_for_search);   //视频新闻
 
-        addItemType(12, R.layout.ad_text_picture_one_item);      // 1图广告
-        addItemType(14, R.layout.ad_text_picture_three_item);      // 3图广告
-        addItemType(21, R.layout.author_title_item);      // 相关有点号title
-        addItemType(22, R.layout.my_follow_item_view);      // 相关有点号/我的关注
-        addItemType(23, R.layout.author_more_item);      // 更多
-        addItemType(100, R.layout.ad_tx_item);      // 广告
+        addItemType(NewsListItem.TYPE_AD, R.layout.ad_text_picture_one_item);      // 1图广告
+        addItemType(NewsListItem.TYPE_AD_THREE_PICTURES, R.layout.ad_text_picture_three_item);      // 3图广告
+        addItemType(NewsListItem.TYPE_RELATED_TITLE, R.layout.author_title_item);      // 相关有点号title
+        addItemType(NewsListItem.TYPE_FOLLOW, R.layout.my_follow_item_view);      // 相关有点号/我的关注
+        addItemType(NewsListItem.TYPE_MORE, R.layout.author_more_item);      // 更多
+        addItemType(NewsListItem.TYPE_EXPRESS_AD, R.layout.ad_tx_item);      // 广告
     }
 
     /**
@@ -88,45 +88,45 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
      */
     protected void convertItem(BaseViewHolder holder, NewsListItem item) {
         switch (holder.getItemViewType()) {
-            case 1:                 //纯文字
-            case 31:
-            case 41:
-            case 51:
+            case NewsListItem.TYPE_TEXT:                 //纯文字
+            case NewsListItem.TYPE_AUTHOR_TEXT:
+            case NewsListItem.TYPE_FAVOR_TEXT:
+            case NewsListItem.TYPE_SEARCH_TEXT:
                 bindTextItem(holder,item);
                 break;
-            case 2:         //单图
-            case 32:
-            case 42:
-            case 52:
+            case NewsListItem.TYPE_ONE_PICTURE:         //单图
+            case NewsListItem.TYPE_AUTHOR_ONE_PICTURE:
+            case NewsListItem.TYPE_FAVOR_ONE_PICTURE:
+            case NewsListItem.TYPE_SEARCH_ONE_PICTURE:
                 bindOnePictureItem(holder,item);
                 break;
-            case 4:    //三图
-            case 34:
-            case 44:
-            case 54:
+            case NewsListItem.TYPE_THREE_PICTURES:    //三图
+            case NewsListItem.TYPE_AUTHOR_THREE_PICTURES:
+            case NewsListItem.TYPE_FAVOR_THREE_PICTURES:
+            case NewsListItem.TYPE_SEARCH_THREE_PICTURES:
                 bindThreePictureItem(holder,item);
                 break;
-            case 5:       //小视频
-            case 6:             //视频
-            case 35:
-            case 45:
-            case 55:
+            case NewsListItem.TYPE_SHORT_VIDEO:       //小视频
+            case NewsListItem.TYPE_NEWS_VIDEO:             //视频
+            case NewsListItem.TYPE_AUTHOR_VIDEO:
+            case NewsListItem.TYPE_FAVOR_VIDEO:
+            case NewsListItem.TYPE_SEARCH_VIDEO:
                 bindVideoItem(holder,item);
                 break;
-            case 21:  // 相关有点号title
+            case NewsListItem.TYPE_RELATED_TITLE:  // 相关有点号title
                 bindRelatedTitle(holder,item);
                 break;
-            case 22:   // 我的关注
+            case NewsListItem.TYPE_FOLLOW:   // 我的关注
                 bindFollowItem(holder,item);
                 break;
-            case 23:   // 更多
+            case NewsListItem.TYPE_MORE:   // 更多
                 bindMoreItem(holder,item);
                 break;
-            case 12:   // 1图广告
-            case 14:   // 3图广告
+            case NewsListItem.TYPE_AD:   // 1图广告
+            case NewsListItem.TYPE_AD_THREE_PICTURES:   // 3图广告
                 loadAd(holder,item);
                 break;
-            case 100:  // 广告
+            case NewsListItem.TYPE_EXPRESS_AD:  // 广告
                 bindExpressAd(holder,item);
                 break;
             default:
@@ -365,7 +365,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         // The bottom row differs by context, so the branch checks the item's own type. For feed
         // types the label, source, comment count and time are all shown. tips_color is parsed only
         // when tips is non-empty; an empty or malformed one gives the default color.
-        if(item.getItemType() == 2 || item.getItemType() == 4 || item.getItemType() == 1 || item.getItemType() == 6){    //1图、3图、纯文字、视频新闻
+        if(item.getItemType() == NewsListItem.TYPE_ONE_PICTURE || item.getItemType() == NewsListItem.TYPE_THREE_PICTURES || item.getItemType() == NewsListItem.TYPE_TEXT || item.getItemType() == NewsListItem.TYPE_NEWS_VIDEO){    //1图、3图、纯文字、视频新闻
             TextView tv_type = (TextView) holder.getView(R.id.tv_kind);
             TextView tv_author = (TextView) holder.getView(R.id.tv_author);
             TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
@@ -388,7 +388,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             }
             // Only the one-picture feed layout truncates the source, because its text sits beside
             // the image. For example, a 6-char name becomes its first 4 chars plus "...".
-            if(!TextUtils.isEmpty(sourceName) && item.getItemType() == 2 ){  //右文底部做长度截取
+            if(!TextUtils.isEmpty(sourceName) && item.getItemType() == NewsListItem.TYPE_ONE_PICTURE ){  //右文底部做长度截取
                 if(sourceName.length() > 4) {
                     sourceName = sourceName.substring(0, 4)+"...";
                 }
@@ -413,7 +413,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             // child clicks.
             holder.addOnClickListener(R.id.iv_not);
         }
-        else if(item.getItemType() == 5){   //小视频
+        else if(item.getItemType() == NewsListItem.TYPE_SHORT_VIDEO){   //小视频
             // Short videos show an avatar and the raw source, with no truncation or source_name
             // fallback. The comment icon hides together with the count.
             CircleImageView  iv_author = (CircleImageView) holder.getView(R.id.iv_avatar);
@@ -437,8 +437,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             holder.addOnClickListener(R.id.tv_comment_num);
             holder.addOnClickListener(R.id.ll_more);
             holder.addOnClickListener(R.id.iv_more);
-        } else if(item.getItemType() == 34 ||item.getItemType() == 32
-                || item.getItemType() == 31 ||item.getItemType() == 35){
+        } else if(item.getItemType() == NewsListItem.TYPE_AUTHOR_THREE_PICTURES ||item.getItemType() == NewsListItem.TYPE_AUTHOR_ONE_PICTURE
+                || item.getItemType() == NewsListItem.TYPE_AUTHOR_TEXT ||item.getItemType() == NewsListItem.TYPE_AUTHOR_VIDEO){
             //作者
 
             TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
@@ -450,8 +450,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
                 tv_comment.setVisibility(View.GONE);
             }
             tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply(item.news.publish_time,1000.0)));
-        } else if(item.getItemType() == 44 ||item.getItemType() == 42
-                || item.getItemType() == 41 ||item.getItemType() == 45){
+        } else if(item.getItemType() == NewsListItem.TYPE_FAVOR_THREE_PICTURES ||item.getItemType() == NewsListItem.TYPE_FAVOR_ONE_PICTURE
+                || item.getItemType() == NewsListItem.TYPE_FAVOR_TEXT ||item.getItemType() == NewsListItem.TYPE_FAVOR_VIDEO){
             //收藏
             TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
             TextView tv_time = (TextView) holder.getView(R.id.tv_time);
@@ -464,8 +464,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             tv_time.setText(CommonUtils.formatRelativeTime((long)ArithmeticUtils.multiply(item.news.publish_time,1000.0)));
             // Only favorites rows expose a delete action.
             holder.addOnClickListener(R.id.tv_delete);
-        } else if(item.getItemType() == 54 ||item.getItemType() == 52
-                || item.getItemType() == 51 ||item.getItemType() == 55){
+        } else if(item.getItemType() == NewsListItem.TYPE_SEARCH_THREE_PICTURES ||item.getItemType() == NewsListItem.TYPE_SEARCH_ONE_PICTURE
+                || item.getItemType() == NewsListItem.TYPE_SEARCH_TEXT ||item.getItemType() == NewsListItem.TYPE_SEARCH_VIDEO){
             //搜索
             TextView tv_type = (TextView) holder.getView(R.id.tv_kind);
             TextView tv_author = (TextView) holder.getView(R.id.tv_author);

@@ -240,15 +240,15 @@ public class AuthorNewsListFragment extends BaseFragment implements SwipeRefresh
                 item = new NewsListItem(NewsListItem.TYPE_AD, news);
             } else if (news.content_type == 1) {
                 if (news.cover_show_type == 1) {
-                    item = new NewsListItem(NewsListItem.TYPE_SINGLE_IMAGE, news);
+                    item = new NewsListItem(NewsListItem.TYPE_AUTHOR_ONE_PICTURE, news);
                 } else if (news.cover_show_type == 3) {
-                    item = new NewsListItem(NewsListItem.TYPE_THREE_IMAGE, news);
+                    item = new NewsListItem(NewsListItem.TYPE_AUTHOR_THREE_PICTURES, news);
                 } else if (news.cover_show_type == 6) {
-                    item = new NewsListItem(NewsListItem.TYPE_BIG_IMAGE, news);
+                    item = new NewsListItem(NewsListItem.TYPE_AUTHOR_TEXT, news);
                 }
             } else if (news.content_type == 3) {
                 if (news.cover_show_type == 4) {
-                    item = new NewsListItem(NewsListItem.TYPE_VIDEO, news);
+                    item = new NewsListItem(NewsListItem.TYPE_AUTHOR_VIDEO, news);
                 }
             } else if (news.content_type == 4) {
 

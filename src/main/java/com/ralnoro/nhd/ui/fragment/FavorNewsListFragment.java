@@ -267,19 +267,19 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
             // Reset each pass so an unmatched news does not re-add the previous item.
             item = null;
             if(news.ad){//广告
-                item = new NewsListItem(12,news);
+                item = new NewsListItem(NewsListItem.TYPE_AD,news);
             }else{
                 if(news.content_type == 1){
                     if(news.cover_show_type == 1){
-                        item = new NewsListItem(42,news);
+                        item = new NewsListItem(NewsListItem.TYPE_FAVOR_ONE_PICTURE,news);
                     }else if(news.cover_show_type == 3){
-                        item = new NewsListItem(44,news);
+                        item = new NewsListItem(NewsListItem.TYPE_FAVOR_THREE_PICTURES,news);
                     }else if(news.cover_show_type == 6){
-                        item = new NewsListItem(41,news);
+                        item = new NewsListItem(NewsListItem.TYPE_FAVOR_TEXT,news);
                     }
                 }else if(news.content_type == 3){
                     if(news.cover_show_type == 4){
-                        item = new NewsListItem(45,news);
+                        item = new NewsListItem(NewsListItem.TYPE_FAVOR_VIDEO,news);
                     }
                 }else if(news.content_type == 4){
                     //此类型不生成item

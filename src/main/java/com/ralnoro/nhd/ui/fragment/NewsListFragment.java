@@ -355,7 +355,7 @@ public class NewsListFragment extends BaseFragment implements
             // Reset each pass so an unmatched entry does not add the previous item again.
             item = null;
             if (news.ad) {
-                item = new NewsListItem(100, news);
+                item = new NewsListItem(NewsListItem.TYPE_EXPRESS_AD, news);
                 // The row index is the number of rows already in the adapter plus the rows built
                 // so far. For example, 20 rows plus 3 built gives 23.
                 if (news.adView != null) {
@@ -364,20 +364,20 @@ public class NewsListFragment extends BaseFragment implements
             } else {
                 if (news.content_type == 1) {
                     if (news.cover_show_type == 1) {
-                        item = new NewsListItem(2, news);
+                        item = new NewsListItem(NewsListItem.TYPE_ONE_PICTURE, news);
                     } else if (news.cover_show_type == 3) {
-                        item = new NewsListItem(4, news);
+                        item = new NewsListItem(NewsListItem.TYPE_THREE_PICTURES, news);
                     } else if (news.cover_show_type == 6) {
-                        item = new NewsListItem(1, news);
+                        item = new NewsListItem(NewsListItem.TYPE_TEXT, news);
                     }
                 } else if (news.content_type == 3) {
                     if (news.cover_show_type == 4) {
                         // The same content and cover type gets a different row type when this
                         // fragment shows contentType "3".
                         if (contentType.equalsIgnoreCase("3")) {
-                            item = new NewsListItem(5, news);
+                            item = new NewsListItem(NewsListItem.TYPE_SHORT_VIDEO, news);
                         } else {
-                            item = new NewsListItem(6, news);
+                            item = new NewsListItem(NewsListItem.TYPE_NEWS_VIDEO, news);
                         }
                     }
                 } else if (news.content_type == 4) {

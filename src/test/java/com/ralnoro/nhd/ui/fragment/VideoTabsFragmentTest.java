@@ -91,7 +91,7 @@ public class VideoTabsFragmentTest {
         NewsListFragment recommend = Host.page(videoTabs.moretabViewPager);
         assertEquals(List.of("猫咪第一次见到雪的反应", "办公室里的尴尬瞬间", "经典电影名场面回顾", "新剧预告：悬疑大戏下月开播"),
                 titles(recommend));
-        assertEquals(NewsListItem.TYPE_ITEM_5, ((NewsListAdapter) recommend.recyclerView.getAdapter()).getData().get(0).getItemType());
+        assertEquals(NewsListItem.TYPE_SHORT_VIDEO, ((NewsListAdapter) recommend.recyclerView.getAdapter()).getData().get(0).getItemType());
         assertEquals("NHD已为您更新4条内容", recommend.tipView.getText().toString());
         assertEquals(View.VISIBLE, recommend.tipView.getVisibility());
         TextView firstTitle = recommend.recyclerView.getChildAt(0).findViewById(R.id.tv_title);

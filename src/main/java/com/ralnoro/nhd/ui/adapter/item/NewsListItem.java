@@ -10,35 +10,35 @@ import com.ralnoro.nhd.data.bean.News;
  */
 public class NewsListItem implements MultiItemEntity {
 
-    public static final int TYPE_ITEM_2 = 2;
-    public static final int TYPE_ITEM_4 = 4;
-    public static final int TYPE_ITEM_5 = 5;
-    public static final int TYPE_ITEM_6 = 6;
+    public static final int TYPE_ONE_PICTURE = 2;
+    public static final int TYPE_THREE_PICTURES = 4;
+    public static final int TYPE_SHORT_VIDEO = 5;
+    public static final int TYPE_NEWS_VIDEO = 6;
 
-    public static final int TYPE_BIG_IMAGE = 31;
-    public static final int TYPE_SINGLE_IMAGE = 32;
-    public static final int TYPE_THREE_IMAGE = 34;
-    public static final int TYPE_VIDEO = 35;
+    public static final int TYPE_AUTHOR_TEXT = 31;
+    public static final int TYPE_AUTHOR_ONE_PICTURE = 32;
+    public static final int TYPE_AUTHOR_THREE_PICTURES = 34;
+    public static final int TYPE_AUTHOR_VIDEO = 35;
 
-    public static final int TYPE_ITEM_41 = 41;
-    public static final int TYPE_ITEM_42 = 42;
-    public static final int TYPE_ITEM_44 = 44;
-    public static final int TYPE_ITEM_45 = 45;
-    public static final int TYPE_ITEM_51 = 51;
-    public static final int TYPE_ITEM_52 = 52;
-    public static final int TYPE_ITEM_54 = 54;
-    public static final int TYPE_ITEM_55 = 55;
+    public static final int TYPE_FAVOR_TEXT = 41;
+    public static final int TYPE_FAVOR_ONE_PICTURE = 42;
+    public static final int TYPE_FAVOR_THREE_PICTURES = 44;
+    public static final int TYPE_FAVOR_VIDEO = 45;
+    public static final int TYPE_SEARCH_TEXT = 51;
+    public static final int TYPE_SEARCH_ONE_PICTURE = 52;
+    public static final int TYPE_SEARCH_THREE_PICTURES = 54;
+    public static final int TYPE_SEARCH_VIDEO = 55;
 
     public static final int TYPE_AD = 12;
 
-    public static final int TYPE_ITEM_14 = 14;
-    public static final int TYPE_ITEM_21 = 21;
-    public static final int TYPE_ITEM_22 = 22;
-    public static final int TYPE_ITEM_23 = 23;
+    public static final int TYPE_AD_THREE_PICTURES = 14;
+    public static final int TYPE_RELATED_TITLE = 21;
+    public static final int TYPE_FOLLOW = 22;
+    public static final int TYPE_MORE = 23;
 
-    public static final int TYPE_ITEM_100 = 100;
+    public static final int TYPE_EXPRESS_AD = 100;
 
-    public static final int TYPE_ITEM_1 = 1;
+    public static final int TYPE_TEXT = 1;
 
     private int itemType;
 
