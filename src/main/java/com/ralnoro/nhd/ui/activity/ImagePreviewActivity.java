@@ -70,7 +70,7 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                com.a.a.d_2 photoView = new com.a.a.d_2(ImagePreviewActivity.this);
+                com.bm.library.PhotoView photoView = new com.bm.library.PhotoView(ImagePreviewActivity.this);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 if (pictures == null) {
