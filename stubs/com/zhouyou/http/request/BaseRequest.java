@@ -40,7 +40,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     /** Adds the request's params. */
     @SuppressWarnings("unchecked")
-    public R c(HttpParams p) {
+    public R params(HttpParams p) {
         params.put(p);
         return (R) this;
     }
@@ -48,13 +48,13 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     /** The request to send: its method and body (or query) from all params. */
     protected abstract Request.Builder build(HttpUrl url, HttpParams all);
 
-    public <T> Disposable a(CallBack<T> callback) {
-        return a(new CallBackProxy<Object, T>(callback) {
+    public <T> Disposable execute(CallBack<T> callback) {
+        return execute(new CallBackProxy<Object, T>(callback) {
         });
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Disposable a(CallBackProxy<?, T> proxy) {
+    public <T> Disposable execute(CallBackProxy<?, T> proxy) {
         final CallBack<T> callback = proxy.getCallBack();
         return call(proxy.getType())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,17 +62,17 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                         error -> callback.a(com.zhouyou.http.e.a_2.of(error)));
     }
 
-    public <T> Observable<T> a(Type type) {
-        return a(new CallClazzProxy<Object, T>(type) {
+    public <T> Observable<T> execute(Type type) {
+        return execute(new CallClazzProxy<Object, T>(type) {
         });
     }
 
-    public <T> Observable<T> u(Class<T> clazz) {
-        return a((Type) clazz);
+    public <T> Observable<T> execute(Class<T> clazz) {
+        return execute((Type) clazz);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Observable<T> a(CallClazzProxy<?, T> proxy) {
+    public <T> Observable<T> execute(CallClazzProxy<?, T> proxy) {
         return call(proxy.getType()).map(data -> (T) data[0]);
     }
 

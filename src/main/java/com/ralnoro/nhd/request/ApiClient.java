@@ -48,10 +48,10 @@ public class ApiClient {
         // Every request method follows the same pattern. It fills its own parameters, passes them
         // through buildCommonParams so the shared fields and the sign are added, and then hands
         // the request to the callback. The returned Disposable is whatever the request builder's
-        // a(callback) yields.
+        // execute(callback) yields.
         return RequestFactory.newPostRequest("/index/index/setkt")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable shortenUrl(String url, g<T> callback) {
@@ -59,8 +59,8 @@ public class ApiClient {
         params.put("url", url);
 
         return RequestFactory.newPostRequest("/index/index/dwz")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getPopup(String position, g<T> callback) {
@@ -68,8 +68,8 @@ public class ApiClient {
         params.put("position", position);
 
         return RequestFactory.newPostRequest("index/index/popup")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable share(String type, String platform, String videoId, g<T> callback) {
@@ -79,8 +79,8 @@ public class ApiClient {
         params.put("image_id", videoId);
 
         return RequestFactory.newPostRequest("index/index/share")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -91,8 +91,8 @@ public class ApiClient {
         params.put("channel", channel);
 
         return RequestFactory.newGetRequest("index/index/versionUpdate")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -103,8 +103,8 @@ public class ApiClient {
         // This is the only request here whose parameters skip buildCommonParams. It therefore
         // carries only slotid, with no token, device fields, time or sign.
         return RequestFactory.newPostRequest("index/ad/ga")
-                .c(params)
-                .a(callback);
+                .params(params)
+                .execute(callback);
     }
 
     public <T> Disposable syncContacts(String contacts, g<T> callback) {
@@ -112,8 +112,8 @@ public class ApiClient {
         params.put("contacts", contacts);
 
         return RequestFactory.newPostRequest("index/member/syncMemberContacts")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -129,8 +129,8 @@ public class ApiClient {
         params.put("_", String.valueOf(nowMills));
 
         return RequestFactory.newGetRequest("index/content/read")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -139,8 +139,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("index/heart/getHeart")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable reportShare(String id, g<T> callback) {
@@ -150,8 +150,8 @@ public class ApiClient {
 
 
         return RequestFactory.newPostRequest("index/member/gotoShareReport")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -160,8 +160,8 @@ public class ApiClient {
 
 
         return RequestFactory.newPostRequest("index/member/logout")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -170,8 +170,8 @@ public class ApiClient {
 
 
         return RequestFactory.newPostRequest("index/member/getGuestInfo")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable setChannelList(String channels, g<T> callback) {
@@ -181,8 +181,8 @@ public class ApiClient {
 
 
         return RequestFactory.newPostRequest("index/content/setChannelList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getVideoDetail(String id, g<T> callback) {
@@ -190,8 +190,8 @@ public class ApiClient {
         params.put("content_id", id);
 
         return RequestFactory.newGetRequest("index/video/detail")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable bindWechat(String platformId, String wechatId, String avatar,
@@ -205,8 +205,8 @@ public class ApiClient {
 
 
         return RequestFactory.newPostRequest("index/member/bindWx")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -218,8 +218,8 @@ public class ApiClient {
         params.put("reason", reason);
 
         return RequestFactory.newGetRequest("index/content/unlikeV2")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable unfoldReply(String contentId, String refCommentId, g<T> callback) {
@@ -228,8 +228,8 @@ public class ApiClient {
         params.put("comment_id", refCommentId);
 
         return RequestFactory.newGetRequest("index/comment/unfoldReply")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getReplies(String contentId, String refCommentId, String page, g<T> callback) {
@@ -240,8 +240,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("index/comment/getReply")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -253,8 +253,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("index/comment/like")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getComments(String id, String page, g<T> callback) {
@@ -266,8 +266,8 @@ public class ApiClient {
         // The path ends with a slash and names no action. It differs from the getList path used by
         // getCommentList.
         return RequestFactory.newGetRequest("index/comment/")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getCommentList(String id, String page, String withReply, g<T> callback) {
@@ -279,7 +279,7 @@ public class ApiClient {
 
         // This path starts with a slash, but most of the others do not. Keep each path as written,
         // because how the base URL is joined to it is decided by the request builder.
-        return RequestFactory.newGetRequest("/index/comment/getList").c(buildCommonParams(params)).a(callback);
+        return RequestFactory.newGetRequest("/index/comment/getList").params(buildCommonParams(params)).execute(callback);
 
 
     }
@@ -291,8 +291,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("index/comment/hotList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -305,8 +305,8 @@ public class ApiClient {
             params.put("content_type", contentType);
 
         return RequestFactory.newGetRequest("index/content/getRecommend")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -341,8 +341,8 @@ public class ApiClient {
 
 
         return RequestFactory.newPostRequest("index/comment/add")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -358,8 +358,8 @@ public class ApiClient {
             params.put("pv_id", pvId);
 
         return RequestFactory.newPostRequest("index/content/cancelFavorite")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -370,8 +370,8 @@ public class ApiClient {
             params.put("pv_id", pvId);
 
         return RequestFactory.newPostRequest("index/content/favorite")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -381,15 +381,15 @@ public class ApiClient {
         params.put("from", from);
 
         return RequestFactory.newGetRequest("index/content/getContent")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getMemberInfo(g<T> callback) {
         HttpParams params = new HttpParams();
         return RequestFactory.newGetRequest("index/member/getMemberInfo")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable findPassword(String phoneNo, String code, String pwd, String rePwd, g<T> callback) {
@@ -400,8 +400,8 @@ public class ApiClient {
         params.put("telephone", phoneNo);
 
         return RequestFactory.newGetRequest("index/member/findPassword")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable checkSmsCaptcha(String captcha, String phoneNo, String useWay, g<T> callback) {
@@ -410,8 +410,8 @@ public class ApiClient {
         params.put("telephone", phoneNo);
         params.put("use_way", useWay);
         return RequestFactory.newGetRequest("index/captcha/checkSmsCaptcha")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getCareerEduList(g<T> callback) {
@@ -419,8 +419,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("index/app/getCareerEduList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable modifyProfile(String nickName,
@@ -441,8 +441,8 @@ public class ApiClient {
             params.put("career", jobCode);
 
         return RequestFactory.newPostRequest("index/member/modify")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable uploadAvatar(File file, int type, g<T> callback) {
@@ -457,8 +457,8 @@ public class ApiClient {
         }
 
         return RequestFactory.newPostRequest("index/upload/avatar")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
 
     }
 
@@ -469,8 +469,8 @@ public class ApiClient {
         params.put("password2", rePwd);
 
         return RequestFactory.newPostRequest("index/member/modifyPassword")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable getSmsCaptcha(String phoneNo, String useWay, g<T> callback) {
@@ -479,8 +479,8 @@ public class ApiClient {
         params.put("use_way", useWay);
 
         return RequestFactory.newGetRequest("index/captcha/getSmsCaptcha")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -494,8 +494,8 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newGetRequest("index/captcha/getImgCaptcha2")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -504,8 +504,8 @@ public class ApiClient {
         params.put("telephone", phoneNo);
 
         return RequestFactory.newGetRequest("index/member/checkTelphoneRegister")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable register(String phoneNo, String pwd, String code, g<T> callback) {
@@ -515,8 +515,8 @@ public class ApiClient {
         params.put("captcha", code);
 
         return RequestFactory.newPostRequest("index/member/register")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable login(String phoneNo, String pwd, g<T> callback) {
@@ -525,8 +525,8 @@ public class ApiClient {
         params.put("password", pwd);
 
         return RequestFactory.newGetRequest("index/member/login")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -544,8 +544,8 @@ public class ApiClient {
         params.put("page", page);
 
         return RequestFactory.newGetRequest("index/content/getFavoriteList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -564,8 +564,8 @@ public class ApiClient {
         params.put("page", page);
 
         return RequestFactory.newGetRequest("wemedia/content/articleList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -583,8 +583,8 @@ public class ApiClient {
         params.put("page", page);
 
         return RequestFactory.newGetRequest("wemedia/content/videoList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -601,8 +601,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("wemedia/author/memberInfo")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -621,8 +621,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("wemedia/author/getList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -637,8 +637,8 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newGetRequest("wemedia/author/categoryList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -654,8 +654,8 @@ public class ApiClient {
         params.put("page", page);
 
         return RequestFactory.newGetRequest("wemedia/author/getFollows")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -672,8 +672,8 @@ public class ApiClient {
         params.put("ids", ids);
 
         return RequestFactory.newGetRequest("wemedia/author/batchFollow")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
 
     }
 
@@ -689,8 +689,8 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newGetRequest("wemedia/author/recommend")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     public <T> Disposable cancelFollow(String id, g<T> callback) {
@@ -698,8 +698,8 @@ public class ApiClient {
         params.put("id", id);
 
         return RequestFactory.newGetRequest("wemedia/author/cancelFollow")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -733,8 +733,8 @@ public class ApiClient {
         params.put("lon", "98.7654321");
 
         return RequestFactory.newGetRequest("index/content/searchTitle")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -749,8 +749,8 @@ public class ApiClient {
 
 
         return RequestFactory.newGetRequest("index/app/msgBox")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -768,8 +768,8 @@ public class ApiClient {
         }
 
         return RequestFactory.newGetRequest("index/content/getDefaultChannelList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
     /**
@@ -795,8 +795,8 @@ public class ApiClient {
         params.put("max_time", lastMaxTime2);
 
         return RequestFactory.newGetRequest("index/content/getList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 
@@ -804,8 +804,8 @@ public class ApiClient {
         HttpParams params = new HttpParams();
 
         return RequestFactory.newGetRequest("index/content/getChannelList")
-                .c(buildCommonParams(params))
-                .a(callback);
+                .params(buildCommonParams(params))
+                .execute(callback);
     }
 
 

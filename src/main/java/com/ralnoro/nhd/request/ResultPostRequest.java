@@ -19,24 +19,24 @@ public class ResultPostRequest extends PostRequest {
     }
 
     @Override
-    public <T> Observable<T> a(Type type) {
+    public <T> Observable<T> execute(Type type) {
         // The anonymous subclass keeps Result<T>, T as its generic superclass, which plain
         // construction would not record.
-        return super.a(new CallClazzProxy<Result<T>, T>(type) {
+        return super.execute(new CallClazzProxy<Result<T>, T>(type) {
 
         });
     }
 
     @Override
-    public <T> Observable<T> u(Class<T> clazz) {
-        return super.a(new CallClazzProxy<Result<T>, T>(clazz) {
+    public <T> Observable<T> execute(Class<T> clazz) {
+        return super.execute(new CallClazzProxy<Result<T>, T>(clazz) {
 
         });
     }
 
     @Override
-    public <T> io.reactivex.disposables.Disposable a(CallBack<T> callback) {
-        return super.a(new CallBackProxy<Result<T>, T>(callback) {
+    public <T> io.reactivex.disposables.Disposable execute(CallBack<T> callback) {
+        return super.execute(new CallBackProxy<Result<T>, T>(callback) {
 
         });
     }
