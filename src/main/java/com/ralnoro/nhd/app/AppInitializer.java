@@ -207,7 +207,7 @@ public class AppInitializer {
 
     public static void checkServerUpdate(int type) {
         String version = String.valueOf(AppUtils.getAppVersionCode());
-        String v = AppUtils.getAppVersionName();
+        String versionName = AppUtils.getAppVersionName();
         String market = "HKZY";
         try {
             market = com.e.a.b.b_2.getChannel(AppApplication.getInstance());
@@ -219,7 +219,7 @@ public class AppInitializer {
 
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
-            ApiClient.getInstance().checkVersionUpdate(version, v, market, new g<Update>() {
+            ApiClient.getInstance().checkVersionUpdate(version, versionName, market, new g<Update>() {
                 @Override
                 public void ev(Update result) {
                     if (result.newest) {

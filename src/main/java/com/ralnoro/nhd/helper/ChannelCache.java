@@ -101,10 +101,10 @@ public class ChannelCache {
 
     private List<Channel> defaultChannels() {
         List<Channel> lists = new ArrayList<>();
-        Channel tmp = new Channel();
-        tmp.id = 255;
-        tmp.name = "推荐";
-        lists.add(tmp);
+        Channel recommendChannel = new Channel();
+        recommendChannel.id = 255;
+        recommendChannel.name = "推荐";
+        lists.add(recommendChannel);
         return lists;
     }
 

@@ -153,11 +153,11 @@ public class ChannelManager {
 
     private List<Channel> defaultChannels() {
         List<Channel> channelList = new ArrayList<Channel>();
-        Channel recomendChannel = new Channel();
+        Channel recommendChannel = new Channel();
         // id 255 is the fixed id for the default "推荐" channel added ahead of server channels.
-        recomendChannel.id = 255;
-        recomendChannel.name = "推荐";
-        channelList.add(recomendChannel);
+        recommendChannel.id = 255;
+        recommendChannel.name = "推荐";
+        channelList.add(recommendChannel);
         return channelList;
     }
 

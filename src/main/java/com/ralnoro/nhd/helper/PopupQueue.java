@@ -157,22 +157,22 @@ public class PopupQueue {
     }
 
     //处理弹框点击
-    private void handlePopupClick(Context context, PopActivity ac) {
-        if (ac != null) {
-            if (ac.click_act.equalsIgnoreCase("openApp")) { //打开应用
-                if (ac.url.equalsIgnoreCase("com.eg.android.AlipayGphon")) {
-                    CommonUtils.copyAndOpenAlipay(context, ac.value);
+    private void handlePopupClick(Context context, PopActivity popup) {
+        if (popup != null) {
+            if (popup.click_act.equalsIgnoreCase("openApp")) { //打开应用
+                if (popup.url.equalsIgnoreCase("com.eg.android.AlipayGphon")) {
+                    CommonUtils.copyAndOpenAlipay(context, popup.value);
                 } else {
-                    AppUtils.launchApp(ac.value);
+                    AppUtils.launchApp(popup.value);
                 }
-            } else if (ac.click_act.equalsIgnoreCase("link")) { //内部链接
-                ActivityRouter.openWebView(ac.title, ac.url);
-            } else if (ac.click_act.equalsIgnoreCase("iknow")) {//我知道了
+            } else if (popup.click_act.equalsIgnoreCase("link")) { //内部链接
+                ActivityRouter.openWebView(popup.title, popup.url);
+            } else if (popup.click_act.equalsIgnoreCase("iknow")) {//我知道了
             }
-            HashMap sm = new HashMap<>();
-            sm.put("act_name", ac.act_name);
-            sm.put("click_act", ac.click_act);
-            com.umeng.a.d_2.b(AppApplication.getAppContext(), "Acticitys_Click_Count", sm);
+            HashMap eventParams = new HashMap<>();
+            eventParams.put("act_name", popup.act_name);
+            eventParams.put("click_act", popup.click_act);
+            com.umeng.a.d_2.b(AppApplication.getAppContext(), "Acticitys_Click_Count", eventParams);
         }
     }
 }

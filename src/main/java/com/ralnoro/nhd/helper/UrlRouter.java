@@ -112,13 +112,13 @@ public class UrlRouter {
         String result = "";
         try {
             int pos = fromUrl.indexOf("?");
-            String tmp = fromUrl.substring(pos + 1);
-            String[] params = tmp.split("&");
-            for (int ii = 0; ii < params.length; ii++) {
-                String pp = params[ii];
-                if (pp.contains(param)) {
+            String query = fromUrl.substring(pos + 1);
+            String[] params = query.split("&");
+            for (int i = 0; i < params.length; i++) {
+                String part = params[i];
+                if (part.contains(param)) {
                     // Removes "param=" wherever it appears in the matched part.
-                    result = pp.replace(param + "=", "");
+                    result = part.replace(param + "=", "");
                     break;
                 }
             }
