@@ -25,7 +25,7 @@ import java.util.Map;
 public class ShareHelper {
 
     //带短链接的分享
-    public static void shareWithShortUrl(final Activity aty, String title, String body, String icon, String url, final SHARE_MEDIA media, final DataCallback dcb) {
+    public static void shareWithShortUrl(final Activity activity, String title, String body, String icon, String url, final SHARE_MEDIA media, final DataCallback callback) {
         ApiClient.getInstance().shortenUrl(url, new com.zhouyou.http.c.g() {
             @Override
             public void ev(Object result) {
@@ -34,26 +34,26 @@ public class ShareHelper {
 
             public void onShortUrl(ResultData rd) {
                 if (rd != null && !TextUtils.isEmpty(rd.url)) {
-                    shareDirect(aty, title, body, icon, rd.url, media, dcb);
+                    shareDirect(activity, title, body, icon, rd.url, media, callback);
                 } else {
-                    shareDirect(aty, title, body, icon, url, media, dcb);
+                    shareDirect(activity, title, body, icon, url, media, callback);
                 }
             }
 
             @Override
             public void a(com.zhouyou.http.e.a_2 apiException) {
-                shareDirect(aty, title, body, icon, url, media, dcb);
+                shareDirect(activity, title, body, icon, url, media, callback);
             }
         });
     }
 
     //直接分享
-    public static void shareDirect(final Activity aty, String title, String body, String icon, String url, SHARE_MEDIA media, final DataCallback dcb) {
+    public static void shareDirect(final Activity activity, String title, String body, String icon, String url, SHARE_MEDIA media, final DataCallback callback) {
         UMWeb umWeb = new UMWeb(url);
         umWeb.setTitle(title);
-        umWeb.setThumb(new UMImage(aty, icon));
+        umWeb.setThumb(new UMImage(activity, icon));
         umWeb.setDescription(body);
-        new ShareAction(aty).withText(body).withMedia(umWeb).setPlatform(media).setCallback(new UMShareListener() {
+        new ShareAction(activity).withText(body).withMedia(umWeb).setPlatform(media).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 LogUtils.d("share start...");
@@ -73,15 +73,15 @@ public class ShareHelper {
                     com.umeng.a.d_2.E(AppApplication.getAppContext(), "QZone_Share_Success_Count");
                 }
                 LogUtils.d("share success...");
-                if (dcb != null) {
-                    dcb.onSuccess(share_media);
+                if (callback != null) {
+                    callback.onSuccess(share_media);
                 }
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                if (dcb != null) {
-                    dcb.onFailure(share_media.toString());
+                if (callback != null) {
+                    callback.onFailure(share_media.toString());
                 }
                 LogUtils.d("share error:" + throwable.getMessage());
             }
@@ -89,8 +89,8 @@ public class ShareHelper {
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
                 LogUtils.d("share cancel...");
-                if (dcb != null) {
-                    dcb.onFailure(share_media.toString());
+                if (callback != null) {
+                    callback.onFailure(share_media.toString());
                 }
             }
         }).share();
@@ -99,8 +99,8 @@ public class ShareHelper {
     /**
      * 微信授权
      */
-    public static void authorizeWechat(final Activity aty, final DataCallback dcb) {
-        authorizeWechat(aty, false, dcb);
+    public static void authorizeWechat(final Activity activity, final DataCallback callback) {
+        authorizeWechat(activity, false, callback);
     }
 
     /**
@@ -108,22 +108,22 @@ public class ShareHelper {
      *
      * @param resetFlag 是否重新授权
      */
-    public static void authorizeWechat(final Activity aty, boolean resetFlag, final DataCallback dcb) {
+    public static void authorizeWechat(final Activity activity, boolean resetFlag, final DataCallback callback) {
         if (resetFlag) {
-            UMShareAPI.get(aty).deleteOauth(aty, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
                 }
 
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                    fetchWechatInfo(aty, dcb);
+                    fetchWechatInfo(activity, callback);
                     LogUtils.d("UMShareAPI deleteOauth WEIXIN complete");
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                    fetchWechatInfo(aty, dcb);
+                    fetchWechatInfo(activity, callback);
                     LogUtils.d("UMShareAPI deleteOauth WEIXIN onError");
                 }
 
@@ -133,15 +133,15 @@ public class ShareHelper {
                 }
             });
         } else {
-            fetchWechatInfo(aty, dcb);
+            fetchWechatInfo(activity, callback);
         }
     }
 
     /**
      * 获取微信用户信息
      */
-    private static void fetchWechatInfo(final Activity aty, final DataCallback dcb) {
-        UMShareAPI.get(aty).getPlatformInfo(aty, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+    private static void fetchWechatInfo(final Activity activity, final DataCallback callback) {
+        UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -149,20 +149,20 @@ public class ShareHelper {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                bindWechatAccount(map, dcb);
+                bindWechatAccount(map, callback);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                if (dcb != null) {
-                    dcb.onFailure("绑定失败，请重试");
+                if (callback != null) {
+                    callback.onFailure("绑定失败，请重试");
                 }
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                if (dcb != null) {
-                    dcb.onFailure("绑定取消，请重试");
+                if (callback != null) {
+                    callback.onFailure("绑定取消，请重试");
                 }
             }
         });
@@ -171,7 +171,7 @@ public class ShareHelper {
     /**
      * 绑定微信账号
      */
-    private static void bindWechatAccount(Map<String, String> map, final DataCallback dcb) {
+    private static void bindWechatAccount(Map<String, String> map, final DataCallback callback) {
         if (map != null) {
             final String slotId = AdPlacementIds.wechatBindSlot;
             final String openid = map.get("openid");
@@ -184,7 +184,6 @@ public class ShareHelper {
             if (TextUtils.isEmpty(gender)) {
                 gender = "男";
             }
-            final Map<String, String> data = map;
             ApiClient.getInstance().bindWechat(slotId, openid, avatarUrl, nickname, gender, new com.zhouyou.http.c.g() {
                 @Override
                 public void ev(Object result) {
@@ -193,19 +192,19 @@ public class ShareHelper {
 
                 public void handleBindResponse(String response) {
                     if (CommonUtils.isSuccess(response)) {
-                        if (dcb != null) {
-                            dcb.onSuccess(data);
+                        if (callback != null) {
+                            callback.onSuccess(map);
                         }
-                    } else if (dcb != null) {
-                        dcb.onFailure(CommonUtils.getResultMessage(response));
+                    } else if (callback != null) {
+                        callback.onFailure(CommonUtils.getResultMessage(response));
                     }
                 }
 
                 @Override
                 public void a(com.zhouyou.http.e.a_2 apiException) {
                     //绑定错误
-                    if (dcb != null) {
-                        dcb.onFailure("绑定失败，请重试");
+                    if (callback != null) {
+                        callback.onFailure("绑定失败，请重试");
                     }
                 }
             });
