@@ -2,6 +2,8 @@
 // main thread. getType() gives the type the data is read into.
 package com.zhouyou.http.callback;
 
+import com.zhouyou.http.exception.ApiException;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -10,7 +12,7 @@ import java.lang.reflect.TypeVariable;
 public abstract class CallBack<T> {
     public abstract void ev(T t);
 
-    public abstract void a(com.zhouyou.http.e.a_2 e);
+    public abstract void a(ApiException e);
 
     /**
      * The type argument the callback's class gives (new g<User>() gives User). A callback written raw

@@ -15,7 +15,7 @@ public abstract class SimpleCallBack<T> extends com.zhouyou.http.c.g<T> {
     }
 
     @Override
-    public void a(com.zhouyou.http.e.a_2 e) {
+    public void a(ApiException e) {
         onError(e);
     }
 }

@@ -12,6 +12,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
 import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.callback.CallClazzProxy;
+import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.model.HttpParams;
 import com.zhouyou.http.utils.HttpLog;
@@ -59,7 +60,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return call(proxy.getType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> callback.ev((T) data[0]),
-                        error -> callback.a(com.zhouyou.http.e.a_2.of(error)));
+                        error -> callback.a(ApiException.of(error)));
     }
 
     public <T> Observable<T> execute(Type type) {
@@ -116,7 +117,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         }
         try {
             if (!response.isSuccessful()) {
-                throw new com.zhouyou.http.e.a_2(null, response.code(), response.code() + " " + response.message());
+                throw new ApiException(null, response.code(), response.code() + " " + response.message());
             }
             String body = response.body().string();
             HttpLog.i(request.url() + " -> " + body);
@@ -126,7 +127,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         }
     }
 
-    static Object unwrap(String body, Type type) throws com.zhouyou.http.e.a_2 {
+    static Object unwrap(String body, Type type) throws ApiException {
         if (type == String.class) {
             return body;
         }
@@ -136,7 +137,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         JsonElement data = result.get("data");
         int c = code == null || code.isJsonNull() ? -1 : code.getAsInt();
         if (c != 0) {
-            throw new com.zhouyou.http.e.a_2(null, c, msg == null || msg.isJsonNull() ? "" : msg.getAsString());
+            throw new ApiException(null, c, msg == null || msg.isJsonNull() ? "" : msg.getAsString());
         }
         return data == null || data.isJsonNull() ? null : new Gson().fromJson(data, type);
     }

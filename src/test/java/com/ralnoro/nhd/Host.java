@@ -20,7 +20,7 @@ import com.ralnoro.nhd.helper.UserCache;
 import com.ralnoro.nhd.request.ApiClient;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.exception.ApiException;
 
 import appserver.AppServer;
 
@@ -197,7 +197,7 @@ public final class Host {
             }
 
             @Override
-            public void a(a_2 e) {
+            public void a(ApiException e) {
                 answer[0] = "";
             }
         });

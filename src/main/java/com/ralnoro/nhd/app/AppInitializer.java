@@ -140,7 +140,7 @@ public class AppInitializer {
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     LogUtils.d("\u7f51\u7edc\u521d\u59cb\u5316\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25");
                     isUserInfoLoaded = false;
                     try {
@@ -167,7 +167,7 @@ public class AppInitializer {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 exception) {
+            public void a(com.zhouyou.http.exception.ApiException exception) {
                 LogUtils.d("requestSettings error:" + CommonUtils.toErrorMessage(exception));
 
                 Heart temp = SettingsCache.loadSettings();
@@ -235,7 +235,7 @@ public class AppInitializer {
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 exception) {
+                public void a(com.zhouyou.http.exception.ApiException exception) {
                     LogUtils.d("requestCheckUpdate error");
                 }
             });
@@ -262,7 +262,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 exception) {
+                    public void a(com.zhouyou.http.exception.ApiException exception) {
                         LogUtils.d("updateUserCID error:" + CommonUtils.toErrorMessage(exception));
                     }
                 });

@@ -66,7 +66,7 @@ public class ChannelCache {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 apiException) {
+            public void a(com.zhouyou.http.exception.ApiException apiException) {
                 // On request failure, falls back to a single default channel.
                 mergeWithRemote(defaultChannels());
             }

@@ -8,7 +8,7 @@ import com.ralnoro.nhd.data.bean.Channel;
 import com.ralnoro.nhd.request.ApiClient;
 import com.ralnoro.nhd.ui.AppApplication;
 import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ChannelManager {
         if (AppInitializer.checkLogin(false)) {
             ApiClient.getInstance().getChannelList(new g<List<Channel>>() {
                 @Override
-                public void a(a_2 apiException) {
+                public void a(ApiException apiException) {
                     mergeChannels(defaultChannels());
                 }
 
@@ -92,7 +92,7 @@ public class ChannelManager {
         } else {
             ApiClient.getInstance().getDefaultChannelList("", new g<List<Channel>>() {
                 @Override
-                public void a(a_2 apiException) {
+                public void a(ApiException apiException) {
                     mergeChannels(defaultChannels());
                 }
 

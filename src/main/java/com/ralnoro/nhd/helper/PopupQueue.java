@@ -52,7 +52,7 @@ public class PopupQueue {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 apiException) {
+            public void a(com.zhouyou.http.exception.ApiException apiException) {
                 LogUtils.d("requestActivityCardList error:" + CommonUtils.toErrorMessage(apiException));
             }
         });

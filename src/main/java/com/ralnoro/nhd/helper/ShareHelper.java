@@ -41,7 +41,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 apiException) {
+            public void a(com.zhouyou.http.exception.ApiException apiException) {
                 shareDirect(activity, title, body, icon, url, media, callback);
             }
         });
@@ -201,7 +201,7 @@ public class ShareHelper {
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 apiException) {
+                public void a(com.zhouyou.http.exception.ApiException apiException) {
                     //绑定错误
                     if (callback != null) {
                         callback.onFailure("绑定失败，请重试");

@@ -145,7 +145,7 @@ public class UrlRouter {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 apiException) {
+            public void a(com.zhouyou.http.exception.ApiException apiException) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(apiException));
                 LoadingDialog.stop();
             }

@@ -34,7 +34,7 @@ import com.ralnoro.nhd.ui.widget.LoadingDialog;
 import com.ralnoro.nhd.ui.widget.SharePopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.exception.ApiException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -111,7 +111,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void a(a_2 e) {
+            public void a(ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
             }
         });
@@ -278,7 +278,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
                 }
 
                 @Override
-                public void a(a_2 e) {
+                public void a(ApiException e) {
                     LogUtils.d("requestShareReport error");
                 }
             });
@@ -310,7 +310,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
                 }
 
                 @Override
-                public void a(a_2 e) {
+                public void a(ApiException e) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
@@ -332,7 +332,7 @@ public class AuthorPageActivity extends BaseTitleBarActivity {
                 }
 
                 @Override
-                public void a(a_2 e) {
+                public void a(ApiException e) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }

@@ -131,7 +131,7 @@ public class FollowListActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 // The loading dialog opened in loadCategories is stopped on both the failure path
                 // and the success path.

@@ -115,7 +115,7 @@ public class HourNewsActivity extends BaseTitleBarActivity implements SwipeRefre
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 // The refresh spinner is stopped on both failure and success.
                 swipeRefreshLayout.setRefreshing(false);

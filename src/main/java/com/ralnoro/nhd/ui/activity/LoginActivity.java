@@ -182,7 +182,7 @@ public class LoginActivity extends BaseTitleBarActivity {
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     // The dialog is stopped here for network failure; for a response from the
                     // server it is stopped at the end of onLoginResult.
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));

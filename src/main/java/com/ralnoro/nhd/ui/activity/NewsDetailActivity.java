@@ -61,7 +61,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DownloadListener;
 import com.just.agentweb.WebDefaultSettingsManager;
 import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.exception.ApiException;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -284,7 +284,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             }
 
             @Override
-            public void a(a_2 apiException) {
+            public void a(ApiException apiException) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(apiException));
                 showEmptyState(true);
             }
@@ -571,7 +571,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             }
 
             @Override
-            public void a(a_2 apiException) {
+            public void a(ApiException apiException) {
                 LogUtils.d("requestContentRead error:" + CommonUtils.toErrorMessage(apiException));
             }
 
@@ -633,7 +633,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             }
 
             @Override
-            public void a(a_2 apiException) {
+            public void a(ApiException apiException) {
                 LogUtils.d("requestHotList error：" + CommonUtils.toErrorMessage(apiException));
                 setComments(null);
                 NewsDetailActivity.this.loadingComments = false;
@@ -728,7 +728,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                 }
 
                 @Override
-                public void a(a_2 apiException) {
+                public void a(ApiException apiException) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(apiException));
                 }
 
@@ -1112,7 +1112,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                 }
 
                 @Override
-                public void a(a_2 apiException) {
+                public void a(ApiException apiException) {
                     LogUtils.d("requestShareReport error");
                 }
 
@@ -1148,7 +1148,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             }
 
             @Override
-            public void a(a_2 apiException) {
+            public void a(ApiException apiException) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(apiException));
                 LoadingDialog.stop();
             }

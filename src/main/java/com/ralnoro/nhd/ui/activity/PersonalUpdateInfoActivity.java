@@ -102,7 +102,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 LogUtils.d("requestCareerDatas:" + e.getMessage());
                 // Without career data the job and education block stays hidden. Only
                 // fillCareerLists shows it.
@@ -557,7 +557,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
                     }
 
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void a(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                         LoadingDialog.stop();
                     }
@@ -653,7 +653,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 LoadingDialog.stop();
             }

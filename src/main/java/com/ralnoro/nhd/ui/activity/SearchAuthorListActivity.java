@@ -158,7 +158,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
@@ -181,7 +181,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
@@ -225,7 +225,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 // This undoes the increment from onLoadMoreRequested and re-arms the footer. The
                 // guard keeps a failed page 1 at page 1.
                 if (pageIndex > 1) {

@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseTitleBarActivity {
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 LoadingDialog.stop();
             }

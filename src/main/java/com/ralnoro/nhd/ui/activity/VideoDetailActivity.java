@@ -486,7 +486,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     LogUtils.d("requestContentRead error:" + CommonUtils.toErrorMessage(e));
                 }
             });
@@ -824,7 +824,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
@@ -847,7 +847,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     LoadingDialog.stop();
                 }
@@ -879,7 +879,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     }
 
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void a(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                     }
 
@@ -926,7 +926,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -975,7 +975,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 LogUtils.d("requestContentReCommend error：" + CommonUtils.toErrorMessage(e));
 
                 requestComments();
@@ -998,7 +998,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 e) {
+            public void a(com.zhouyou.http.exception.ApiException e) {
                 LogUtils.d("requestHotList error：" + CommonUtils.toErrorMessage(e));
 
                 // On failure the list is still rebuilt from whatever detail data has loaded, so
@@ -1289,7 +1289,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 }
 
                 @Override
-                public void a(com.zhouyou.http.e.a_2 e) {
+                public void a(com.zhouyou.http.exception.ApiException e) {
                     LogUtils.d("requestShareReport error");
                 }
 
@@ -1325,7 +1325,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     }
 
                     @Override
-                    public void a(com.zhouyou.http.e.a_2 e) {
+                    public void a(com.zhouyou.http.exception.ApiException e) {
                         ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                         LoadingDialog.stop();
                     }

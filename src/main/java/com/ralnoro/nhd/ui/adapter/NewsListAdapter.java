@@ -222,7 +222,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
             }
 
             @Override
-            public void a(com.zhouyou.http.e.a_2 error) {
+            public void a(com.zhouyou.http.exception.ApiException error) {
                 LogUtils.d("error:" + error.getMessage());
             }
 

@@ -29,7 +29,7 @@ import com.ralnoro.nhd.ui.adapter.item.ReplyItem;
 import com.ralnoro.nhd.ui.widget.FullyLinearLayoutManager;
 import com.qq.e.ads.banner.BannerView;
 import com.zhouyou.http.c.g;
-import com.zhouyou.http.e.a_2;
+import com.zhouyou.http.exception.ApiException;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
         // call succeeds or fails.
         ApiClient.getInstance().unfoldReply(parent.content_id, parent.comment_id, new g() {
             @Override
-            public void a(a_2 e) {
+            public void a(ApiException e) {
                 //隐藏更多回复 loading
                 replyAdapter.setExpanded(false);
                 replyAdapter.notifyDataSetChanged();
