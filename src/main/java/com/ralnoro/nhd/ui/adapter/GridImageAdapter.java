@@ -29,8 +29,8 @@ public class GridImageAdapter extends BaseMultiItemQuickAdapter {
     public GridImageAdapter(List data) {
         super(data);
 
-        addItemType(0, R.layout.gv_filter_image);
-        addItemType(1, R.layout.gv_add_image);
+        addItemType(GridImageItem.TYPE_IMAGE, R.layout.gv_filter_image);
+        addItemType(GridImageItem.TYPE_ADD, R.layout.gv_add_image);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class GridImageAdapter extends BaseMultiItemQuickAdapter {
 
         // Any other view type is left unbound.
         switch (helper.getItemViewType()) {
-            case 0:
+            case GridImageItem.TYPE_IMAGE:
                 bindImage(helper,item.media);
                 break;
-            case 1:
+            case GridImageItem.TYPE_ADD:
                 bindAddButton(helper,item.media);
                 break;
         }

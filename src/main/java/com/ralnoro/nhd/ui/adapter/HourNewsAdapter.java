@@ -21,8 +21,8 @@ public class HourNewsAdapter extends BaseMultiItemQuickAdapter {
      */
     public HourNewsAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.hour_news_title_item);
-        addItemType(2, R.layout.hour_news_detail_item);
+        addItemType(HourNewsItem.TYPE_TEXT, R.layout.hour_news_title_item);
+        addItemType(HourNewsItem.TYPE_NEWS, R.layout.hour_news_detail_item);
     }
 
     @Override
@@ -33,10 +33,10 @@ public class HourNewsAdapter extends BaseMultiItemQuickAdapter {
     protected void bindItem(BaseViewHolder helper,HourNewsItem item){
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case HourNewsItem.TYPE_TEXT:
                 bindTitle(helper,item);
                 break;
-            case 2:
+            case HourNewsItem.TYPE_NEWS:
                 bindDetail(helper,item);
                 break;
         }

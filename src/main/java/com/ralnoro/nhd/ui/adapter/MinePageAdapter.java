@@ -31,10 +31,10 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
         // Types 1 to 4 are a plain row, a special row, a loop banner and a banner ad; each item
         // must report one of these.
         super(data);
-        addItemType(1, R.layout.mine_page_item);
-        addItemType(2, R.layout.mine_page_item_special);
-        addItemType(3, R.layout.mine_page_item_loop);
-        addItemType(4, R.layout.mine_page_item_add_banner);
+        addItemType(MinePageItem.TYPE_MENU, R.layout.mine_page_item);
+        addItemType(MinePageItem.TYPE_INVITE, R.layout.mine_page_item_special);
+        addItemType(MinePageItem.TYPE_LOOP, R.layout.mine_page_item_loop);
+        addItemType(MinePageItem.TYPE_BANNER_AD, R.layout.mine_page_item_add_banner);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
 
     protected void bindItem(BaseViewHolder helper,MinePageItem item){
         switch (helper.getItemViewType()){
-            case 1:
+            case MinePageItem.TYPE_MENU:
                 bindMineItem(helper,item);
                 break;
-            case 2:
+            case MinePageItem.TYPE_INVITE:
                 bindSpecialItem(helper,item);
                 break;
-            case 3:
+            case MinePageItem.TYPE_LOOP:
                 bindLoopBanner(helper,item);
                 break;
-            case 4:
+            case MinePageItem.TYPE_BANNER_AD:
                 bindBannerAd(helper,item);
                 break;
         }

@@ -35,27 +35,27 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
      */
     public ReplyAdapter(List<CommentItem> data) {
         super(data);
-        addItemType(1, R.layout.reply_header_item);      // 用户
-        addItemType(2, R.layout.reply_news_item);      // 新闻
-        addItemType(3, R.layout.reply_view_item);      // 回复
-        addItemType(4, R.layout.detail_reply_view_item);      // 详情页回复
-        addItemType(5, R.layout.comment_more_view);      // 查看全部回复
+        addItemType(CommentItem.TYPE_USER, R.layout.reply_header_item);      // 用户
+        addItemType(CommentItem.TYPE_NEWS, R.layout.reply_news_item);      // 新闻
+        addItemType(CommentItem.TYPE_REPLY, R.layout.reply_view_item);      // 回复
+        addItemType(CommentItem.TYPE_DETAIL_REPLY, R.layout.detail_reply_view_item);      // 详情页回复
+        addItemType(CommentItem.TYPE_MORE, R.layout.comment_more_view);      // 查看全部回复
     }
 
     protected void convertItem(BaseViewHolder holder, CommentItem item) {
         switch (holder.getItemViewType()) {
-            case 1:                 //用户
+            case CommentItem.TYPE_USER:                 //用户
                 bindUserItem(holder,item);
                 break;
-            case 2:                 //新闻
+            case CommentItem.TYPE_NEWS:                 //新闻
                 bindNewsItem(holder,item);
                 break;
-            case 3:                 //回复
+            case CommentItem.TYPE_REPLY:                 //回复
             // Both reply layouts share one binder, so each must contain tv_content.
-            case 4:
+            case CommentItem.TYPE_DETAIL_REPLY:
                 bindReplyItem(holder,item);
                 break;
-            case 5:                 //查看全部回复
+            case CommentItem.TYPE_MORE:                 //查看全部回复
                 bindMoreReplyItem(holder,item);
                 break;
             default:

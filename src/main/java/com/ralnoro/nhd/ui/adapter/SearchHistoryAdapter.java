@@ -14,9 +14,9 @@ public class SearchHistoryAdapter extends BaseMultiItemQuickAdapter<HistoryItem,
     public SearchHistoryAdapter(List<HistoryItem> data) {
         super(data);
 
-        addItemType(1,R.layout.search_history_item);
+        addItemType(HistoryItem.TYPE_KEYWORD,R.layout.search_history_item);
 
-        addItemType(2,R.layout.search_history_clean_item);
+        addItemType(HistoryItem.TYPE_CLEAN,R.layout.search_history_clean_item);
     }
 
     @Override
@@ -28,10 +28,10 @@ public class SearchHistoryAdapter extends BaseMultiItemQuickAdapter<HistoryItem,
         // Types other than 1 or 2 are left unbound, so an item with an unregistered type shows
         // nothing useful.
         switch (item.getItemType()) {
-            case 1:
+            case HistoryItem.TYPE_KEYWORD:
                 bindHistoryItem(helper,item);
                 break;
-            case 2:
+            case HistoryItem.TYPE_CLEAN:
                 bindCleanItem(helper,item);
                 break;
             default:

@@ -255,7 +255,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
         ReplyItem item = replyAdapter.getItem(i);
         // Only reply rows (type 4) report long clicks; the "more" row (type 5) just consumes the
         // event.
-        if(item.getItemType()==4){
+        if(item.getItemType()==ReplyItem.TYPE_REPLY){
             if(view.getId()==R.id.tv_content_reply){//回复
                 if(listener!=null){
                     listener.onCommentChanged("content_reply_long_click",data.comment, item.comment);
@@ -275,10 +275,10 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
         List<ReplyItem> items = new ArrayList<>();
         if (comment.reply_list != null && comment.reply_list.size() > 0) {
             for (int i = 0; i < comment.reply_list.size(); i++) {//回复
-                items.add(new ReplyItem(4, comment.reply_list.get(i)));
+                items.add(new ReplyItem(ReplyItem.TYPE_REPLY, comment.reply_list.get(i)));
             }
             if (comment.more_reply) {//查看更多
-                items.add(new ReplyItem(5,comment));
+                items.add(new ReplyItem(ReplyItem.TYPE_MORE,comment));
             }
         }
 

@@ -35,17 +35,17 @@ public class VideoDetailReplyAdapter extends BaseMultiItemQuickAdapter<ReplyItem
     public VideoDetailReplyAdapter(List<ReplyItem> data) {
         super(data);
 
-        addItemType(4, R.layout.video_detail_reply_view_item);
-        addItemType(5, R.layout.comment_more_view);
+        addItemType(ReplyItem.TYPE_REPLY, R.layout.video_detail_reply_view_item);
+        addItemType(ReplyItem.TYPE_MORE, R.layout.comment_more_view);
 
     }
 
     protected void bindByType(BaseViewHolder helper, ReplyItem item) {
         switch (helper.getItemViewType()) {
-            case 4:
+            case ReplyItem.TYPE_REPLY:
                 bindReply(helper, item);
                 break;
-            case 5:
+            case ReplyItem.TYPE_MORE:
                 bindMore(helper, item);
                 break;
             default:

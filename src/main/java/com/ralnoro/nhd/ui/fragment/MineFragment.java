@@ -111,10 +111,10 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         MinePageItem item = (MinePageItem) this.adapter.getItem(position);
         // Type 2 opens its page and records a count; type 1 dispatches on key; types 3 and 4 do
         // nothing on click.
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == MinePageItem.TYPE_INVITE) {
             ActivityRouter.openWebView(item.mine.name, item.mine.url);
             com.umeng.a.d_2.E(AppApplication.getAppContext(), "Mine_Invite_Count");
-        } else if (item.getItemType() == 1) {
+        } else if (item.getItemType() == MinePageItem.TYPE_MENU) {
             MineItem mine = item.mine;
             // Keys are compared ignoring case, and key must be non-null for type 1 items.
             if(mine.key.equalsIgnoreCase("bind_wx")){
@@ -243,9 +243,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     MineItem mineItem = mineItems.get(j);
                     MinePageItem item ;
                     if(mineItem.key.equals("invite")){
-                        item = new MinePageItem(2, mineItem);
+                        item = new MinePageItem(MinePageItem.TYPE_INVITE, mineItem);
                     }else {
-                        item = new MinePageItem(1, mineItem);
+                        item = new MinePageItem(MinePageItem.TYPE_MENU, mineItem);
                     }
                     if(item!=null){
                         items.add(item);
@@ -258,12 +258,12 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // With more than two menu groups the picture goes to index 5, or last when the
             // flattened list holds fewer than 5 items; otherwise it goes first.
             int pos = data.menu!=null && data.menu.size()>2?Math.min(5, items.size()):0;
-            items.add(pos,new MinePageItem(3, data.loop_pic));
+            items.add(pos,new MinePageItem(MinePageItem.TYPE_LOOP, data.loop_pic));
         }
         // Appended last. A null heartSettings or viewversion (the built-in defaults) shows it; viewversion "12" with version code 12
         // hides it.
         if(AppState.heartSettings ==null || !String.valueOf(AppUtils.getAppVersionCode()).equalsIgnoreCase(AppState.heartSettings.viewversion)){
-            items.add(new MinePageItem(4,new MineItem()));
+            items.add(new MinePageItem(MinePageItem.TYPE_BANNER_AD,new MineItem()));
         }
         return items;
     }

@@ -9,11 +9,11 @@ import com.ralnoro.nhd.data.bean.Comment;
  */
 public class CommentItem implements MultiItemEntity {
 
-    public static final int TYPE_COMMENT_1 = 1;
-    public static final int TYPE_COMMENT_2 = 2;
-    public static final int TYPE_COMMENT_3 = 3;
-    public static final int TYPE_COMMENT_4 = 4;
-    public static final int TYPE_COMMENT_5 = 5;
+    public static final int TYPE_USER = 1;
+    public static final int TYPE_NEWS = 2;
+    public static final int TYPE_REPLY = 3;
+    public static final int TYPE_DETAIL_REPLY = 4;
+    public static final int TYPE_MORE = 5;
 
     private int itemType;
 

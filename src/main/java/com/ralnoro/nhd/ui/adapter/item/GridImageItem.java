@@ -8,8 +8,8 @@ import com.luck.picture.lib.entity.LocalMedia;
  */
 public class GridImageItem implements MultiItemEntity {
 
-    public static final int TYPE_HEADER = 0;
-    public static final int TYPE_MEDIA = 1;
+    public static final int TYPE_IMAGE = 0;
+    public static final int TYPE_ADD = 1;
 
     private int itemType;
     public LocalMedia media;

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class HistoryItem implements MultiItemEntity {
 
-    public static final int TYPE_TITLE_1 = 1;
-    public static final int TYPE_TITLE_2 = 2;
+    public static final int TYPE_KEYWORD = 1;
+    public static final int TYPE_CLEAN = 2;
 
     private int itemType;
 

@@ -16,10 +16,10 @@ public class MinePageItem implements MultiItemEntity {
      * These values must stay distinct, because getItemType is the only thing that tells the rows
      * apart.
      */
-    public static final int TYPE_MINE_HEADER = 1;
-    public static final int TYPE_MINE = 2;
+    public static final int TYPE_MENU = 1;
+    public static final int TYPE_INVITE = 2;
     public static final int TYPE_LOOP = 3;
-    public static final int TYPE_MINE_FOOTER = 4;
+    public static final int TYPE_BANNER_AD = 4;
 
     private int itemType;
 

@@ -8,8 +8,8 @@ import com.ralnoro.nhd.data.bean.Comment;
  */
 public class ReplyItem implements MultiItemEntity {
 
-    public static final int TYPE_SUB_4 = 4;
-    public static final int TYPE_SUB_5 = 5;
+    public static final int TYPE_REPLY = 4;
+    public static final int TYPE_MORE = 5;
 
     private int itemType;
 
