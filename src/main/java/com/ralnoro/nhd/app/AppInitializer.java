@@ -170,8 +170,8 @@ public class AppInitializer {
             public void a(com.zhouyou.http.exception.ApiException exception) {
                 LogUtils.d("requestSettings error:" + CommonUtils.toErrorMessage(exception));
 
-                Heart temp = SettingsCache.loadSettings();
-                AppState.heartSettings = temp == null ? SettingsCache.loadOrDefaultSettings() : temp;
+                Heart cached = SettingsCache.loadSettings();
+                AppState.heartSettings = cached == null ? SettingsCache.loadOrDefaultSettings() : cached;
             }
         });
     }
@@ -253,8 +253,8 @@ public class AppInitializer {
             AppState.clientId = cid;
             AppApplication.getSpUtils().put("GT_CLIENT_ID", AppState.clientId);
 
-            boolean logined = AppInitializer.checkLogin(false);
-            if (logined) {
+            boolean loggedIn = AppInitializer.checkLogin(false);
+            if (loggedIn) {
                 ApiClient.getInstance().updateUserCid(new g<List<ResultData>>() {
                     @Override
                     public void ev(List<ResultData> result) {
@@ -274,11 +274,11 @@ public class AppInitializer {
         return AppInitializer.checkLogin(true);
     }
 
-    public static boolean checkLogin(boolean can_goto) {
+    public static boolean checkLogin(boolean openLogin) {
         boolean rc = true;
         if (AppState.currentUser == null || TextUtils.isEmpty(AppState.currentUser.token)) {
             rc = false;
-            if (can_goto) {
+            if (openLogin) {
                 ActivityNavigator.startActivityWithAnim(ActivityStack.getInstance().getTopActivity(), LoginActivity.class, R.anim.alpha_anim_in, R.anim.alpha_anim_out);
             }
         }

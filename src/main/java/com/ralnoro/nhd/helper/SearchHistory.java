@@ -35,15 +35,15 @@ public class SearchHistory {
     //保存搜索历史，最多保存10条
     public static void saveSearchHistory(List<String> keys) {
         if (keys != null) {
-            List<String> mkeys = new ArrayList<>();
+            List<String> newest = new ArrayList<>();
             if (keys.size() > 10) {
                 for (int i = 0; i < 10; i++) {
-                    mkeys.add(keys.get(i));
+                    newest.add(keys.get(i));
                 }
             } else {
-                mkeys.addAll(keys);
+                newest.addAll(keys);
             }
-            String json = JsonUtils.toJson(mkeys);
+            String json = JsonUtils.toJson(newest);
             AppApplication.getSpUtils().put("SEARCH_HISTORY_CACHE_DATA_KEY", json);
         }
     }
@@ -64,13 +64,13 @@ public class SearchHistory {
 
     //删除单个搜索历史
     public static boolean removeSearchHistory(int pos) {
-        List<String> ts = loadSearchHistory();
-        if (ts == null) {
-            ts = new ArrayList<>();
+        List<String> keys = loadSearchHistory();
+        if (keys == null) {
+            keys = new ArrayList<>();
         }
-        if (ts.size() > pos) {
-            ts.remove(pos);
-            saveSearchHistory(ts);
+        if (keys.size() > pos) {
+            keys.remove(pos);
+            saveSearchHistory(keys);
         }
         return true;
     }
