@@ -79,14 +79,14 @@ public class ChannelCache {
 
     private void mergeWithRemote(List<Channel> lists) {
         try {
-            List<Channel> out = readCache();
+            List<Channel> cached = readCache();
             // With a cache present, only channels new to it are appended and saved; the listener
             // is not called again, so the merge shows on the next load.
-            if (out != null) {
+            if (cached != null) {
                 // removeAll relies on Channel.equals to drop duplicates.
-                lists.removeAll(out);
-                out.addAll(lists);
-                writeCache(out);
+                lists.removeAll(cached);
+                cached.addAll(lists);
+                writeCache(cached);
             } else {
                 // With no cache and no listener, nothing is written.
                 if (callback != null) {

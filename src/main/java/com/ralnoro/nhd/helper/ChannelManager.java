@@ -162,14 +162,14 @@ public class ChannelManager {
     }
 
     private List<Channel> readMyChannelCache() {
-        List<Channel> cacheNewsList = null;
+        List<Channel> myChannels = null;
         try {
             String json = AppApplication.getSpUtils().getString("MY_NEWS_CHANNEL_CACHE_KEY", "");
             if (!TextUtils.isEmpty(json)) {
-                cacheNewsList = JsonUtils.fromJsonArray(json, Channel.class);
+                myChannels = JsonUtils.fromJsonArray(json, Channel.class);
             }
         } catch (Exception e) { }
-        return cacheNewsList;
+        return myChannels;
     }
 
     public void saveMyChannels(List<Channel> channelList) {

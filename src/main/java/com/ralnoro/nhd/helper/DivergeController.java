@@ -49,7 +49,7 @@ public class DivergeController {
     Handler mHandler = new AnimHandler(this);
 
 
-    public DivergeController init(Context context, DivergeView loginEffectView, ImageView imageView, int level) {
+    public DivergeController init(Context context, DivergeView divergeView, ImageView imageView, int level) {
         // Filled only on the first init; later calls reuse the same twelve bitmaps whatever the
         // context.
         if (frameBitmaps.size() <= 0) {
@@ -67,7 +67,7 @@ public class DivergeController {
             frameBitmaps.add(((BitmapDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.tributary_jumpy_tusun_10, null)).getBitmap());
         }
         this.mContext = context;
-        this.divergeView = loginEffectView;
+        this.divergeView = divergeView;
         // Posted so the view has been measured; getMeasuredHeight would be 0 if read here before
         // layout.
         this.divergeView.post(new Runnable() {
