@@ -92,7 +92,7 @@ public class HourNewsActivity extends BaseTitleBarActivity implements SwipeRefre
     final void onNewsItemClick(BaseQuickAdapter adapter, View view, int position) {
         HourNewsItem item = (HourNewsItem) newsAdapter.getData().get(position);
         // Type 1 is a day header and type 2 is a news row; only news rows open an article.
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == HourNewsItem.TYPE_NEWS) {
             ActivityRouter.openNews(item.news);
         }
     }
@@ -161,9 +161,9 @@ public class HourNewsActivity extends BaseTitleBarActivity implements SwipeRefre
             // no second header, so its items fall under the header before them.
             if (!dateHeaders.containsKey(dayLabel)) {
                 dateHeaders.put(dayLabel, dayLabel);
-                newsItems.add(new HourNewsItem(1, dayLabel));
+                newsItems.add(new HourNewsItem(HourNewsItem.TYPE_TEXT, dayLabel));
             }
-            HourNewsItem item = new HourNewsItem(2, news);
+            HourNewsItem item = new HourNewsItem(HourNewsItem.TYPE_NEWS, news);
             if (item != null) {
                 newsItems.add(item);
             }

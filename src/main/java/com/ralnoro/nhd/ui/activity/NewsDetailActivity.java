@@ -215,7 +215,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      */
     final void onCommentItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
-        if (item.getItemType() == 4) {
+        if (item.getItemType() == VideoDetailItem.TYPE_COMMENT) {
             if (view.getId() != R.id.tv_praise_count && view.getId() != R.id.iv_praise) {
                 if (view.getId() == R.id.tv_content) {
                     replyTargetOverride = null;
@@ -236,7 +236,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      */
     final boolean onCommentItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
-        if (item.getItemType() == 4 && view.getId() == R.id.tv_content) {
+        if (item.getItemType() == VideoDetailItem.TYPE_COMMENT && view.getId() == R.id.tv_content) {
             replyTargetOverride = null;
             showCommentMenu(item.comment, 1);
         }
@@ -691,20 +691,20 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     private List<VideoDetailItem> buildCommentItems(List<Comment> data) {
         List<VideoDetailItem> list = new ArrayList<>();
         if (pageIndex == 1) {
-            list.add(new VideoDetailItem(9));
+            list.add(new VideoDetailItem(VideoDetailItem.TYPE_NEWS_AD));
         }
         if (pageIndex == 1 && !hotCommentsHidden && hotComments != null && hotComments.size() > 0) {
-            list.add(new VideoDetailItem(7, "- 热门评论 -"));
+            list.add(new VideoDetailItem(VideoDetailItem.TYPE_HOT_TITLE, "- 热门评论 -"));
             for (int i = 0; i < hotComments.size(); i++) {
-                list.add(new VideoDetailItem(4, hotComments.get(i)));
+                list.add(new VideoDetailItem(VideoDetailItem.TYPE_COMMENT, hotComments.get(i)));
             }
         }
         if (data != null && data.size() > 0) {
             if (pageIndex == 1) {
-                list.add(new VideoDetailItem(8, "- 最新评论 -"));
+                list.add(new VideoDetailItem(VideoDetailItem.TYPE_LATEST_TITLE, "- 最新评论 -"));
             }
             for (int i = 0; i < data.size(); i++) {
-                list.add(new VideoDetailItem(4, data.get(i)));
+                list.add(new VideoDetailItem(VideoDetailItem.TYPE_COMMENT, data.get(i)));
             }
         }
         return list;
@@ -782,9 +782,9 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * none) and the top. It always goes back to the top when no heading exists.
      */
     private void toggleCommentScroll() {
-        int index = findItemPosition(7);
+        int index = findItemPosition(VideoDetailItem.TYPE_HOT_TITLE);
         if (index == -1) {
-            index = findItemPosition(8);
+            index = findItemPosition(VideoDetailItem.TYPE_LATEST_TITLE);
         }
         if (index != -1 && !scrolledToComments) {
             // findItemPosition returns an index into the data list. Adding the header count gives
@@ -977,9 +977,9 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         if (data != null) {
             data.avatar = AppState.currentUser.avatar;
             data.nickname = AppState.currentUser.nickname;
-            int insertIndex = findItemPosition(8);
+            int insertIndex = findItemPosition(VideoDetailItem.TYPE_LATEST_TITLE);
             if (insertIndex == -1) {
-                VideoDetailItem item = new VideoDetailItem(8, "- 最新评论 -");
+                VideoDetailItem item = new VideoDetailItem(VideoDetailItem.TYPE_LATEST_TITLE, "- 最新评论 -");
                 commentAdapter.getData().add(item);
                 insertIndex = commentAdapter.getData().size();
                 if (insertIndex <= 0) {
@@ -988,7 +988,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             } else {
                 insertIndex++;
             }
-            VideoDetailItem itemData = new VideoDetailItem(4, data);
+            VideoDetailItem itemData = new VideoDetailItem(VideoDetailItem.TYPE_COMMENT, data);
             commentAdapter.getData().add(insertIndex, itemData);
             commentAdapter.notifyDataSetChanged();
             if (news != null) {

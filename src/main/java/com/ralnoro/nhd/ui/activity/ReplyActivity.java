@@ -111,7 +111,7 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
      */
     final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CommentItem item = (CommentItem) replyAdapter.getItem(position);
-        if (item.getItemType() == 2) {
+        if (item.getItemType() == CommentItem.TYPE_NEWS) {
             if ("3".equals(contentType)) {
                 ActivityRouter.openVideoById(item.comment.content_id);
             } else {
@@ -128,17 +128,17 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
         if (view.getId() == R.id.iv_praise || view.getId() == R.id.tv_praise_count) {
             likeComment(item.comment);
         } else if (view.getId() == R.id.tv_content) {
-            replyTo(item.getItemType() == 1 ? null : item.comment);
+            replyTo(item.getItemType() == CommentItem.TYPE_USER ? null : item.comment);
         }
     }
 
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         final CommentItem item = (CommentItem) replyAdapter.getItem(position);
         if (view.getId() == R.id.tv_content) {
-            DialogHelper.showOperationDialog(this, item.getItemType() == 1 ? 1 : 2, new LifecycleListener() {
+            DialogHelper.showOperationDialog(this, item.getItemType() == CommentItem.TYPE_USER ? 1 : 2, new LifecycleListener() {
                 @Override
                 public void onStart() {
-                    replyTo(item.getItemType() == 1 ? null : item.comment);
+                    replyTo(item.getItemType() == CommentItem.TYPE_USER ? null : item.comment);
                 }
 
                 @Override
@@ -217,12 +217,12 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
                 comment = result;
             }
             replyAdapter.getData().clear();
-            items.add(new CommentItem(1, comment));
-            items.add(new CommentItem(2, comment));
+            items.add(new CommentItem(CommentItem.TYPE_USER, comment));
+            items.add(new CommentItem(CommentItem.TYPE_NEWS, comment));
         }
         if (result != null && result.reply_list != null) {
             for (Comment reply : result.reply_list) {
-                items.add(new CommentItem(3, reply));
+                items.add(new CommentItem(CommentItem.TYPE_REPLY, reply));
             }
         }
         replyAdapter.getData().addAll(items);
@@ -282,7 +282,7 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
                             if (reply != null) {
                                 reply.avatar = AppState.currentUser.avatar;
                                 reply.nickname = AppState.currentUser.nickname;
-                                replyAdapter.getData().add(new CommentItem(3, reply));
+                                replyAdapter.getData().add(new CommentItem(CommentItem.TYPE_REPLY, reply));
                             }
                             comment.reply_number++;
                             replyAdapter.notifyDataSetChanged();

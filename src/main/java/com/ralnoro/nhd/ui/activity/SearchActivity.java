@@ -187,7 +187,7 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
         // Type 22 rows carry a Follow in follow; the others carry a News in news.
         NewsListItem newsListItem = newsAdapter.getData().get(position);
         //22: 媒体作者条目
-        if (newsListItem.getItemType() == 22) {
+        if (newsListItem.getItemType() == NewsListItem.TYPE_FOLLOW) {
             ActivityRouter.openAuthorPage(newsListItem.follow.author_id);//跳入作者页面
         } else {
             ActivityRouter.openNews(newsListItem.news);
@@ -278,9 +278,9 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
         if (searchHistory != null && searchHistory.size() > 0) {
             //1: 历史记录条目, 2: 底部
             for (int i = 0; i < searchHistory.size(); i++) {
-                results.add(new HistoryItem(1, searchHistory.get(i).toString()));
+                results.add(new HistoryItem(HistoryItem.TYPE_KEYWORD, searchHistory.get(i).toString()));
             }
-            results.add(new HistoryItem(2, ""));
+            results.add(new HistoryItem(HistoryItem.TYPE_CLEAN, ""));
         }
         return results;
     }
@@ -414,17 +414,17 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
         if (pageNumber == 1 && searchResult.wemedia != null && searchResult.wemedia.list.size() > 0) {
             if (!searchType.equals("1")) {
                 //媒体列表头部
-                newsItem = new NewsListItem(21, keyword);
+                newsItem = new NewsListItem(NewsListItem.TYPE_RELATED_TITLE, keyword);
                 results.add(newsItem);
             }
             for (int i = 0; i < searchResult.wemedia.list.size(); i++) {
                 //媒体作者条目
-                newsItem = new NewsListItem(22, searchResult.wemedia.list.get(i));
+                newsItem = new NewsListItem(NewsListItem.TYPE_FOLLOW, searchResult.wemedia.list.get(i));
                 results.add(newsItem);
             }
             if (!searchType.equals("1")) {
                 //媒体列表尾部
-                newsItem = new NewsListItem(23);
+                newsItem = new NewsListItem(NewsListItem.TYPE_MORE);
                 results.add(newsItem);
             }
         }
@@ -440,20 +440,20 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
                 // The ad flag takes precedence over content_type.
                 if (news.ad) {
                     //广告
-                    newsItem = new NewsListItem(12, news);
+                    newsItem = new NewsListItem(NewsListItem.TYPE_AD, news);
                 } else {
                     //普通新闻
                     if (news.content_type == 1) {
                         if (news.cover_show_type == 1) {
-                            newsItem = new NewsListItem(52, news);
+                            newsItem = new NewsListItem(NewsListItem.TYPE_SEARCH_ONE_PICTURE, news);
                         } else if (news.cover_show_type == 3) {
-                            newsItem = new NewsListItem(54, news);
+                            newsItem = new NewsListItem(NewsListItem.TYPE_SEARCH_THREE_PICTURES, news);
                         } else if (news.cover_show_type == 6) {
-                            newsItem = new NewsListItem(51, news);
+                            newsItem = new NewsListItem(NewsListItem.TYPE_SEARCH_TEXT, news);
                         }
                     } else if (news.content_type == 3) {
                         if (news.cover_show_type == 4) {
-                            newsItem = new NewsListItem(55, news);
+                            newsItem = new NewsListItem(NewsListItem.TYPE_SEARCH_VIDEO, news);
                         }
                     } else if (news.content_type == 4) {
                     }

@@ -224,24 +224,24 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     final void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem tmpItem = ((VideoDetailItem) this.adapter.getItem(position));
+        VideoDetailItem item = (VideoDetailItem) this.adapter.getItem(position);
         // Type 1 is the video header row, which opens the author page. Type 3 is a related video,
         // which opens a new detail screen.
-        if (tmpItem.getItemType() == 1) {
+        if (item.getItemType() == VideoDetailItem.TYPE_HEADER) {
             ActivityRouter.openAuthorPage(String.valueOf(video.member.id));
-        } else if (tmpItem.getItemType() == 3) {
+        } else if (item.getItemType() == VideoDetailItem.TYPE_RECOMMEND) {
             News model = ((VideoDetailItem) this.adapter.getData().get(position)).news;
             ActivityRouter.openVideo(String.valueOf(model.id), model.key, model.cid);
         }
     }
 
     final void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem tmpItem = (VideoDetailItem) this.adapter.getItem(position);
-        if (tmpItem.getItemType() == 1) {
+        VideoDetailItem item = (VideoDetailItem) this.adapter.getItem(position);
+        if (item.getItemType() == VideoDetailItem.TYPE_HEADER) {
             // Following is toggled only for logged-in users; other users' taps do nothing.
             if (view.getId() == R.id.tv_follow && AppInitializer.isLoggedIn())
                 toggleFollow();
-        } else if (tmpItem.getItemType() == 4) {
+        } else if (item.getItemType() == VideoDetailItem.TYPE_COMMENT) {
             if (view.getId() == R.id.tv_praise_count || view.getId() == R.id.iv_praise) {
                 likeComment(((VideoDetailItem) this.adapter.getItem(position)).comment);
             } else if (view.getId() == R.id.tv_content) {
@@ -252,8 +252,8 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem tmpItem = ((VideoDetailItem) this.adapter.getItem(position));
-        if (tmpItem.getItemType() == 4) {
+        VideoDetailItem item = (VideoDetailItem) this.adapter.getItem(position);
+        if (item.getItemType() == VideoDetailItem.TYPE_COMMENT) {
             switch (view.getId()) {
                 case R.id.tv_content:
                     replyRoot = null;
@@ -591,9 +591,9 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
      * fallback. With neither present, it always scrolls to the top and clears the flag.
      */
     private void toggleCommentScroll() {
-        int index = findItemIndex(7);
+        int index = findItemIndex(VideoDetailItem.TYPE_HOT_TITLE);
         if (index == -1)
-            index = findItemIndex(8);
+            index = findItemIndex(VideoDetailItem.TYPE_LATEST_TITLE);
 
         if (index != -1 && !commentScrolled) {
             // onScrolled reads mIndex when the jump needs a second alignment pass.
@@ -775,9 +775,9 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // A new top-level comment goes right under the "latest comments" title. If that title
             // does not exist yet, it is appended first and the comment is placed after it at the
             // end of the list.
-            int index = findItemIndex(8);
+            int index = findItemIndex(VideoDetailItem.TYPE_LATEST_TITLE);
             if (index == -1) {
-                VideoDetailItem newTitle = new VideoDetailItem(8, "- 最新评论 -");
+                VideoDetailItem newTitle = new VideoDetailItem(VideoDetailItem.TYPE_LATEST_TITLE, "- 最新评论 -");
                 adapter.getData().add(newTitle);
 
                 // The index equals the list size, which is the slot right after the title just
@@ -792,7 +792,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 index += 1;
             }
 
-            VideoDetailItem item = new VideoDetailItem(4, comment);
+            VideoDetailItem item = new VideoDetailItem(VideoDetailItem.TYPE_COMMENT, comment);
             adapter.getData().add(index, item);
             adapter.notifyDataSetChanged();
 
@@ -1073,22 +1073,22 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
         if (pageIndex == 1 && !headerAdded) {
             if (video != null) {
-                items.add(new VideoDetailItem(1, video));
+                items.add(new VideoDetailItem(VideoDetailItem.TYPE_HEADER, video));
             }
 
-            items.add(new VideoDetailItem(6));
+            items.add(new VideoDetailItem(VideoDetailItem.TYPE_VIDEO_AD));
 
             if (newsGroup != null && newsGroup.data != null && newsGroup.data.size() > 0) {
-                items.add(new VideoDetailItem(2, "- 相关视频 -"));
+                items.add(new VideoDetailItem(VideoDetailItem.TYPE_RELATED_TITLE, "- 相关视频 -"));
                 for (int i = 0; i < newsGroup.data.size(); i++) {
-                    items.add(new VideoDetailItem(3, newsGroup.data.get(i)));
+                    items.add(new VideoDetailItem(VideoDetailItem.TYPE_RECOMMEND, newsGroup.data.get(i)));
                 }
             }
 
             if (hotComments != null && hotComments.size() > 0) {
-                items.add(new VideoDetailItem(7, "- 热门评论 -"));
+                items.add(new VideoDetailItem(VideoDetailItem.TYPE_HOT_TITLE, "- 热门评论 -"));
                 for (int i = 0; i < hotComments.size(); i++) {
-                    items.add(new VideoDetailItem(4, hotComments.get(i)));
+                    items.add(new VideoDetailItem(VideoDetailItem.TYPE_COMMENT, hotComments.get(i)));
                 }
             }
         }
@@ -1097,10 +1097,10 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // The latest-comments title is added only on page 1, so appended pages do not repeat
             // it.
             if (pageIndex == 1)
-                items.add(new VideoDetailItem(8, "- 最新评论 -"));
+                items.add(new VideoDetailItem(VideoDetailItem.TYPE_LATEST_TITLE, "- 最新评论 -"));
 
             for (int i = 0; i < comments.size(); i++) {
-                items.add(new VideoDetailItem(4, comments.get(i)));
+                items.add(new VideoDetailItem(VideoDetailItem.TYPE_COMMENT, comments.get(i)));
             }
         }
 
