@@ -83,14 +83,14 @@ public class RedPacketPopup {
             anim.setInterpolator(new OvershootInterpolator());
             anim.setDuration(200);
 
-            Animation anim2 = AnimationUtils.loadAnimation(mContext, R.anim.show_red_packet_zoom_anim);
-            anim2.setInterpolator(new DecelerateInterpolator());
-            anim2.setDuration(200);
+            Animation zoomAnim = AnimationUtils.loadAnimation(mContext, R.anim.show_red_packet_zoom_anim);
+            zoomAnim.setInterpolator(new DecelerateInterpolator());
+            zoomAnim.setDuration(200);
 
             // false keeps the interpolators set on each animation above.
             AnimationSet set = new AnimationSet(false);
             set.addAnimation(anim);
-            set.addAnimation(anim2);
+            set.addAnimation(zoomAnim);
 
             contentLayout.startAnimation(set);
             // Only a tap on the content counts as accepting. Taps on the mask and the close button

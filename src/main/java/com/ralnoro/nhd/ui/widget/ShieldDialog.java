@@ -141,17 +141,17 @@ public class ShieldDialog {
      */
     final void onConfirmClick(View v) {
         if (listener != null) {
-            String blues = "";
+            String reasons = "";
             for (int i = 0; i < checkBoxes.length; i ++) {
                 CheckBox checkBox = checkBoxes[i];
                 if (checkBox.isChecked()) {
-                    if (!TextUtils.isEmpty(blues)) {
-                        blues += ",";
+                    if (!TextUtils.isEmpty(reasons)) {
+                        reasons += ",";
                     }
-                    blues += String.valueOf(i + 1);
+                    reasons += String.valueOf(i + 1);
                 }
             }
-            listener.onSuccess(blues);
+            listener.onSuccess(reasons);
         }
         popupWindow.dismiss();
     }
