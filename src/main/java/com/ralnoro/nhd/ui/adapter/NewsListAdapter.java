@@ -138,7 +138,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     private void bindExpressAd(BaseViewHolder holder, NewsListItem item){
         // A recycled container may still hold an earlier ad view, so it is emptied before the new
         // one is added.
-        ViewGroup adViewContainer = (ViewGroup) holder.getView(R.id.express_ad_container);
+        ViewGroup adViewContainer = holder.getView(R.id.express_ad_container);
         if(adViewContainer.getChildCount() > 0) {
             adViewContainer.removeAllViews();
         }
@@ -183,7 +183,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     //我的关注
     @SuppressLint("NewApi")
     private void bindFollowItem(BaseViewHolder holder, NewsListItem item) {
-        ImageView img = (ImageView) holder.getView(R.id.iv_avatar);
+        ImageView img = holder.getView(R.id.iv_avatar);
         ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.follow.avatar, img,R.drawable.default_avart);
 
         holder.setText(R.id.tv_title,item.follow.nickname);
@@ -240,23 +240,23 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         if (ad != null) {
             holder.setText(R.id.tv_title, ad.content.title);
             if(!TextUtils.isEmpty(ad.content.url)) {
-                ImageView iv_onePic = (ImageView) holder.getView(R.id.iv_img1);
+                ImageView iv_onePic = holder.getView(R.id.iv_img1);
                 ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),ad.content.url, iv_onePic,R.drawable.default_img3);
             }
             // ext_urls supplies the second and third images. Each index is bounds-checked, so a
             // list of one fills only iv_img2.
             if(ad.content.ext_urls != null){
                 if(ad.content.ext_urls.size() > 0 && !TextUtils.isEmpty(ad.content.ext_urls.get(0))) {
-                    ImageView iv_two = (ImageView) holder.getView(R.id.iv_img2);
+                    ImageView iv_two = holder.getView(R.id.iv_img2);
                     ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),ad.content.ext_urls.get(0), iv_two,R.drawable.default_img3);
                 }
                 if(ad.content.ext_urls.size() > 1 && !TextUtils.isEmpty(ad.content.ext_urls.get(1))) {
-                    ImageView iv_three = (ImageView) holder.getView(R.id.iv_img3);
+                    ImageView iv_three = holder.getView(R.id.iv_img3);
                     ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),ad.content.ext_urls.get(1), iv_three,R.drawable.default_img3);
                 }
             }
             holder.getView(R.id.ll_ad_item).setOnClickListener(view -> openRandomClickUrl(ad, view));
-            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_ad_item);
+            LinearLayout linearLayout = holder.getView(R.id.ll_ad_item);
             // adShown is stored on the item, not the view, so the expand animation runs once per
             // item even when its row is rebound later.
             if(!item.adShown){
@@ -305,7 +305,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         // The cover image is loaded only when the first entry is non-empty. When it is skipped,
         // the view keeps what it last showed.
         if(item.news.cover!=null&&item.news.cover.size()>0&&!TextUtils.isEmpty(item.news.cover.get(0))) {
-            ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+            ImageView iv_img = holder.getView(R.id.iv_img);
             ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(), item.news.cover.get(0), iv_img,R.drawable.default_video);
         }
         bindBottomInfo(holder, item);
@@ -318,17 +318,17 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         // With two covers, iv_img3 is left untouched.
         if(item.news.cover!=null&&item.news.cover.size()>0) {
             if(!TextUtils.isEmpty(item.news.cover.get(0))) {
-                ImageView iv_one = (ImageView) holder.getView(R.id.iv_img1);
+                ImageView iv_one = holder.getView(R.id.iv_img1);
                 ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(0), iv_one,R.drawable.default_img3);
             }
 
             if(item.news.cover.size()>1 && !TextUtils.isEmpty(item.news.cover.get(1))) {
-                ImageView iv_two = (ImageView) holder.getView(R.id.iv_img2);
+                ImageView iv_two = holder.getView(R.id.iv_img2);
                 ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(1), iv_two,R.drawable.default_img3);
             }
 
             if(item.news.cover.size()>2 && !TextUtils.isEmpty(item.news.cover.get(2))) {
-                ImageView iv_three = (ImageView) holder.getView(R.id.iv_img3);
+                ImageView iv_three = holder.getView(R.id.iv_img3);
                 ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(2),iv_three,R.drawable.default_img3);
             }
         }
@@ -339,7 +339,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     private void bindOnePictureItem(BaseViewHolder holder, NewsListItem item){
         holder.setText(R.id.tv_title,item.news.title);
         if(item.news.cover!=null&&item.news.cover.size()>0 && !TextUtils.isEmpty(item.news.cover.get(0))) {
-            ImageView iv_onePic = (ImageView) holder.getView(R.id.iv_img);
+            ImageView iv_onePic = holder.getView(R.id.iv_img);
             ImageLoader.loadImageWithPlaceholder(AppApplication.getInstance(),item.news.cover.get(0), iv_onePic,R.drawable.default_img1);
         }
         bindBottomInfo(holder,item);
@@ -366,10 +366,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         // types the label, source, comment count and time are all shown. tips_color is parsed only
         // when tips is non-empty; an empty or malformed one gives the default color.
         if(item.getItemType() == NewsListItem.TYPE_ONE_PICTURE || item.getItemType() == NewsListItem.TYPE_THREE_PICTURES || item.getItemType() == NewsListItem.TYPE_TEXT || item.getItemType() == NewsListItem.TYPE_NEWS_VIDEO){    //1图、3图、纯文字、视频新闻
-            TextView tv_type = (TextView) holder.getView(R.id.tv_kind);
-            TextView tv_author = (TextView) holder.getView(R.id.tv_author);
-            TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_type = holder.getView(R.id.tv_kind);
+            TextView tv_author = holder.getView(R.id.tv_author);
+            TextView tv_comment = holder.getView(R.id.tv_comment_num);
+            TextView tv_time = holder.getView(R.id.tv_time);
             if(!TextUtils.isEmpty(item.news.tips)){
                 tv_type.setText(item.news.tips+"·");
                 setTipsColor(tv_type, item.news.tips_color);
@@ -416,10 +416,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         else if(item.getItemType() == NewsListItem.TYPE_SHORT_VIDEO){   //小视频
             // Short videos show an avatar and the raw source, with no truncation or source_name
             // fallback. The comment icon hides together with the count.
-            CircleImageView  iv_author = (CircleImageView) holder.getView(R.id.iv_avatar);
-            TextView tv_author = (TextView) holder.getView(R.id.tv_author);
-            ImageView iv_comment = (ImageView) holder.getView(R.id.iv_comment);
-            TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
+            CircleImageView  iv_author = holder.getView(R.id.iv_avatar);
+            TextView tv_author = holder.getView(R.id.tv_author);
+            ImageView iv_comment = holder.getView(R.id.iv_comment);
+            TextView tv_comment = holder.getView(R.id.tv_comment_num);
             ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.news.avatar, iv_author,R.drawable.default_avart);
             tv_author.setText(item.news.source);
 
@@ -441,8 +441,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
                 || item.getItemType() == NewsListItem.TYPE_AUTHOR_TEXT ||item.getItemType() == NewsListItem.TYPE_AUTHOR_VIDEO){
             //作者
 
-            TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_comment = holder.getView(R.id.tv_comment_num);
+            TextView tv_time = holder.getView(R.id.tv_time);
             if(item.news.comment_count>0) {
                 tv_comment.setText(MessageFormat.format("{0}评论", item.news.comment_count));
                 tv_comment.setVisibility(View.VISIBLE);
@@ -453,8 +453,8 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         } else if(item.getItemType() == NewsListItem.TYPE_FAVOR_THREE_PICTURES ||item.getItemType() == NewsListItem.TYPE_FAVOR_ONE_PICTURE
                 || item.getItemType() == NewsListItem.TYPE_FAVOR_TEXT ||item.getItemType() == NewsListItem.TYPE_FAVOR_VIDEO){
             //收藏
-            TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_comment = holder.getView(R.id.tv_comment_num);
+            TextView tv_time = holder.getView(R.id.tv_time);
             if(item.news.comment_count>0) {
                 tv_comment.setText(MessageFormat.format("{0}评论", item.news.comment_count));
                 tv_comment.setVisibility(View.VISIBLE);
@@ -467,10 +467,10 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
         } else if(item.getItemType() == NewsListItem.TYPE_SEARCH_THREE_PICTURES ||item.getItemType() == NewsListItem.TYPE_SEARCH_ONE_PICTURE
                 || item.getItemType() == NewsListItem.TYPE_SEARCH_TEXT ||item.getItemType() == NewsListItem.TYPE_SEARCH_VIDEO){
             //搜索
-            TextView tv_type = (TextView) holder.getView(R.id.tv_kind);
-            TextView tv_author = (TextView) holder.getView(R.id.tv_author);
-            TextView tv_comment = (TextView) holder.getView(R.id.tv_comment_num);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+            TextView tv_type = holder.getView(R.id.tv_kind);
+            TextView tv_author = holder.getView(R.id.tv_author);
+            TextView tv_comment = holder.getView(R.id.tv_comment_num);
+            TextView tv_time = holder.getView(R.id.tv_time);
             if(!TextUtils.isEmpty(item.news.tips)) {
                 tv_type.setText(item.news.tips+"·");
                 setTipsColor(tv_type, item.news.tips_color);

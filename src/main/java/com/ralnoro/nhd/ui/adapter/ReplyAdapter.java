@@ -66,9 +66,9 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
 
     //绑定用户信息
     private void bindUserItem(BaseViewHolder holder, CommentItem item) {
-        ImageView iv_avart = (ImageView) holder.getView(R.id.iv_avatar);
+        ImageView iv_avart = holder.getView(R.id.iv_avatar);
         ImageLoader.loadImageWithPlaceholder(mContext, item.comment.avatar, iv_avart,R.drawable.default_avart);
-        ImageView iv_praise = (ImageView) holder.getView(R.id.iv_praise);
+        ImageView iv_praise = holder.getView(R.id.iv_praise);
         // The liked icon is shown only when has_liked equals 1. Glide is used here because the
         // image is a drawable resource, not a URL.
         Glide.with(mContext).load(item.comment.has_liked == 1 ? R.drawable.comment_list_enlike : R.drawable.comment_list_like).into(iv_praise);
@@ -92,7 +92,7 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
         // The cover view hides when there is no URL. Otherwise a recycled row would show an old
         // cover.
         if(!TextUtils.isEmpty(item.comment.content_cover)) {
-            ImageLoader.loadImageWithPlaceholder(mContext, item.comment.content_cover, (ImageView) holder.getView(R.id.iv_cover),R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(mContext, item.comment.content_cover, holder.getView(R.id.iv_cover),R.drawable.default_avart);
             holder.getView(R.id.iv_cover).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.iv_cover).setVisibility(View.GONE);

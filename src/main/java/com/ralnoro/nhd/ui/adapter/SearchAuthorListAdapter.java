@@ -36,7 +36,7 @@ public class SearchAuthorListAdapter extends BaseQuickAdapter<Follow, BaseViewHo
     protected void bindFollow(BaseViewHolder helper, Follow item) {
 
         //头像
-        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
+        ImageLoader.loadImageWithPlaceholder(AppApplication.getAppContext(),item.avatar,helper.getView(R.id.iv_avatar),R.drawable.default_avart);
 
         //标题
         helper.setText(R.id.tv_title,item.nickname);
@@ -52,7 +52,7 @@ public class SearchAuthorListAdapter extends BaseQuickAdapter<Follow, BaseViewHo
             helper.getView(R.id.tv_red_dot).setVisibility(View.GONE);
         }
 
-        TextView tvFollow = (TextView) helper.getView(R.id.tv_follow);
+        TextView tvFollow = helper.getView(R.id.tv_follow);
 
 
         // Both branches set text, color and background so a recycled view never mixes the followed

@@ -109,10 +109,10 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
             helper.setText(R.id.tv_author, item.video.member.nickname);
             helper.setText(R.id.tv_time, item.video.create_at);
 
-            ImageLoader.loadImageWithPlaceholder(mContext,item.video.member.avatar,((ImageView)helper.getView(R.id.iv_avatar)),R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(mContext,item.video.member.avatar,helper.getView(R.id.iv_avatar),R.drawable.default_avart);
 
             //是否关注
-            TextView tvFollow = (TextView) helper.getView(R.id.tv_follow);
+            TextView tvFollow = helper.getView(R.id.tv_follow);
 
             if (item.video.has_follow == 1) {//已关注
                 tvFollow.setText("已关注");
@@ -148,9 +148,9 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
             // Only the first cover image is used; with no covers the placeholder replaces the old
             // image of a recycled view.
             if (item.news.cover != null && item.news.cover.size() > 0) {
-                ImageLoader.loadImage(mContext, item.news.cover.get(0), (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadImage(mContext, item.news.cover.get(0), helper.getView(R.id.iv_img));
             } else {
-                ImageLoader.loadImage(mContext, null, (ImageView) helper.getView(R.id.iv_img));
+                ImageLoader.loadImage(mContext, null, helper.getView(R.id.iv_img));
             }
         }
     }
@@ -174,7 +174,7 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
 
     private void bindComment(BaseViewHolder helper, VideoDetailItem item) {
         if (item != null && item.comment != null) {
-            ImageLoader.loadImageWithPlaceholder(mContext,item.comment.avatar,(ImageView) helper.getView(R.id.iv_avatar),R.drawable.default_avart);
+            ImageLoader.loadImageWithPlaceholder(mContext,item.comment.avatar,helper.getView(R.id.iv_avatar),R.drawable.default_avart);
             helper.setText(R.id.tv_author, item.comment.nickname);
             helper.setText(R.id.tv_time,
                     MessageFormat.format("{0}{1}",

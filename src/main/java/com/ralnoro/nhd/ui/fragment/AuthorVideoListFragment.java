@@ -126,7 +126,7 @@ public class AuthorVideoListFragment extends BaseFragment implements SwipeRefres
 
     void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Every row built by convertToItems carries news, so item.news is set for any clicked row.
-        NewsListItem item = (NewsListItem) this.adapter.getData().get(position);
+        NewsListItem item = this.adapter.getData().get(position);
         ActivityRouter.openNews(item.news);
     }
 

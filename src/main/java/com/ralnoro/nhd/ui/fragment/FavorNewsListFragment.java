@@ -126,7 +126,7 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
     final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter data, which holds only the NewsListItem objects built by
         // convertToItems.
-        NewsListItem item = (NewsListItem) newsAdapter.getData().get(position);
+        NewsListItem item = newsAdapter.getData().get(position);
         ActivityRouter.openNews(item.news);
     }
 
@@ -134,7 +134,7 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
      * adapter item子控件点击事件   取消收藏
      */
     final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        NewsListItem item = (NewsListItem) newsAdapter.getData().get(position);
+        NewsListItem item = newsAdapter.getData().get(position);
         switch (view.getId()){
             case R.id.tv_delete:
                 cancelFavorite(item.news,position);

@@ -193,11 +193,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             headerView = getActivity().getLayoutInflater().inflate(R.layout.mine_page_user_header, null);
             adapter.addHeaderView(headerView);
         }
-        TextView tvName = (TextView)headerView.findViewById(R.id.tv_name);
-        TextView tvCoin = (TextView)headerView.findViewById(R.id.tv_coin);
-        TextView tvBalance = (TextView)headerView.findViewById(R.id.tv_balance);
-        CircleImageView ivAvatar = (CircleImageView)headerView.findViewById(R.id.iv_avatar);
-        ImageView ivSex = (ImageView)headerView.findViewById(R.id.iv_sex);
+        TextView tvName = headerView.findViewById(R.id.tv_name);
+        TextView tvCoin = headerView.findViewById(R.id.tv_coin);
+        TextView tvBalance = headerView.findViewById(R.id.tv_balance);
+        CircleImageView ivAvatar = headerView.findViewById(R.id.iv_avatar);
+        ImageView ivSex = headerView.findViewById(R.id.iv_sex);
         String name = data.nickname;
         try{
             // An empty nickname becomes "点友" plus member_id read as an integer, e.g. "0042" gives

@@ -158,7 +158,7 @@ public class NewsListFragment extends BaseFragment implements
     }
 
     final void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
-        NewsListItem item = (NewsListItem) this.adapter.getData().get(position);
+        NewsListItem item = this.adapter.getData().get(position);
         ActivityRouter.openNews(item.news);
     }
 
@@ -167,7 +167,7 @@ public class NewsListFragment extends BaseFragment implements
      * currentNews because the share popup callback reads it later.
      */
     final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        NewsListItem item = (NewsListItem) this.adapter.getData().get(position);
+        NewsListItem item = this.adapter.getData().get(position);
         if (view.getId() == R.id.iv_not) {
             ShieldDialog.getInstance().show(getActivity(), "newsList", new DataCallback() {
                 @Override
