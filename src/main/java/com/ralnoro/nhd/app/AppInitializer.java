@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.data.config.AdPlacementIds;
 import com.ralnoro.nhd.request.ApiClient;
-import com.ralnoro.nhd.request.BaseUrlInterceptor;
+import com.ralnoro.nhd.request.HostVerifier;
 import com.ralnoro.nhd.request.ResponseInterceptor;
-import com.ralnoro.nhd.request.SignedRequest;
+import com.ralnoro.nhd.request.SignInterceptor;
 import com.ralnoro.nhd.helper.ActivityNavigator;
 import com.ralnoro.nhd.helper.ActivityStack;
 import com.ralnoro.nhd.helper.CommonUtils;
@@ -107,12 +107,12 @@ public class AppInitializer {
                 .setCacheDiskConverter(new com.zhouyou.http.cache.converter.SerializableDiskConverter())
                 .setCacheMaxSize(1024 * 1024 * 50)
                 .setCacheVersion(1)                     //缓存版本
-                .setHostnameVerifier(new BaseUrlInterceptor(baseUrl))
+                .setHostnameVerifier(new HostVerifier(baseUrl))
                 .setCertificates()
                 .setCookieStore(new com.zhouyou.http.cookie.CookieManger(AppApplication.getAppContext()))
                 .addCommonHeaders(headers)  //设置全局公共头
                 .addCommonParams(params)//设置全局公共参数
-                .addInterceptor(new SignedRequest())
+                .addInterceptor(new SignInterceptor())
                 .addInterceptor(new ResponseInterceptor());
     }
 

@@ -9,7 +9,7 @@ import java.net.URLDecoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class SignedRequest extends BaseDynamicInterceptor<SignedRequest> {
+public class SignInterceptor extends BaseDynamicInterceptor<SignInterceptor> {
     @Override
     public TreeMap<String, String> dynamic(TreeMap<String, String> paramsMap) {
         if (isTimeStamp()) {

@@ -11,10 +11,10 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 /**
  * 仅当请求的主机名与 host 中的主机名一致、且证书签发给该主机名时校验通过
  */
-public class BaseUrlInterceptor implements HostnameVerifier {
+public class HostVerifier implements HostnameVerifier {
     private String host;
 
-    public BaseUrlInterceptor(String host) {
+    public HostVerifier(String host) {
         this.host = host;
         com.zhouyou.http.utils.HttpLog.i("###############"+"\u3000UnSafeHostnameVerifier " + host);
     }
