@@ -47,19 +47,19 @@ public class JsShareBridge {
 
     public void registerHandlers(final Activity activity) {
         webView.registerHandler("route", (data, function) -> UrlRouter.route(activity, data));
-        webView.registerHandler("getContacts", (data, function) -> activity.runOnUiThread(ShowRunnable.of(this, activity, function)));
+        webView.registerHandler("getContacts", (data, function) -> activity.runOnUiThread(LoadContactsRunnable.of(this, activity, function)));
         webView.registerHandler("selectImage", (data, function) -> new RxPermissions(activity)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(ResultConsumer.of(this, activity, PictureConfig.CHOOSE_REQUEST)));
+                .subscribe(GalleryPermissionConsumer.of(this, activity, PictureConfig.CHOOSE_REQUEST)));
         webView.registerHandler("saveImage", (data, function) -> new RxPermissions(activity)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(NamedBoolConsumer.of(this, activity, data)));
+                .subscribe(SavePermissionConsumer.of(this, activity, data)));
     }
 
     public void loadContacts(Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         new RxPermissions(activity)
                 .request(Manifest.permission.READ_CONTACTS)
-                .subscribe(BoolActionConsumer.of(this, activity, callback));
+                .subscribe(ContactsPermissionConsumer.of(this, activity, callback));
     }
 
     void onContactsPermissionResult(final Activity activity, final com.github.lzyzsd.jsbridge.CallBackFunction callback, Boolean granted) {

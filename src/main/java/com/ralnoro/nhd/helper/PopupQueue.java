@@ -70,7 +70,7 @@ public class PopupQueue {
             }
             if (index > -1) {
                 DialogHelper.showRewardToast(context, "奖励已入账", activities.get(index).value);
-                new Handler().postDelayed(InitRunnable.of(this, context), 3000);
+                new Handler().postDelayed(AdvancePopupRunnable.of(this, context), 3000);
             } else {
                 PopActivity popup = nextPopup();
                 showPopup(context, popup);
@@ -140,7 +140,7 @@ public class PopupQueue {
         position = position + 1;
         if (position < activities.size()) {
             if (type.equals("click")) {
-                new Handler().postDelayed(StopRunnable.of(this, context), 500);//停顿留给界面过度
+                new Handler().postDelayed(ResumePopupRunnable.of(this, context), 500);//停顿留给界面过度
             } else {
                 PopActivity popup = nextPopup();
                 showPopup(context, popup);

@@ -5,25 +5,25 @@ import android.app.Activity;
 /**
  * Hands the boolean permission result to JsShareBridge with the stored activity and request code.
  */
-final class ResultConsumer implements io.reactivex.functions.Consumer {
+final class GalleryPermissionConsumer implements io.reactivex.functions.Consumer {
     private final JsShareBridge host;
 
     private final Activity activity;
 
     private final int requestCode;
 
-    private ResultConsumer(JsShareBridge host, Activity activity, int requestCode) {
+    private GalleryPermissionConsumer(JsShareBridge host, Activity activity, int requestCode) {
         this.host = host;
         this.activity = activity;
         this.requestCode = requestCode;
     }
 
     private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, int requestCode) {
-        return new ResultConsumer(host, activity, requestCode);
+        return new GalleryPermissionConsumer(host, activity, requestCode);
     }
 
     public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, int requestCode) {
-        return new ResultConsumer(host, activity, requestCode);
+        return new GalleryPermissionConsumer(host, activity, requestCode);
     }
 
     @Override

@@ -5,25 +5,25 @@ import android.app.Activity;
 /**
  * Forwards the save permission result, with its text, to JsShareBridge.
  */
-final class NamedBoolConsumer implements io.reactivex.functions.Consumer {
+final class SavePermissionConsumer implements io.reactivex.functions.Consumer {
     private final JsShareBridge host;
 
     private final Activity activity;
 
     private final String text;
 
-    private NamedBoolConsumer(JsShareBridge host, Activity activity, String text) {
+    private SavePermissionConsumer(JsShareBridge host, Activity activity, String text) {
         this.host = host;
         this.activity = activity;
         this.text = text;
     }
 
     private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, String text) {
-        return new NamedBoolConsumer(host, activity, text);
+        return new SavePermissionConsumer(host, activity, text);
     }
 
     public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, String text) {
-        return new NamedBoolConsumer(host, activity, text);
+        return new SavePermissionConsumer(host, activity, text);
     }
 
     @Override

@@ -5,25 +5,25 @@ import android.app.Activity;
 /**
  * Forwards the contacts permission result to JsShareBridge.
  */
-final class BoolActionConsumer implements io.reactivex.functions.Consumer {
+final class ContactsPermissionConsumer implements io.reactivex.functions.Consumer {
     private final JsShareBridge host;
 
     private final Activity activity;
 
     private final com.github.lzyzsd.jsbridge.CallBackFunction callback;
 
-    private BoolActionConsumer(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
+    private ContactsPermissionConsumer(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
         this.host = host;
         this.activity = activity;
         this.callback = callback;
     }
 
     private static io.reactivex.functions.Consumer create(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
-        return new BoolActionConsumer(host, activity, callback);
+        return new ContactsPermissionConsumer(host, activity, callback);
     }
 
     public static io.reactivex.functions.Consumer of(JsShareBridge host, Activity activity, com.github.lzyzsd.jsbridge.CallBackFunction callback) {
-        return new BoolActionConsumer(host, activity, callback);
+        return new ContactsPermissionConsumer(host, activity, callback);
     }
 
     @Override
