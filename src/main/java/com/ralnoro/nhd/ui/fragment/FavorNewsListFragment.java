@@ -92,7 +92,7 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_view,(ViewGroup)recyclerView.getParent(),false);
         emptyView.setOnClickListener(FavorNewsClickListener.listenerFor(this));
         errorView = getActivity().getLayoutInflater().inflate(R.layout.error_view,(ViewGroup)recyclerView.getParent(),false);
-        errorView.setOnClickListener(FavorNewsAltClickListener.listenerFor(this));
+        errorView.setOnClickListener(FavorNewsErrorViewClickListener.listenerFor(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         newsAdapter = new NewsListAdapter(new ArrayList<>());

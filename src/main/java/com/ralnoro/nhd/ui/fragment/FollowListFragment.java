@@ -79,7 +79,7 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_view,(ViewGroup)recyclerView.getParent(),false);
         emptyView.setOnClickListener(FollowListViewClickListener.create(this));
         errorView = getActivity().getLayoutInflater().inflate(R.layout.error_view,(ViewGroup)recyclerView.getParent(),false);
-        errorView.setOnClickListener(FollowListAltClickListener.create(this));
+        errorView.setOnClickListener(FollowListErrorViewClickListener.create(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         // Each row uses follow_item_view and starts with an empty list.

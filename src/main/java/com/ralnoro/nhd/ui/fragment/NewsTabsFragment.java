@@ -129,7 +129,7 @@ public class NewsTabsFragment extends BaseFragment {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEvent event) {
-        // 104 reloads through the alternate listener, 105 refreshes only the visible page, and 112
+        // 104 reloads through the refresh listener, 105 refreshes only the visible page, and 112
         // reloads through the normal listener; other codes are ignored.
         if (event.what == 104) {
             refreshChannels();
@@ -149,7 +149,7 @@ public class NewsTabsFragment extends BaseFragment {
     private void refreshChannels() {
         // A separate listener type is used here, but it leads to the same setupPages rebuild as
         // requestChannels.
-        ChannelManager.getInstance().loadMyChannels(NewsTabsAltDataListener.create(this));
+        ChannelManager.getInstance().loadMyChannels(NewsTabsRefreshListener.create(this));
     }
 
     final void onChannelsRefreshed(List channels) {

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to onErrorViewClick, the second click handler of AuthorNewsListFragment; holds
  * the fragment strongly.
  */
-final class AuthorNewsAltClickListener implements View.OnClickListener {
+final class AuthorNewsErrorViewClickListener implements View.OnClickListener {
   private final AuthorNewsListFragment fragment;
 
-  private AuthorNewsAltClickListener(AuthorNewsListFragment fragment) {
+  private AuthorNewsErrorViewClickListener(AuthorNewsListFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -19,6 +19,6 @@ final class AuthorNewsAltClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener listenerFor(AuthorNewsListFragment fragment) {
-    return new AuthorNewsAltClickListener(fragment);
+    return new AuthorNewsErrorViewClickListener(fragment);
   }
 }

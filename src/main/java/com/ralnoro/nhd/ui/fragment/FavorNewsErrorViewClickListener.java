@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to onErrorViewClick, the second click handler of FavorNewsListFragment; holds
  * the fragment strongly.
  */
-final class FavorNewsAltClickListener implements View.OnClickListener {
+final class FavorNewsErrorViewClickListener implements View.OnClickListener {
   private final FavorNewsListFragment fragment;
 
-  private FavorNewsAltClickListener(FavorNewsListFragment fragment) {
+  private FavorNewsErrorViewClickListener(FavorNewsListFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -19,6 +19,6 @@ final class FavorNewsAltClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener listenerFor(FavorNewsListFragment fragment) {
-    return new FavorNewsAltClickListener(fragment);
+    return new FavorNewsErrorViewClickListener(fragment);
   }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to onErrorViewClick, the second click handler of AuthorVideoListFragment; holds
  * the fragment strongly.
  */
-final class AuthorVideoAltClickListener implements View.OnClickListener {
+final class AuthorVideoErrorViewClickListener implements View.OnClickListener {
   private final AuthorVideoListFragment fragment;
 
-  private AuthorVideoAltClickListener(AuthorVideoListFragment fragment) {
+  private AuthorVideoErrorViewClickListener(AuthorVideoListFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -19,6 +19,6 @@ final class AuthorVideoAltClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener listenerFor(AuthorVideoListFragment fragment) {
-    return new AuthorVideoAltClickListener(fragment);
+    return new AuthorVideoErrorViewClickListener(fragment);
   }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to onErrorClick, separate from the handler reached through
  * NewsListViewClickListener.
  */
-final class NewsListAltClickListener implements View.OnClickListener {
+final class NewsListErrorClickListener implements View.OnClickListener {
 
     private final NewsListFragment fragment;
 
     public static View.OnClickListener create(NewsListFragment newsListFragment) {
-        return new NewsListAltClickListener(newsListFragment);
+        return new NewsListErrorClickListener(newsListFragment);
     }
 
-    private NewsListAltClickListener(NewsListFragment newsListFragment) {
+    private NewsListErrorClickListener(NewsListFragment newsListFragment) {
         this.fragment = newsListFragment;
     }
 

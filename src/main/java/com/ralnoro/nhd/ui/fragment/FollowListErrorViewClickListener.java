@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards clicks to the fragment's onErrorViewClick, kept separate from the handler that calls
  * onViewClick.
  */
-final class FollowListAltClickListener implements View.OnClickListener {
+final class FollowListErrorViewClickListener implements View.OnClickListener {
 
     private final FollowListFragment fragment;
 
     public static View.OnClickListener create(FollowListFragment followListFragment) {
-        return new FollowListAltClickListener(followListFragment);
+        return new FollowListErrorViewClickListener(followListFragment);
     }
 
-    private FollowListAltClickListener(FollowListFragment followListFragment) {
+    private FollowListErrorViewClickListener(FollowListFragment followListFragment) {
         this.fragment = followListFragment;
     }
 

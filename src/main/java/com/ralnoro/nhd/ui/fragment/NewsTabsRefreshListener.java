@@ -8,15 +8,15 @@ import java.util.List;
  * Same callback type, but routes to onChannelsRefreshed so refresh results are handled apart from
  * loads.
  */
-final class NewsTabsAltDataListener implements ChannelListener {
+final class NewsTabsRefreshListener implements ChannelListener {
 
     private final NewsTabsFragment fragment;
 
     public static ChannelListener create(NewsTabsFragment newsTabsFragment) {
-        return new NewsTabsAltDataListener(newsTabsFragment);
+        return new NewsTabsRefreshListener(newsTabsFragment);
     }
 
-    private NewsTabsAltDataListener(NewsTabsFragment newsTabsFragment) {
+    private NewsTabsRefreshListener(NewsTabsFragment newsTabsFragment) {
         this.fragment = newsTabsFragment;
     }
 

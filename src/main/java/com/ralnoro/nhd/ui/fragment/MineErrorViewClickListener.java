@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards clicks to onErrorViewClick, a different handler from the one MineViewClickListener calls.
  */
-final class MineAltClickListener implements View.OnClickListener {
+final class MineErrorViewClickListener implements View.OnClickListener {
 
     private final MineFragment fragment;
 
     public static View.OnClickListener create(MineFragment mineFragment) {
-        return new MineAltClickListener(mineFragment);
+        return new MineErrorViewClickListener(mineFragment);
     }
 
-    private MineAltClickListener(MineFragment mineFragment) {
+    private MineErrorViewClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 
