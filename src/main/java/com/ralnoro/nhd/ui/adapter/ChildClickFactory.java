@@ -29,7 +29,7 @@ final class ChildClickFactory implements BaseQuickAdapter.OnItemChildClickListen
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        videoAdapter.onReplyChildClick(item, replyAdapter, baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        videoAdapter.onReplyChildClick(item, replyAdapter, baseQuickAdapter, view, position);
     }
 }

@@ -29,7 +29,7 @@ final class ChildLongClickFactory implements BaseQuickAdapter.OnItemChildLongCli
     }
 
     @Override
-    public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        return videoAdapter.onReplyChildLongClick(replyAdapter, item, baseQuickAdapter, view, i);
+    public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        return videoAdapter.onReplyChildLongClick(replyAdapter, item, baseQuickAdapter, view, position);
     }
 }

@@ -31,9 +31,9 @@ public class PopActivityPagerAdapter extends PagerAdapter {
     private DataCallback itemClickListener;
     private ResultListener closeListener;
 
-    public PopActivityPagerAdapter(Context mContext, List<PopActivity> orgTypes) {
+    public PopActivityPagerAdapter(Context mContext, List<PopActivity> activities) {
         this.mContext = mContext;
-        this.activities = orgTypes;
+        this.activities = activities;
     }
 
     @Override
@@ -43,10 +43,10 @@ public class PopActivityPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their root view, because instantiateItem returns the inflated view
         // itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public void setItemClickListener(DataCallback listener) {

@@ -66,8 +66,8 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
 
     //绑定用户信息
     private void bindUserItem(BaseViewHolder holder, CommentItem item) {
-        ImageView iv_avart = holder.getView(R.id.iv_avatar);
-        ImageLoader.loadImageWithPlaceholder(mContext, item.comment.avatar, iv_avart,R.drawable.default_avart);
+        ImageView iv_avatar = holder.getView(R.id.iv_avatar);
+        ImageLoader.loadImageWithPlaceholder(mContext, item.comment.avatar, iv_avatar,R.drawable.default_avart);
         ImageView iv_praise = holder.getView(R.id.iv_praise);
         // The liked icon is shown only when has_liked equals 1. Glide is used here because the
         // image is a drawable resource, not a URL.

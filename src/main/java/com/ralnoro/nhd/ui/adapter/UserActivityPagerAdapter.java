@@ -23,9 +23,9 @@ public class UserActivityPagerAdapter extends PagerAdapter {
     private Context mContext;
     private DataCallback itemClickListener;
 
-    public UserActivityPagerAdapter(Context mContext, List<UserActivity> orgTypes) {
+    public UserActivityPagerAdapter(Context mContext, List<UserActivity> activities) {
         this.mContext = mContext;
-        this.mData = orgTypes;
+        this.mData = activities;
     }
 
     public void setItemClickListener(DataCallback listener) {
@@ -44,9 +44,9 @@ public class UserActivityPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by the root view that instantiateItem returns.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

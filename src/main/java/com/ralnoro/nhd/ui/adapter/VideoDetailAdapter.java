@@ -211,10 +211,10 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
 
                 // An empty item click listener is set, so taps on a reply row do nothing beyond
                 // its child views.
-                adapter.setOnItemClickListener((ba, view, i) -> {
+                adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                 });
-                adapter.setOnItemChildClickListener((ba, view, i) -> onReplyChildClick(item, adapter, ba, view, i));
-                adapter.setOnItemChildLongClickListener((ba, view, i) -> onReplyChildLongClick(adapter, item, ba, view, i));
+                adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onReplyChildClick(item, adapter, quickAdapter, view, position));
+                adapter.setOnItemChildLongClickListener((quickAdapter, view, position) -> onReplyChildLongClick(adapter, item, quickAdapter, view, position));
 
                 // The adapter was just created empty, so this clear leaves it empty before the
                 // replies are added.
@@ -229,13 +229,13 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
 
     }
 
-    void onReplyChildClick(VideoDetailItem data, VideoDetailReplyAdapter replyAdapter, BaseQuickAdapter ba, View view, int i) {
+    void onReplyChildClick(VideoDetailItem data, VideoDetailReplyAdapter replyAdapter, BaseQuickAdapter quickAdapter, View view, int position) {
         if(view.getId()==R.id.tv_content_reply){//回复
             if(listener!=null){
 
                 // The first argument is the parent comment, the second is the reply that was
                 // tapped.
-                listener.onCommentChanged("content_reply_click",data.comment, replyAdapter.getItem(i).comment);
+                listener.onCommentChanged("content_reply_click",data.comment, replyAdapter.getItem(position).comment);
 
             }
         }else if(view.getId()==R.id.tv_more){//回复更多
@@ -246,13 +246,13 @@ public class VideoDetailAdapter extends BaseMultiItemQuickAdapter<VideoDetailIte
 
            replyAdapter.notifyDataSetChanged();
 
-            loadReplies(replyAdapter.getItem(i).comment,replyAdapter);
+            loadReplies(replyAdapter.getItem(position).comment,replyAdapter);
 
         }
     }
 
-    boolean onReplyChildLongClick(VideoDetailReplyAdapter replyAdapter, VideoDetailItem data, BaseQuickAdapter ba, View view, int i) {
-        ReplyItem item = replyAdapter.getItem(i);
+    boolean onReplyChildLongClick(VideoDetailReplyAdapter replyAdapter, VideoDetailItem data, BaseQuickAdapter quickAdapter, View view, int position) {
+        ReplyItem item = replyAdapter.getItem(position);
         // Only reply rows (type 4) report long clicks; the "more" row (type 5) just consumes the
         // event.
         if(item.getItemType()==ReplyItem.TYPE_REPLY){

@@ -21,7 +21,7 @@ final class FollowListItemChildClickListener implements BaseQuickAdapter.OnItemC
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        this.fragment.onItemChildClick(baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        this.fragment.onItemChildClick(baseQuickAdapter, view, position);
     }
 }

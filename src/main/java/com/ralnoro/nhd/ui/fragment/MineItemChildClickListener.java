@@ -20,7 +20,7 @@ final class MineItemChildClickListener implements BaseQuickAdapter.OnItemChildCl
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MineFragment.onItemClickNoOp(baseQuickAdapter, view, i);
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        MineFragment.onItemClickNoOp(baseQuickAdapter, view, position);
     }
 }

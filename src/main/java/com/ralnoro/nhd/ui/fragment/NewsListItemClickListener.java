@@ -21,7 +21,7 @@ final class NewsListItemClickListener implements BaseQuickAdapter.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        this.fragment.onItemClick(baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        this.fragment.onItemClick(baseQuickAdapter, view, position);
     }
 }
