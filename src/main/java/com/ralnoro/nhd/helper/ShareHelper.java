@@ -173,7 +173,7 @@ public class ShareHelper {
      */
     private static void bindWechatAccount(Map<String, String> map, final DataCallback callback) {
         if (map != null) {
-            final String slotId = AdPlacementIds.wechatBindSlot;
+            final String appId = AdPlacementIds.WECHAT_BIND_APP_ID;
             final String openid = map.get("openid");
             String avatarUrl = map.get("profile_image_url");
             String nickname = map.get("name");
@@ -184,7 +184,7 @@ public class ShareHelper {
             if (TextUtils.isEmpty(gender)) {
                 gender = "男";
             }
-            ApiClient.getInstance().bindWechat(slotId, openid, avatarUrl, nickname, gender, new com.zhouyou.http.c.g() {
+            ApiClient.getInstance().bindWechat(appId, openid, avatarUrl, nickname, gender, new com.zhouyou.http.c.g() {
                 @Override
                 public void ev(Object result) {
                     handleBindResponse((String) result);

@@ -26,7 +26,7 @@ public class AdPlacementIds {
     public static final String RECOMMEND_AD_ID_6 = "";
     public static final String RECOMMEND_AD_ID_9 = "";
 
-    public static final String wechatBindSlot = "";
+    public static final String WECHAT_BIND_APP_ID = "";
 
     public static final String RANKING_TITLE = "排行榜";
 }
