@@ -414,8 +414,8 @@ public class CommonUtils {
         try {
             // Only the part after the first comma is decoded, e.g. a data-URI prefix is skipped.
             // Input without a comma throws inside the try and yields null.
-            String p=base64.split(",")[1];
-            byte[] buffer = Base64.decode(p, Base64.DEFAULT);
+            String encoded = base64.split(",")[1];
+            byte[] buffer = Base64.decode(encoded, Base64.DEFAULT);
             // Null is returned whenever decoding fails.
             bitmap = ImageUtils.bytes2Bitmap(buffer);
         } catch (Exception e) {

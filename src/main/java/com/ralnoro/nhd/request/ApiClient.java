@@ -778,21 +778,21 @@ public class ApiClient {
      * @param op           列表类型
      * @param page         第几页
      * @param currentTime  show_time
-     * @param lastMaxTime2 max_time
+     * @param lastMaxTime  max_time
      * @param callback
      * @param <T>
      * @return
      */
     public <T> Disposable getContentList(String id, String type, String op,
                                   String page, String currentTime,
-                                  String lastMaxTime2, g<T> callback) {
+                                  String lastMaxTime, g<T> callback) {
         HttpParams params = new HttpParams();
         params.put("cid", id);
         params.put("content_type", type);
         params.put("op", op);
         params.put("page", page);
         params.put("show_time", currentTime);
-        params.put("max_time", lastMaxTime2);
+        params.put("max_time", lastMaxTime);
 
         return RequestFactory.newGetRequest("index/content/getList")
                 .params(buildCommonParams(params))
