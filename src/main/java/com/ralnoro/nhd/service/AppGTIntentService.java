@@ -41,12 +41,7 @@ public class AppGTIntentService extends GTIntentService {
      */
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-        String appid = msg.getAppid();
-        String taskid = msg.getTaskId();
-        String messageid = msg.getMessageId();
         byte[] payload = msg.getPayload();
-        String pkgName = msg.getPkgName();
-        String clientId = msg.getClientId();
 
         if (payload != null) {
             String data = new String(payload);
