@@ -70,7 +70,7 @@ public class HourNewsActivity extends BaseTitleBarActivity implements SwipeRefre
         newsAdapter = new HourNewsAdapter(new ArrayList<>());
 
         newsAdapter.setEnableLoadMore(false);
-        newsAdapter.openLoadAnimation(1);
+        newsAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // The first 10 items appear without the load animation.
         newsAdapter.setNotDoAnimationCount(10);
 

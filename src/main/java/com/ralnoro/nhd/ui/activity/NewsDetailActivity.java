@@ -112,7 +112,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     private boolean hotCommentsHidden = false;
 
     private Comment replyTarget = null;
-    private DivergeController rewardCountdown = null;
+    private DivergeController tributeAnimator = null;
     private CustomBridgeWebView customWebView = null;
     private AgentWeb.PreAgentWeb agentWebBuilder;
     private AgentWeb mAgentWeb;
@@ -188,7 +188,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                 if (pendingScrollToComments) {
                     pendingScrollToComments = false;
                     // Turns the adapter position into a child index among the attached views. For
-                    // example, mIndex 12 with first visible position 9 gives child 2. Its top is
+                    // example, mIndex 12 with first visible position 9 gives child 3. Its top is
                     // then scrolled to the top of the list, and only when that child is actually
                     // attached.
                     int offset = mIndex - layoutManager.findFirstVisibleItemPosition();
@@ -1181,11 +1181,11 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             @Override
             public void onFailure(String msg) {
                 if (!TextUtils.isEmpty(msg)) {
-                    if (msg.toString().equals("complaint")) {
+                    if (msg.equals("complaint")) {
                         if (news != null && AppInitializer.isLoggedIn()) {
                             ActivityRouter.openWebView("投诉", AppState.heartSettings.h5_url.report + "?content_id=" + news.id);
                         }
-                    } else if (msg.toString().equals("dislike")) {
+                    } else if (msg.equals("dislike")) {
                         dislikeNews();
                     } else {
                         if (customWebView != null) {
@@ -1217,8 +1217,8 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
             ivTributary.setVisibility(View.GONE);
             rewardPending = false;
         }
-        if (rewardCountdown != null) {
-            rewardCountdown.stopAnimation();
+        if (tributeAnimator != null) {
+            tributeAnimator.stopAnimation();
         }
     }
 
@@ -1288,11 +1288,11 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         // Event 110 carries a value parsed as an int; a non-numeric value throws. Any earlier
         // controller is shown before it is replaced by a new one that starts right away.
         if (postEvent.what == 110) {
-            if (rewardCountdown != null) {
-                rewardCountdown.show(true);
+            if (tributeAnimator != null) {
+                tributeAnimator.show(true);
             }
-            rewardCountdown = DivergeController.getInstance().init(this, divergeView, ivTributary, Integer.parseInt(String.valueOf(postEvent.object)));
-            rewardCountdown.start();
+            tributeAnimator = DivergeController.getInstance().init(this, divergeView, ivTributary, Integer.parseInt(String.valueOf(postEvent.object)));
+            tributeAnimator.start();
         }
     }
 }

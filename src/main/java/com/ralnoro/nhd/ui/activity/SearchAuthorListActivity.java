@@ -109,7 +109,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
 
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setNotDoAnimationCount(10);
 
         recyclerView.setAdapter(adapter);

@@ -98,7 +98,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     private VideoDetailAdapter adapter;
     private int pageIndex = 1;
 
-    private DivergeController tributaryDialog;
+    private DivergeController tributeAnimator;
 
     private String newsId = "";
     private String newsKey = "";
@@ -175,7 +175,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         adapter = new VideoDetailAdapter(new ArrayList<>());
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnLoadMoreListener(this, recyclerView);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setNotDoAnimationCount(10);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -200,12 +200,12 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                     // Converts the adapter position saved in mIndex into a child index of the
                     // currently laid-out rows, since getChildAt counts only attached views. For
                     // example, mIndex 12 with the first visible item at 9 gives child 3.
-                    int n = mIndex - layoutManager.findFirstVisibleItemPosition();
+                    int offset = mIndex - layoutManager.findFirstVisibleItemPosition();
                     // The target may still be off screen after the jump, so the child index is
                     // bounds-checked before use; when it falls outside, the alignment is silently
                     // dropped.
-                    if (n >= 0 && n < recyclerView.getChildCount()) {
-                        int top = recyclerView.getChildAt(n).getTop();
+                    if (offset >= 0 && offset < recyclerView.getChildCount()) {
+                        int top = recyclerView.getChildAt(offset).getTop();
                         recyclerView.scrollBy(0, top);
                     }
                 }
@@ -441,8 +441,8 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
      * Only listener id 1, the one registered in initTributaryCountdown, is handled. Reaching 100
      * hides the countdown and claims the reading reward once.
      */
-    final void onTributaryProgress(int per, int progress) {
-        if (per == 1) {
+    final void onTributaryProgress(int what, int progress) {
+        if (what == 1) {
             if (progress >= 100) {
                 ivTributary.setVisibility(View.GONE);
                 cpCountdown.setVisibility(View.GONE);
@@ -470,8 +470,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
             ApiClient.getInstance().readContent(newsCid, newsKey, memberId, "", new com.zhouyou.http.c.g<ResultData>() {
                 @Override
-                public void ev(ResultData object) {
-                    ResultData result = object;
+                public void ev(ResultData result) {
                     try {
                         //获取到奖励
                         if (!TextUtils.isEmpty(result.amount) && Integer.parseInt(result.amount) > 0) {
@@ -934,8 +933,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             public void onDetailLoaded(String response) {
                 if (CommonUtils.isSuccess(response)) {
                     String dataString = CommonUtils.getResultData(response);
-                    Video v = JsonUtils.fromJson(dataString, Video.class);
-                    video = v;
+                    video = JsonUtils.fromJson(dataString, Video.class);
                     refreshCollectInfo();
                     // The player is set up only once. A pull-to-refresh after playback has been
                     // prepared reloads the data but leaves the running player alone.
@@ -964,11 +962,11 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     final void requestRecommend() {
         swipeRefreshLayout.setRefreshing(true);
 
-        String index = "";
+        String videoId = "";
         if (video != null)
-            index = String.valueOf(video.id);
+            videoId = String.valueOf(video.id);
 
-        ApiClient.getInstance().getRecommend(index, "3", new com.zhouyou.http.c.g<NewsGroup>() {
+        ApiClient.getInstance().getRecommend(videoId, "3", new com.zhouyou.http.c.g<NewsGroup>() {
             @Override
             public void ev(NewsGroup object) {
                 onContentReCommendSuccess(object);
@@ -1111,13 +1109,13 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PostEvent event) {
         if (event.what == 110) {
-            if (tributaryDialog != null)
-                tributaryDialog.show(true);
+            if (tributeAnimator != null)
+                tributeAnimator.show(true);
 
             // Event 110 carries a number as its object, and a non-numeric value would throw here.
             // Any earlier controller is shown once more before it is replaced by a new one.
-            tributaryDialog = DivergeController.getInstance().init(this, divergeView, ivTributary, Integer.parseInt(String.valueOf(event.object)));
-            tributaryDialog.start();
+            tributeAnimator = DivergeController.getInstance().init(this, divergeView, ivTributary, Integer.parseInt(String.valueOf(event.object)));
+            tributeAnimator.start();
         }
     }
 
@@ -1173,8 +1171,8 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             ivTributary.setVisibility(View.GONE);
         }
 
-        if (tributaryDialog != null)
-            tributaryDialog.stopAnimation();
+        if (tributeAnimator != null)
+            tributeAnimator.stopAnimation();
     }
 
     @Override
@@ -1358,14 +1356,14 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             @Override
             public void onFailure(String msg) {
                 if (!TextUtils.isEmpty(msg)) {
-                    if (msg.toString().equals("complaint")) {
+                    if (msg.equals("complaint")) {
                         if (video != null && AppInitializer.isLoggedIn()) {
                             ActivityRouter.openWebView("投诉", AppState.heartSettings.h5_url.report + "?content_id=" + video.id);
                         }
-                    } else if (msg.toString().equals("dislike")) {
+                    } else if (msg.equals("dislike")) {
                         showDislikeDialog();
                     } else {
-                        AppApplication.getSpUtils().put("SETTING_FONT_SIZE", msg.toString());
+                        AppApplication.getSpUtils().put("SETTING_FONT_SIZE", msg);
                     }
                 }
             }
