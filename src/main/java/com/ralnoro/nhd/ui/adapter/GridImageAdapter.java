@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.ImageLoader;
 import com.ralnoro.nhd.ui.adapter.item.GridImageItem;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -82,7 +83,7 @@ public class GridImageAdapter extends BaseMultiItemQuickAdapter {
         long duration = media.getDuration();
         TextView tv_duration = helper.getView(R.id.tv_duration);
         // 类型 2 为视频，显示时长
-        tv_duration.setVisibility(pictureType == 2
+        tv_duration.setVisibility(pictureType == PictureConfig.TYPE_VIDEO
                 ? View.VISIBLE : View.GONE);
         if (mimeType == PictureMimeType.ofAudio()) {
             tv_duration.setVisibility(View.VISIBLE);

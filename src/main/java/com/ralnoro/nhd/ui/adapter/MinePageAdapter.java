@@ -22,6 +22,7 @@ import com.ralnoro.nhd.helper.BannerImageLoader;
 import com.ralnoro.nhd.helper.ImageLoader;
 import com.ralnoro.nhd.ui.adapter.item.MinePageItem;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
             List<LoopPic> pic_list = item.loop_pic;
             Banner banner = helper.getView(R.id.banner);
             // 配置并启动轮播
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             // 设置图片加载器
             banner.setImageLoader(new BannerImageLoader());
             // 设置图片集合
@@ -129,7 +130,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
             banner.setBannerAnimation(com.youth.banner.e_2.cIV);
             banner.isAutoPlay(true);
             banner.setDelayTime(4000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             // 点击监听
             banner.setOnBannerListener(position -> trackLoopPicClick(pic_list, position));
             banner.start();

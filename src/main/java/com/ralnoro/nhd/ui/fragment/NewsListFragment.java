@@ -578,8 +578,7 @@ public class NewsListFragment extends BaseFragment implements
     }
 
     private void initAd() {
-        // -1 and -2 are the ad SDK's full-width and auto-height size values.
-        ADSize adSize = new ADSize(-1, -2);
+        ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         // contentType "3" uses ad slot 6, every other content type uses slot 5.
         if (contentType.equals("3")) {
             nativeAd = new NativeExpressAD(getActivity(), adSize, AdPlacementIds.AD_SECOND_APP_ID, AdPlacementIds.AD_SLOT_ID_6, this);
