@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
         // Child-view clicks are consumed by a no-op handler.
-        adapter.setOnItemChildClickListener(MineFragment::onItemClickNoOp);
+        adapter.setOnItemChildClickListener(MineFragment::onItemChildClickNoOp);
     }
 
     final void onEmptyViewClick(View v){
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         }
     }
-    static void onItemClickNoOp(BaseQuickAdapter adapter, View view, int position){
+    static void onItemChildClickNoOp(BaseQuickAdapter adapter, View view, int position){
         // no operation
     }
 

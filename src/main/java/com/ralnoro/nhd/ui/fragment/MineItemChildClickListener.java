@@ -21,6 +21,6 @@ final class MineItemChildClickListener implements BaseQuickAdapter.OnItemChildCl
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        MineFragment.onItemClickNoOp(baseQuickAdapter, view, position);
+        MineFragment.onItemChildClickNoOp(baseQuickAdapter, view, position);
     }
 }

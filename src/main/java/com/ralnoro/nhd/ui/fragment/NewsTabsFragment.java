@@ -44,7 +44,7 @@ public class NewsTabsFragment extends BaseFragment {
      * Reused across reloads: setupPages clears and refills this same list, and the adapter keeps a
      * reference to it rather than a copy.
      */
-    private List<PageBean> list = new ArrayList<>();
+    private List<PageBean> pages = new ArrayList<>();
 
     @BindView(R.id.tl_indicator_channel)
     SlidingTabLayout tlIndicatorChannel;
@@ -112,13 +112,13 @@ public class NewsTabsFragment extends BaseFragment {
     private void setupPages(List<Channel> channels) {
         // Clearing first means a reload replaces the pages instead of appending duplicates for
         // channels already shown.
-        list.clear();
+        pages.clear();
         for (int i = 0; i < channels.size(); i++) {
             // Every news channel page gets the same content-type filter string, unlike the video
             // tabs, which pass only "3".
             NewsListFragment page = NewsListFragment.newInstance(channels.get(i), "1,2,3,4");
             PageBean pageBean = new PageBean(channels.get(i).name, page);
-            list.add(pageBean);
+            pages.add(pageBean);
         }
         showPages();
     }
@@ -137,9 +137,9 @@ public class NewsTabsFragment extends BaseFragment {
             int currentTabPos = tlIndicatorChannel.getCurrentTab();
             // The tab index can be stale or -1 while pages are being rebuilt, so it is
             // bounds-checked before indexing.
-            if (list != null && currentTabPos >= 0 && currentTabPos < list.size()
-                    && list.get(currentTabPos).getPage() != null) {
-                ((NewsListFragment) list.get(currentTabPos).getPage()).onRefresh();
+            if (pages != null && currentTabPos >= 0 && currentTabPos < pages.size()
+                    && pages.get(currentTabPos).getPage() != null) {
+                ((NewsListFragment) pages.get(currentTabPos).getPage()).onRefresh();
             }
         } else if (event.what == 112) {
             reloadChannels();
@@ -162,12 +162,12 @@ public class NewsTabsFragment extends BaseFragment {
     private void showPages() {
         // An empty channel list leaves the previous adapter and pages in place instead of showing
         // a blank pager.
-        if (list.size() == 0 || list == null) {
+        if (pages.size() == 0 || pages == null) {
             return;
         }
 
         // A new adapter is built on every reload, so the pager drops all old page positions.
-        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), list);
+        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), pages);
         moretabViewPager.setAdapter(pagerAdapter);
         tlIndicatorChannel.setViewPager(moretabViewPager);
 
