@@ -142,7 +142,6 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
      */
     static void trackLoopPicClick(List pic_list, int position) {
         LoopPic pic = (LoopPic) pic_list.get(position);
-        String pic_url = pic.click;
-        ActivityRouter.openWebView("详情", pic_url);
+        ActivityRouter.openWebView("详情", pic.click);
     }
 }

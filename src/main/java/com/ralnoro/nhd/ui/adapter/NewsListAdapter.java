@@ -160,19 +160,18 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListItem,Base
     private void bindRelatedTitle(BaseViewHolder holder, NewsListItem item){
         TextView textView=holder.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(item.title)) {
-            int color1 = ContextCompat.getColor(AppApplication.getAppContext(), R.color.red_f03a3c);
-            int color2 = ContextCompat.getColor(AppApplication.getAppContext(), R.color.gray_1C1B2B);
-            String text1 = item.title;
-            String text2 = "_相关有点号";
-            SpannableStringBuilder ss = new SpannableStringBuilder(text1);
-            // The title gets color1 and the appended suffix gets color2. The second span starts at
+            int titleColor = ContextCompat.getColor(AppApplication.getAppContext(), R.color.red_f03a3c);
+            int suffixColor = ContextCompat.getColor(AppApplication.getAppContext(), R.color.gray_1C1B2B);
+            String suffix = "_相关有点号";
+            SpannableStringBuilder ss = new SpannableStringBuilder(item.title);
+            // The title gets titleColor and the appended suffix suffixColor. The second span starts at
             // length minus the suffix length, so it covers exactly the suffix. For example, a
             // 4-char title plus the 6-char suffix colors indices 4 to 10.
-            ss.setSpan(new ForegroundColorSpan(color1), 0, ss.length(),
+            ss.setSpan(new ForegroundColorSpan(titleColor), 0, ss.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            ss.append(text2);
-            ss.setSpan(new ForegroundColorSpan(color2), ss.length()
-                            - text2.length(), ss.length(),
+            ss.append(suffix);
+            ss.setSpan(new ForegroundColorSpan(suffixColor), ss.length()
+                            - suffix.length(), ss.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setText(ss);
         } else {

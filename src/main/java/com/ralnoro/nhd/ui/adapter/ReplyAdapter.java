@@ -105,25 +105,25 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<CommentItem,BaseView
         Comment comment =  item.comment;
         // Spans are laid out by offsets from the current end as text is appended: the nickname,
         // then "回复" (2 chars), then the target nickname, then ":" plus the comment. For example,
-        // for "A回复B:hi", "A" and "B" get color1 and the rest gets color2.
+        // for "A回复B:hi", "A" and "B" get blueColor and the rest gets grayColor.
         SpannableStringBuilder ss = new SpannableStringBuilder();
-        int color1 = ContextCompat.getColor(mContext, R.color.blue_0872BA);
-        int color2 = ContextCompat.getColor(mContext, R.color.gray_383838);
+        int blueColor = ContextCompat.getColor(mContext, R.color.blue_0872BA);
+        int grayColor = ContextCompat.getColor(mContext, R.color.gray_383838);
         if(!TextUtils.isEmpty(comment.nickname)){
             ss.append(comment.nickname);
-            ss.setSpan(new ForegroundColorSpan(color1),0,ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(blueColor),0,ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         if(!TextUtils.isEmpty(comment.ref_nickname)){
             ss.append("回复");
-            ss.setSpan(new ForegroundColorSpan(color2) ,ss.length()-2,ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(grayColor) ,ss.length()-2,ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             ss.append(comment.ref_nickname);
-            ss.setSpan(new ForegroundColorSpan(color1), ss.length()-comment.ref_nickname.length() , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(blueColor), ss.length()-comment.ref_nickname.length() , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         // The final span starts one character before the comment so that it includes the colon.
         // A null comment shows nothing after the colon.
         String text = item.comment.comment != null ? item.comment.comment : "";
         ss.append(":"+text);
-        ss.setSpan(new ForegroundColorSpan(color2), ss.length() - text.length() - 1 , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(grayColor), ss.length() - text.length() - 1 , ss.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.setText(R.id.tv_content,ss);
         holder.addOnClickListener(R.id.tv_content);
         holder.addOnLongClickListener(R.id.tv_content);
