@@ -38,7 +38,7 @@ public class AdLoader {
             public void onADReceiv() {
                 LogUtils.d("ONBannerReceive");
                 //统计Banner广告的加载数
-                com.umeng.a.d_2.E(AppApplication.getAppContext(), "Banner_AD_Receiv_Count");
+                com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Banner_AD_Receiv_Count");
             }
         });
         // The view is attached to the container here, so callers must not add the returned view

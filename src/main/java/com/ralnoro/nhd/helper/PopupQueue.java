@@ -172,7 +172,7 @@ public class PopupQueue {
             HashMap eventParams = new HashMap<>();
             eventParams.put("act_name", popup.act_name);
             eventParams.put("click_act", popup.click_act);
-            com.umeng.a.d_2.b(AppApplication.getAppContext(), "Acticitys_Click_Count", eventParams);
+            com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Acticitys_Click_Count", eventParams);
         }
     }
 }

@@ -62,15 +62,15 @@ public class ShareHelper {
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 if (share_media == SHARE_MEDIA.WEIXIN) {
-                    com.umeng.a.d_2.E(AppApplication.getAppContext(), "Wechat_Share_Success_Count");
+                    com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Wechat_Share_Success_Count");
                 } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                    com.umeng.a.d_2.E(AppApplication.getAppContext(), "Wechat_Moment_Share_Success_Count");
+                    com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Wechat_Moment_Share_Success_Count");
                 } else if (share_media == SHARE_MEDIA.SINA) {
-                    com.umeng.a.d_2.E(AppApplication.getAppContext(), "Sina_Share_Success_Count");
+                    com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Sina_Share_Success_Count");
                 } else if (share_media == SHARE_MEDIA.QQ) {
-                    com.umeng.a.d_2.E(AppApplication.getAppContext(), "QQ_Share_Success_Count");
+                    com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "QQ_Share_Success_Count");
                 } else if (share_media == SHARE_MEDIA.QZONE) {
-                    com.umeng.a.d_2.E(AppApplication.getAppContext(), "QZone_Share_Success_Count");
+                    com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "QZone_Share_Success_Count");
                 }
                 LogUtils.d("share success...");
                 if (callback != null) {

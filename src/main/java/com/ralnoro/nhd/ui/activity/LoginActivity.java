@@ -211,7 +211,7 @@ public class LoginActivity extends BaseTitleBarActivity {
                             hashMap.put("phone", phone);
                             // Records a login-success event that includes the entered phone
                             // number.
-                            com.umeng.a.d_2.b(AppApplication.getAppContext(), "User_Login_Success_Count", hashMap);
+                            com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "User_Login_Success_Count", hashMap);
                         }
                         ToastUtils.showLong("登录成功");
                     } else {

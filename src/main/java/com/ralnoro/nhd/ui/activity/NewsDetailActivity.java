@@ -306,7 +306,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
         if (news != null) {
             refreshNewsInfo();
             loadContent();
-            com.umeng.a.d_2.E(AppApplication.getAppContext(), "Read_News_Count");
+            com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Read_News_Count");
         } else {
             showEmptyState(true);
         }
@@ -583,7 +583,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                         DialogHelper.showRewardToast(NewsDetailActivity.this, "奖励已入账", data.amount);
                         HashMap<String, String> event = new HashMap<>();
                         event.put("memberId", memberId);
-                        com.umeng.a.d_2.b(AppApplication.getAppContext(), "Read_News_Reward_Count", event);
+                        com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Read_News_Reward_Count", event);
                     }
                 } catch (NumberFormatException e) {
 

@@ -478,7 +478,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                             HashMap<String, String> map = new HashMap<>();
                             map.put("memberId", memberIdValue);
-                            com.umeng.a.d_2.b(AppApplication.getAppContext(), "Read_Video_Reward_Count", map);
+                            com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Read_Video_Reward_Count", map);
                         }
                     } catch (NumberFormatException ignored) {
                     }
@@ -941,7 +941,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                         initPlayer();
                     requestRecommend();
 
-                    com.umeng.a.d_2.E(AppApplication.getAppContext(), "Read_Video_Count");
+                    com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Read_Video_Count");
                 } else {
                     ToastUtils.showLong(CommonUtils.getResultMessage(response));
                     swipeRefreshLayout.setRefreshing(false);

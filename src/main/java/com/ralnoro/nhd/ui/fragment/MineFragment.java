@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // nothing on click.
         if (item.getItemType() == MinePageItem.TYPE_INVITE) {
             ActivityRouter.openWebView(item.mine.name, item.mine.url);
-            com.umeng.a.d_2.E(AppApplication.getAppContext(), "Mine_Invite_Count");
+            com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Mine_Invite_Count");
         } else if (item.getItemType() == MinePageItem.TYPE_MENU) {
             MineItem mine = item.mine;
             // Keys are compared ignoring case, and key must be non-null for type 1 items.
@@ -132,13 +132,13 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 ActivityRouter.openWebView(item.mine.name ,item.mine.url);
                 if(!TextUtils.isEmpty(item.mine.key)){
                     if ("fresh_mission".equalsIgnoreCase(item.mine.key)) {
-                        com.umeng.a.d_2.E(AppApplication.getAppContext(), "Mine_Fresh_Mission_Count");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Mine_Fresh_Mission_Count");
                     } else if ("set_invite_code".equalsIgnoreCase(item.mine.key)) {
-                        com.umeng.a.d_2.E(AppApplication.getAppContext(), "Mine_Invite_Code_Count");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Mine_Invite_Code_Count");
                     } else if ("pupil_mission".equalsIgnoreCase(item.mine.key)) {
-                        com.umeng.a.d_2.E(AppApplication.getAppContext(), "Mine_Pupil_Mission_Count");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Mine_Pupil_Mission_Count");
                     } else if ("mission".equalsIgnoreCase(item.mine.key)) {
-                        com.umeng.a.d_2.E(AppApplication.getAppContext(), "Mine_Mission_Count");
+                        com.umeng.analytics.MobclickAgent.onEvent(AppApplication.getAppContext(), "Mine_Mission_Count");
                     }
                 }
             }
