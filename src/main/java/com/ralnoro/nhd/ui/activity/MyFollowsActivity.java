@@ -225,8 +225,8 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
         LoadingDialog.show();
         ApiClient.getInstance().batchFollow(ids, new SimpleCallBack<List<ResultData>>() {
             @Override
-            public void onError(ApiException eApiException) {
-                ToastUtils.showLong(CommonUtils.toErrorMessage(eApiException));
+            public void onError(ApiException e) {
+                ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 LoadingDialog.stop();
             }
 
@@ -250,8 +250,8 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
         LoadingDialog.show();
         ApiClient.getInstance().cancelFollow(id, new SimpleCallBack<List<ResultData>>() {
             @Override
-            public void onError(ApiException eApiException) {
-                ToastUtils.showLong(CommonUtils.toErrorMessage(eApiException));
+            public void onError(ApiException e) {
+                ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 LoadingDialog.stop();
             }
 
@@ -297,7 +297,7 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
 
         ApiClient.getInstance().getFollows(String.valueOf(currentPage), new SimpleCallBack<FollowGroup>() {
             @Override
-            public void onError(ApiException eApiException) {
+            public void onError(ApiException e) {
                 // A failed first page is handled like an empty one and shows recommendations. A
                 // failed later page is stepped back and the footer re-armed to ask for it again.
                 if (currentPage <= 1) {
@@ -377,8 +377,8 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
     private void loadRecommended() {
         ApiClient.getInstance().getRecommendAuthors(new SimpleCallBack<String>() {
             @Override
-            public void onError(ApiException eApiException) {
-                ToastUtils.showLong(CommonUtils.toErrorMessage(eApiException));
+            public void onError(ApiException e) {
+                ToastUtils.showLong(CommonUtils.toErrorMessage(e));
                 showEmptyState();
             }
 

@@ -206,7 +206,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * The row click is handled but does nothing yet. The actions live in the child-click handlers.
      */
     final void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
+        VideoDetailItem item = commentAdapter.getItem(position);
     }
 
     /**
@@ -214,7 +214,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * and the text replies to it. The comment icon replies only for a logged-in user.
      */
     final void onCommentItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
+        VideoDetailItem item = commentAdapter.getItem(position);
         if (item.getItemType() == VideoDetailItem.TYPE_COMMENT) {
             if (view.getId() != R.id.tv_praise_count && view.getId() != R.id.iv_praise) {
                 if (view.getId() == R.id.tv_content) {
@@ -235,7 +235,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      * menu.
      */
     final boolean onCommentItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem item = (VideoDetailItem) commentAdapter.getItem(position);
+        VideoDetailItem item = commentAdapter.getItem(position);
         if (item.getItemType() == VideoDetailItem.TYPE_COMMENT && view.getId() == R.id.tv_content) {
             replyTargetOverride = null;
             showCommentMenu(item.comment, 1);
@@ -805,7 +805,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     private int findItemPosition(int itemType) {
         if (commentAdapter != null && commentAdapter.getData() != null && commentAdapter.getData().size() > 0) {
             for (int index = 0; index < commentAdapter.getData().size(); index++) {
-                if (((VideoDetailItem) commentAdapter.getData().get(index)).getItemType() == itemType) {
+                if (commentAdapter.getData().get(index).getItemType() == itemType) {
                     return index;
                 }
             }

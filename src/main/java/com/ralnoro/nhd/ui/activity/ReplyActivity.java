@@ -110,7 +110,7 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
      * The news row opens the commented article or video.
      */
     final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentItem item = (CommentItem) replyAdapter.getItem(position);
+        CommentItem item = replyAdapter.getItem(position);
         if (item.getItemType() == CommentItem.TYPE_NEWS) {
             if ("3".equals(contentType)) {
                 ActivityRouter.openVideoById(item.comment.content_id);
@@ -124,7 +124,7 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
      * The praise icon and count like the comment; the text replies to the comment or reply.
      */
     final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentItem item = (CommentItem) replyAdapter.getItem(position);
+        CommentItem item = replyAdapter.getItem(position);
         if (view.getId() == R.id.iv_praise || view.getId() == R.id.tv_praise_count) {
             likeComment(item.comment);
         } else if (view.getId() == R.id.tv_content) {
@@ -133,7 +133,7 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
     }
 
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        final CommentItem item = (CommentItem) replyAdapter.getItem(position);
+        final CommentItem item = replyAdapter.getItem(position);
         if (view.getId() == R.id.tv_content) {
             DialogHelper.showOperationDialog(this, item.getItemType() == CommentItem.TYPE_USER ? 1 : 2, new LifecycleListener() {
                 @Override

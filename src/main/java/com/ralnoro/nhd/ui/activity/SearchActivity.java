@@ -154,7 +154,7 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
         if (historyAdapter != null && historyAdapter.getData() != null) {
             // Searches straight away without going through doSearch, so the history order is not
             // changed.
-            String historyKeyword = ((HistoryItem) historyAdapter.getData().get(position)).title;
+            String historyKeyword = historyAdapter.getData().get(position).title;
             etKeyword.setText(historyKeyword);
             // Puts the cursor after the restored keyword.
             etKeyword.setSelection(etKeyword.getText().length());
@@ -278,7 +278,7 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
         if (searchHistory != null && searchHistory.size() > 0) {
             //1: 历史记录条目, 2: 底部
             for (int i = 0; i < searchHistory.size(); i++) {
-                results.add(new HistoryItem(HistoryItem.TYPE_KEYWORD, searchHistory.get(i).toString()));
+                results.add(new HistoryItem(HistoryItem.TYPE_KEYWORD, searchHistory.get(i)));
             }
             results.add(new HistoryItem(HistoryItem.TYPE_CLEAN, ""));
         }

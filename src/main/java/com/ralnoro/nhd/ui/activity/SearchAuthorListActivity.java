@@ -129,10 +129,10 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
      * Zeroes both flags on the tapped row and redraws the list before the author page is opened.
      */
     void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ((Follow) this.adapter.getData().get(position)).has_article = 0;
-        ((Follow) this.adapter.getData().get(position)).has_video = 0;
+        this.adapter.getData().get(position).has_article = 0;
+        this.adapter.getData().get(position).has_video = 0;
         this.adapter.notifyDataSetChanged();
-        ActivityRouter.openAuthorPage(((Follow) this.adapter.getData().get(position)).author_id);
+        ActivityRouter.openAuthorPage(this.adapter.getData().get(position).author_id);
     }
 
     void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -148,7 +148,7 @@ public class SearchAuthorListActivity extends BaseTitleBarActivity implements Sw
      * flag changes only after the server call succeeds, so a failed call leaves the row unchanged.
      */
     private void toggleFollow(int position) {
-        Follow follow = (Follow) adapter.getData().get(position);
+        Follow follow = adapter.getData().get(position);
         if (follow.is_follow == 1) {
             LoadingDialog.show();
             ApiClient.getInstance().cancelFollow(follow.author_id, new com.zhouyou.http.c.g() {

@@ -224,40 +224,40 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     final void onItemClick(final BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem item = (VideoDetailItem) this.adapter.getItem(position);
+        VideoDetailItem item = this.adapter.getItem(position);
         // Type 1 is the video header row, which opens the author page. Type 3 is a related video,
         // which opens a new detail screen.
         if (item.getItemType() == VideoDetailItem.TYPE_HEADER) {
             ActivityRouter.openAuthorPage(String.valueOf(video.member.id));
         } else if (item.getItemType() == VideoDetailItem.TYPE_RECOMMEND) {
-            News model = ((VideoDetailItem) this.adapter.getData().get(position)).news;
+            News model = this.adapter.getData().get(position).news;
             ActivityRouter.openVideo(String.valueOf(model.id), model.key, model.cid);
         }
     }
 
     final void onItemChildClick(final BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem item = (VideoDetailItem) this.adapter.getItem(position);
+        VideoDetailItem item = this.adapter.getItem(position);
         if (item.getItemType() == VideoDetailItem.TYPE_HEADER) {
             // Following is toggled only for logged-in users; other users' taps do nothing.
             if (view.getId() == R.id.tv_follow && AppInitializer.isLoggedIn())
                 toggleFollow();
         } else if (item.getItemType() == VideoDetailItem.TYPE_COMMENT) {
             if (view.getId() == R.id.tv_praise_count || view.getId() == R.id.iv_praise) {
-                likeComment(((VideoDetailItem) this.adapter.getItem(position)).comment);
+                likeComment(item.comment);
             } else if (view.getId() == R.id.tv_content) {
                 replyRoot = null;
-                setReplyTarget(((VideoDetailItem) this.adapter.getItem(position)).comment);
+                setReplyTarget(item.comment);
             }
         }
     }
 
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoDetailItem item = (VideoDetailItem) this.adapter.getItem(position);
+        VideoDetailItem item = this.adapter.getItem(position);
         if (item.getItemType() == VideoDetailItem.TYPE_COMMENT) {
             switch (view.getId()) {
                 case R.id.tv_content:
                     replyRoot = null;
-                    showCommentOperation(((VideoDetailItem) this.adapter.getItem(position)).comment, 1);
+                    showCommentOperation(item.comment, 1);
                     break;
             }
         }
@@ -1122,7 +1122,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     private int findItemIndex(int type) {
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((VideoDetailItem) adapter.getData().get(i)).getItemType() == type)
+                if (adapter.getData().get(i).getItemType() == type)
                     return i;
             }
         }
