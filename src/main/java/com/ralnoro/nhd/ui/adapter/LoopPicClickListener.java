@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Keeps the list and hands it, with each position received, to MinePageAdapter.trackLoopPicClick.
  */
-final class LoopPicUtils implements OnBannerListener {
+final class LoopPicClickListener implements OnBannerListener {
     private final List list;
 
-    private LoopPicUtils(List list) {
+    private LoopPicClickListener(List list) {
         this.list = list;
     }
     private static OnBannerListener create(List list) {
-        return new LoopPicUtils(list);
+        return new LoopPicClickListener(list);
     }
 
     public static OnBannerListener of(List list) {
-        return new LoopPicUtils(list);
+        return new LoopPicClickListener(list);
     }
 
     @Override

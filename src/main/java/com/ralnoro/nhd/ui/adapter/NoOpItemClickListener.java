@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * It holds no state, so one shared instance serves every adapter. Each click does nothing.
  */
-final class ItemClickFactory implements BaseQuickAdapter.OnItemClickListener {
+final class NoOpItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
 
 
-    private static final ItemClickFactory INSTANCE = new ItemClickFactory();
-    private ItemClickFactory() {
+    private static final NoOpItemClickListener INSTANCE = new NoOpItemClickListener();
+    private NoOpItemClickListener() {
 
     }
     public static BaseQuickAdapter.OnItemClickListener getInstance() {

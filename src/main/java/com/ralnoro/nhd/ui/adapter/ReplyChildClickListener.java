@@ -10,22 +10,22 @@ import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
  * reply list reach onReplyChildClick with that context. The constructor takes item before
  * replyAdapter.
  */
-final class ChildClickFactory implements BaseQuickAdapter.OnItemChildClickListener {
+final class ReplyChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     private final VideoDetailItem item;
     private final VideoDetailReplyAdapter replyAdapter;
     private final VideoDetailAdapter videoAdapter;
 
-    private ChildClickFactory(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
+    private ReplyChildClickListener(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
         this.videoAdapter = videoAdapter;
         this.item = item;
         this.replyAdapter = replyAdapter;
     }
     private static BaseQuickAdapter.OnItemChildClickListener create(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
-        return new ChildClickFactory(videoAdapter, item, replyAdapter);
+        return new ReplyChildClickListener(videoAdapter, item, replyAdapter);
     }
 
     public static BaseQuickAdapter.OnItemChildClickListener of(VideoDetailAdapter videoAdapter, VideoDetailItem item, VideoDetailReplyAdapter replyAdapter) {
-        return new ChildClickFactory(videoAdapter, item, replyAdapter);
+        return new ReplyChildClickListener(videoAdapter, item, replyAdapter);
     }
 
     @Override

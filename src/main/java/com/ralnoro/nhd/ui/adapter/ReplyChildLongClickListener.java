@@ -7,25 +7,25 @@ import com.ralnoro.nhd.ui.adapter.item.VideoDetailItem;
 
 /**
  * Same pattern for long clicks, routed to onReplyChildLongClick. The constructor here takes
- * replyAdapter before item, the reverse of ChildClickFactory. Its boolean result goes back to
+ * replyAdapter before item, the reverse of ReplyChildClickListener. Its boolean result goes back to
  * the adapter unchanged.
  */
-final class ChildLongClickFactory implements BaseQuickAdapter.OnItemChildLongClickListener {
+final class ReplyChildLongClickListener implements BaseQuickAdapter.OnItemChildLongClickListener {
     private final VideoDetailAdapter videoAdapter;
     private final VideoDetailReplyAdapter replyAdapter;
     private final VideoDetailItem item;
 
-    private ChildLongClickFactory(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
+    private ReplyChildLongClickListener(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
         this.videoAdapter = videoAdapter;
         this.replyAdapter = replyAdapter;
         this.item = item;
     }
     private static BaseQuickAdapter.OnItemChildLongClickListener create(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
-        return new ChildLongClickFactory(videoAdapter, replyAdapter, item);
+        return new ReplyChildLongClickListener(videoAdapter, replyAdapter, item);
     }
 
     public static BaseQuickAdapter.OnItemChildLongClickListener of(VideoDetailAdapter videoAdapter, VideoDetailReplyAdapter replyAdapter, VideoDetailItem item) {
-        return new ChildLongClickFactory(videoAdapter, replyAdapter, item);
+        return new ReplyChildLongClickListener(videoAdapter, replyAdapter, item);
     }
 
     @Override
