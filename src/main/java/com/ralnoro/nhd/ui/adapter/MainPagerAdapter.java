@@ -30,8 +30,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragments.add(new MineFragment());
     }
 
-    @Override public Fragment getItem(int i) {
-        return fragments.get(i);
+    @Override public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override public int getCount() {

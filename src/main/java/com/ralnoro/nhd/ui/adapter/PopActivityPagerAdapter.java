@@ -142,8 +142,8 @@ public class PopActivityPagerAdapter extends PagerAdapter {
      */
     private void applyPosition(String sizeStr, RelativeLayout.LayoutParams layoutParams, String[] posSplits, int margin, TextView view, String type) {
 
-        String poStr = posSplits.length == 1 ? posSplits[0] : posSplits[1];
-        switch (poStr) {
+        String posCode = posSplits.length == 1 ? posSplits[0] : posSplits[1];
+        switch (posCode) {
             case "lt":
                 setRuleAndMargins(layoutParams, RelativeLayout.ALIGN_LEFT, RelativeLayout.ABOVE, 0, 0, 0, margin);
                 break;
@@ -186,10 +186,10 @@ public class PopActivityPagerAdapter extends PagerAdapter {
         float width = parseDimension(sizeStr, 0);
 
         float height = parseDimension(sizeStr, 1);
-        ViewGroup.LayoutParams closeParams = view.getLayoutParams();
-        closeParams.width = SizeUtils.dp2px(width);
-        closeParams.height = SizeUtils.dp2px(height);
-        view.setLayoutParams(closeParams);
+        ViewGroup.LayoutParams sizeParams = view.getLayoutParams();
+        sizeParams.width = SizeUtils.dp2px(width);
+        sizeParams.height = SizeUtils.dp2px(height);
+        view.setLayoutParams(sizeParams);
     }
 
     private void addCloseButton(PopActivity pa, RelativeLayout pagerRl) {

@@ -483,9 +483,9 @@ public class NewsListFragment extends BaseFragment implements
         });
     }
 
-    public void reportShare(String newId) {
-        if (!TextUtils.isEmpty(newId)) {
-            ApiClient.getInstance().reportShare(newId, new SimpleCallBack() {
+    public void reportShare(String newsId) {
+        if (!TextUtils.isEmpty(newsId)) {
+            ApiClient.getInstance().reportShare(newsId, new SimpleCallBack() {
                 @Override
                 public void onSuccess(Object o) {
                     List<ResultData> entry = (List<ResultData>) o;
