@@ -135,8 +135,7 @@ public class NewsListFragment extends BaseFragment implements
         emptyView.setOnClickListener(view -> onEmptyClick(view));
         errorView = getActivity().getLayoutInflater().inflate(R.layout.error_view, (ViewGroup) recyclerView.getParent(), false);
         errorView.setOnClickListener(view -> onErrorClick(view));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         adapter = new NewsListAdapter(new ArrayList<NewsListItem>());
         adapter.setLoadMoreView(new LoadMoreView());
@@ -231,8 +230,7 @@ public class NewsListFragment extends BaseFragment implements
         SimpleCallBack callback = new SimpleCallBack() {
             @Override
             public void onSuccess(Object o) {
-                String responseString = (String) o;
-                handleResult(responseString);
+                handleResult((String) o);
             }
 
             @Override
@@ -395,8 +393,7 @@ public class NewsListFragment extends BaseFragment implements
         SimpleCallBack callback = new SimpleCallBack() {
             @Override
             public void onSuccess(Object o) {
-                String responseString = (String) o;
-                handleResult(responseString);
+                handleResult((String) o);
             }
 
             @Override
@@ -488,9 +485,8 @@ public class NewsListFragment extends BaseFragment implements
             ApiClient.getInstance().reportShare(newsId, new SimpleCallBack() {
                 @Override
                 public void onSuccess(Object o) {
-                    List<ResultData> entry = (List<ResultData>) o;
                     // Calls the List overload declared below, not this method again.
-                    onSuccess(entry);
+                    onSuccess((List<ResultData>) o);
                 }
 
                 @Override
@@ -555,8 +551,7 @@ public class NewsListFragment extends BaseFragment implements
         SimpleCallBack callback = new SimpleCallBack() {
             @Override
             public void onSuccess(Object o) {
-                String responseString = (String) o;
-                handleResult(responseString);
+                handleResult((String) o);
             }
 
             @Override
