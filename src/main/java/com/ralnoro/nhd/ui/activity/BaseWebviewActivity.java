@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import cn.bingoogolapple.titlebar.BGATitleBar;
 
-import com.ralnoro.nhd.callback.PlayerListener;
+import com.ralnoro.nhd.callback.PageRefreshListener;
 import com.ralnoro.nhd.helper.JsShareBridge;
 import com.ralnoro.nhd.helper.WebViewBridge;
 import com.ralnoro.nhd.ui.widget.CustomBridgeWebView;
@@ -25,7 +25,7 @@ public abstract class BaseWebviewActivity extends BaseTitleBarActivity implement
     BGATitleBar bgaTitlebar;
     View refreshContent;
 
-    private PlayerListener refreshListener;
+    private PageRefreshListener refreshListener;
 
     @Override
     protected void initView() {
@@ -75,7 +75,7 @@ public abstract class BaseWebviewActivity extends BaseTitleBarActivity implement
         JsShareBridge.getInstance(Web).registerHandlers(this);
     }
 
-    protected void setRefreshListener(PlayerListener listener) {
+    protected void setRefreshListener(PageRefreshListener listener) {
         refreshListener = listener;
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseWebviewActivity extends BaseTitleBarActivity implement
     }
 
     /**
-     * Subclasses that are PlayerListeners and have nothing to do when the refresh view is tapped
+     * Subclasses that are PageRefreshListeners and have nothing to do when the refresh view is tapped
      * keep this.
      */
     public void onDismiss() {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralnoro.nhd.R;
-import com.ralnoro.nhd.callback.PlayerListener;
+import com.ralnoro.nhd.callback.PageRefreshListener;
 import com.ralnoro.nhd.data.bean.ResultData;
 import com.ralnoro.nhd.helper.ActivityNavigator;
 import com.ralnoro.nhd.helper.JsonUtils;
@@ -32,7 +32,7 @@ import java.util.List;
  * Description:定制Webview
  */
 
-public class CustomWebviewActivity extends BaseWebviewActivity implements PlayerListener {
+public class CustomWebviewActivity extends BaseWebviewActivity implements PageRefreshListener {
     private String mUrl = "";
 
     /**
@@ -136,8 +136,8 @@ public class CustomWebviewActivity extends BaseWebviewActivity implements Player
     }
 
     /**
-     * Reloads whatever url the web view currently shows; called when the player is shown or
-     * dismissed.
+     * Reloads whatever url the web view currently shows; called on a pull to refresh (onShow) and
+     * on a tap on the refresh view (onDismiss).
      */
     private void reloadPage() {
         if (Web != null) {

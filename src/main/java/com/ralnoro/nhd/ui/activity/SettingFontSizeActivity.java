@@ -10,7 +10,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.app.AppState;
-import com.ralnoro.nhd.callback.PlayerListener;
+import com.ralnoro.nhd.callback.PageRefreshListener;
 import com.ralnoro.nhd.helper.ActivityNavigator;
 import com.ralnoro.nhd.ui.AppApplication;
 
@@ -18,7 +18,7 @@ import com.ralnoro.nhd.ui.AppApplication;
  * Previews font sizes on a demo web page. The choice is saved only when the confirm button is
  * tapped, and changing tabs alone saves nothing.
  */
-public class SettingFontSizeActivity extends BaseWebviewActivity implements PlayerListener {
+public class SettingFontSizeActivity extends BaseWebviewActivity implements PageRefreshListener {
 
     @BindView(R.id.tl_change_font)
     SegmentTabLayout tlChangeFont;

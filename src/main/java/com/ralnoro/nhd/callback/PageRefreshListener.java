@@ -1,9 +1,9 @@
 package com.ralnoro.nhd.callback;
 
 /**
- * Player state listener
+ * Refresh listener of a web page
  */
-public interface PlayerListener {
+public interface PageRefreshListener {
 
     /**
      * Called when shown
