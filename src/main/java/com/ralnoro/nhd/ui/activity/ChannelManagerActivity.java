@@ -45,7 +45,7 @@ public class ChannelManagerActivity extends BaseTitleBarActivity {
     @Override
     protected void initView() {
         setTitleText("频道管理");
-        ChannelManager.getInstance().loadMyChannels(ChannelListListenerActivity.of(this));
+        ChannelManager.getInstance().loadMyChannels(ChannelApplyListener.of(this));
     }
 
     /**

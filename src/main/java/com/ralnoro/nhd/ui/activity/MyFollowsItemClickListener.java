@@ -5,8 +5,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Handles row clicks for the first list on the follows screen; the second list uses a separate
- * listener.
+ * Handles row clicks for the follows list on the follows screen; the recommendation list uses a
+ * separate listener.
  */
 final class MyFollowsItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     private final MyFollowsActivity activity;

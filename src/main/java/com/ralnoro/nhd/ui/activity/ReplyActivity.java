@@ -84,9 +84,9 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
         }
         swipeRefreshLayout.setOnRefreshListener(this);
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);
-        emptyView.setOnClickListener(ReplyClickListener.create(this));
+        emptyView.setOnClickListener(ReplyEmptyClickListener.create(this));
         errorView = getLayoutInflater().inflate(R.layout.error_view, (ViewGroup) recyclerView.getParent(), false);
-        errorView.setOnClickListener(ReplySecondClickListener.create(this));
+        errorView.setOnClickListener(ReplyErrorClickListener.create(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         replyAdapter = new ReplyAdapter(new ArrayList<>());
         replyAdapter.setLoadMoreView(new LoadMoreView());
@@ -161,7 +161,7 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
         replyTarget = target;
         etContent.setHint(target != null && !TextUtils.isEmpty(target.nickname)
                 ? MessageFormat.format("@{0}", target.nickname) : "回复");
-        new Handler().postDelayed(ReplyRefreshRunnable.create(this), 100);
+        new Handler().postDelayed(ReplyInputRunnable.create(this), 100);
     }
 
     final void reopenCommentInput() {

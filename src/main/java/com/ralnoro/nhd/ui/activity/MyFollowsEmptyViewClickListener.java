@@ -3,21 +3,21 @@ package com.ralnoro.nhd.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on the first auxiliary view of the follows screen to its activity.
+ * Forwards clicks on the empty view of the follows screen to its activity.
  */
-final class MyFollowsPrimaryClickListener implements View.OnClickListener {
+final class MyFollowsEmptyViewClickListener implements View.OnClickListener {
     private final MyFollowsActivity activity;
 
-    private MyFollowsPrimaryClickListener(MyFollowsActivity activity) {
+    private MyFollowsEmptyViewClickListener(MyFollowsActivity activity) {
         this.activity = activity;
     }
 
     private static View.OnClickListener create(MyFollowsActivity activity) {
-        return new MyFollowsPrimaryClickListener(activity);
+        return new MyFollowsEmptyViewClickListener(activity);
     }
 
     public static View.OnClickListener of(MyFollowsActivity activity) {
-        return new MyFollowsPrimaryClickListener(activity);
+        return new MyFollowsEmptyViewClickListener(activity);
     }
 
     @Override

@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Handles clicks on the empty-state view of the hourly news screen.
  */
-final class HourNewsPrimaryClickListener implements View.OnClickListener {
+final class HourNewsEmptyViewClickListener implements View.OnClickListener {
     private final HourNewsActivity activity;
 
-    private HourNewsPrimaryClickListener(HourNewsActivity activity) {
+    private HourNewsEmptyViewClickListener(HourNewsActivity activity) {
         this.activity = activity;
     }
 
     private static View.OnClickListener create(HourNewsActivity activity) {
-        return new HourNewsPrimaryClickListener(activity);
+        return new HourNewsEmptyViewClickListener(activity);
     }
 
     public static View.OnClickListener of(HourNewsActivity activity) {
-        return new HourNewsPrimaryClickListener(activity);
+        return new HourNewsEmptyViewClickListener(activity);
     }
 
     @Override

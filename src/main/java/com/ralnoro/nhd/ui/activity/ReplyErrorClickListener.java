@@ -3,25 +3,25 @@ package com.ralnoro.nhd.ui.activity;
 import android.view.View;
 
 /**
- * Empty-view click on the reply screen, forwarded to onEmptyClick.
+ * Error-view click on the reply screen, forwarded to onErrorClick.
  */
-final class ReplyClickListener implements View.OnClickListener {
+final class ReplyErrorClickListener implements View.OnClickListener {
 	private final ReplyActivity activity;
 
-	private ReplyClickListener(ReplyActivity activity) {
+	private ReplyErrorClickListener(ReplyActivity activity) {
 		this.activity = activity;
 	}
 
 	private static View.OnClickListener createInstance(ReplyActivity activity) {
-		return new ReplyClickListener(activity);
+		return new ReplyErrorClickListener(activity);
 	}
 
 	public static View.OnClickListener create(ReplyActivity activity) {
-		return new ReplyClickListener(activity);
+		return new ReplyErrorClickListener(activity);
 	}
 
 	@Override
 	public void onClick(View view) {
-		activity.onEmptyClick(view);
+		activity.onErrorClick(view);
 	}
 }

@@ -8,19 +8,19 @@ import java.util.List;
  * Forwards a loaded channel list to the channel manager activity, keeping a strong reference to
  * it.
  */
-final class ChannelListListenerActivity implements ChannelListener {
+final class ChannelApplyListener implements ChannelListener {
     private final ChannelManagerActivity activity;
 
-    private ChannelListListenerActivity(ChannelManagerActivity activity) {
+    private ChannelApplyListener(ChannelManagerActivity activity) {
         this.activity = activity;
     }
 
     private static ChannelListener create(ChannelManagerActivity activity) {
-        return new ChannelListListenerActivity(activity);
+        return new ChannelApplyListener(activity);
     }
 
     public static ChannelListener of(ChannelManagerActivity activity) {
-        return new ChannelListListenerActivity(activity);
+        return new ChannelApplyListener(activity);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.ralnoro.nhd.ui.activity;
 /**
  * Stateless shared instance; every caller gets the same object, so it must never hold state.
  */
-final class GuideStartRunnable implements Runnable {
-    private static final GuideStartRunnable INSTANCE = new GuideStartRunnable();
+final class GuideExitRunnable implements Runnable {
+    private static final GuideExitRunnable INSTANCE = new GuideExitRunnable();
 
-    private GuideStartRunnable() {
+    private GuideExitRunnable() {
     }
 
     public static Runnable getInstance() {
-        return GuideStartRunnable.INSTANCE;
+        return GuideExitRunnable.INSTANCE;
     }
 
     @Override

@@ -6,19 +6,19 @@ import android.view.View;
  * Forwards error-view clicks to the news detail activity; it holds a strong reference to the
  * activity.
  */
-final class NewsDetailViewClickListener implements View.OnClickListener {
+final class NewsDetailErrorViewClickListener implements View.OnClickListener {
   private final NewsDetailActivity activity;
 
-  private NewsDetailViewClickListener(NewsDetailActivity activity) {
+  private NewsDetailErrorViewClickListener(NewsDetailActivity activity) {
       this.activity = activity;
   }
 
   private static View.OnClickListener createInstance(NewsDetailActivity activity) {
-    return new NewsDetailViewClickListener(activity);
+    return new NewsDetailErrorViewClickListener(activity);
   }
 
   public static View.OnClickListener create(NewsDetailActivity activity) {
-    return new NewsDetailViewClickListener(activity);
+    return new NewsDetailErrorViewClickListener(activity);
   }
 
   @Override

@@ -3,26 +3,26 @@ package com.ralnoro.nhd.ui.activity;
 import android.view.View;
 
 /**
- * Forwards clicks on the fourth auxiliary view of the follows screen to its activity.
+ * Forwards clicks on the follow-more button of the follows screen to its activity.
  */
-final class MyFollowsFourthClickListener implements View.OnClickListener {
+final class MyFollowsFollowMoreClickListener implements View.OnClickListener {
     private final MyFollowsActivity activity;
 
-    private MyFollowsFourthClickListener(MyFollowsActivity activity) {
+    private MyFollowsFollowMoreClickListener(MyFollowsActivity activity) {
         this.activity = activity;
     }
 
     private static View.OnClickListener create(MyFollowsActivity activity) {
-        return new MyFollowsFourthClickListener(activity);
+        return new MyFollowsFollowMoreClickListener(activity);
     }
 
     public static View.OnClickListener of(MyFollowsActivity activity) {
-        return new MyFollowsFourthClickListener(activity);
+        return new MyFollowsFollowMoreClickListener(activity);
     }
 
     @Override
     public void onClick(View view) {
-        // Dispatches to the fourth-view handler; swapping it with another numbered listener would
+        // Dispatches to the follow-more handler; swapping it with another listener would
         // misroute the click.
         activity.onFollowMoreClick(view);
     }

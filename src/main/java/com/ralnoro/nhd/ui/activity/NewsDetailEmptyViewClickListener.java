@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Handles clicks on the empty-state view of the news detail screen.
  */
-final class NewsDetailClickListener implements View.OnClickListener {
+final class NewsDetailEmptyViewClickListener implements View.OnClickListener {
     private final NewsDetailActivity activity;
 
-    private NewsDetailClickListener(NewsDetailActivity activity) {
+    private NewsDetailEmptyViewClickListener(NewsDetailActivity activity) {
         this.activity = activity;
     }
 
     private static View.OnClickListener create(NewsDetailActivity activity) {
-        return new NewsDetailClickListener(activity);
+        return new NewsDetailEmptyViewClickListener(activity);
     }
 
     public static View.OnClickListener of(NewsDetailActivity activity) {
-        return new NewsDetailClickListener(activity);
+        return new NewsDetailEmptyViewClickListener(activity);
     }
 
     @Override

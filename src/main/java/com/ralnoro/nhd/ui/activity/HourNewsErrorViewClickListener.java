@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Handles clicks on the error-state view of the hourly news screen.
  */
-final class HourNewsSecondaryClickListener implements View.OnClickListener {
+final class HourNewsErrorViewClickListener implements View.OnClickListener {
     private final HourNewsActivity activity;
 
-    private HourNewsSecondaryClickListener(HourNewsActivity activity) {
+    private HourNewsErrorViewClickListener(HourNewsActivity activity) {
         this.activity = activity;
     }
 
     private static View.OnClickListener create(HourNewsActivity activity) {
-        return new HourNewsSecondaryClickListener(activity);
+        return new HourNewsErrorViewClickListener(activity);
     }
 
     public static View.OnClickListener of(HourNewsActivity activity) {
-        return new HourNewsSecondaryClickListener(activity);
+        return new HourNewsErrorViewClickListener(activity);
     }
 
     @Override

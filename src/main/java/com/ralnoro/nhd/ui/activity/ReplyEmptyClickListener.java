@@ -3,25 +3,25 @@ package com.ralnoro.nhd.ui.activity;
 import android.view.View;
 
 /**
- * Error-view click on the reply screen, forwarded to onErrorClick.
+ * Empty-view click on the reply screen, forwarded to onEmptyClick.
  */
-final class ReplySecondClickListener implements View.OnClickListener {
+final class ReplyEmptyClickListener implements View.OnClickListener {
 	private final ReplyActivity activity;
 
-	private ReplySecondClickListener(ReplyActivity activity) {
+	private ReplyEmptyClickListener(ReplyActivity activity) {
 		this.activity = activity;
 	}
 
 	private static View.OnClickListener createInstance(ReplyActivity activity) {
-		return new ReplySecondClickListener(activity);
+		return new ReplyEmptyClickListener(activity);
 	}
 
 	public static View.OnClickListener create(ReplyActivity activity) {
-		return new ReplySecondClickListener(activity);
+		return new ReplyEmptyClickListener(activity);
 	}
 
 	@Override
 	public void onClick(View view) {
-		activity.onErrorClick(view);
+		activity.onEmptyClick(view);
 	}
 }
