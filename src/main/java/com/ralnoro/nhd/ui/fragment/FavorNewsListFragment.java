@@ -90,7 +90,7 @@ public class FavorNewsListFragment extends BaseFragment implements SwipeRefreshL
         // The parent is passed for layout params only. With attachToRoot false the view stays
         // detached until setEmptyView uses it.
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_view,(ViewGroup)recyclerView.getParent(),false);
-        emptyView.setOnClickListener(FavorNewsClickListener.listenerFor(this));
+        emptyView.setOnClickListener(FavorNewsEmptyViewClickListener.listenerFor(this));
         errorView = getActivity().getLayoutInflater().inflate(R.layout.error_view,(ViewGroup)recyclerView.getParent(),false);
         errorView.setOnClickListener(FavorNewsErrorViewClickListener.listenerFor(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

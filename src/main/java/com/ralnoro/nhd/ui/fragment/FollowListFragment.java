@@ -77,7 +77,7 @@ public class FollowListFragment extends BaseFragment implements SwipeRefreshLayo
     private void initViews(){
         swipeRefreshLayout.setOnRefreshListener(this);
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.empty_view,(ViewGroup)recyclerView.getParent(),false);
-        emptyView.setOnClickListener(FollowListViewClickListener.create(this));
+        emptyView.setOnClickListener(FollowListEmptyViewClickListener.create(this));
         errorView = getActivity().getLayoutInflater().inflate(R.layout.error_view,(ViewGroup)recyclerView.getParent(),false);
         errorView.setOnClickListener(FollowListErrorViewClickListener.create(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

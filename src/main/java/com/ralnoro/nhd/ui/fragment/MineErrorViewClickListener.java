@@ -3,7 +3,7 @@ package com.ralnoro.nhd.ui.fragment;
 import android.view.View;
 
 /**
- * Forwards clicks to onErrorViewClick, a different handler from the one MineViewClickListener calls.
+ * Forwards clicks to onErrorViewClick, a different handler from the one MineEmptyViewClickListener calls.
  */
 final class MineErrorViewClickListener implements View.OnClickListener {
 

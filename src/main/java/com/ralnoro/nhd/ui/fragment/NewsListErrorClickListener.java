@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Forwards clicks to onErrorClick, separate from the handler reached through
- * NewsListViewClickListener.
+ * NewsListEmptyClickListener.
  */
 final class NewsListErrorClickListener implements View.OnClickListener {
 

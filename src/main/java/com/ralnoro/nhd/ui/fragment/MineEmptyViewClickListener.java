@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards plain view clicks to the fragment's onEmptyViewClick; instances come only from create.
  */
-final class MineViewClickListener implements View.OnClickListener {
+final class MineEmptyViewClickListener implements View.OnClickListener {
 
     private final MineFragment fragment;
 
     public static View.OnClickListener create(MineFragment mineFragment) {
-        return new MineViewClickListener(mineFragment);
+        return new MineEmptyViewClickListener(mineFragment);
     }
 
-    private MineViewClickListener(MineFragment mineFragment) {
+    private MineEmptyViewClickListener(MineFragment mineFragment) {
         this.fragment = mineFragment;
     }
 

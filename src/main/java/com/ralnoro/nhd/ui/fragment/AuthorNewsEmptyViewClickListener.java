@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards view clicks to AuthorNewsListFragment.onEmptyViewClick; holds a strong reference to that
  * fragment.
  */
-final class AuthorNewsClickListener implements View.OnClickListener {
+final class AuthorNewsEmptyViewClickListener implements View.OnClickListener {
   private final AuthorNewsListFragment fragment;
 
-  private AuthorNewsClickListener(AuthorNewsListFragment fragment) {
+  private AuthorNewsEmptyViewClickListener(AuthorNewsListFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -19,6 +19,6 @@ final class AuthorNewsClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener listenerFor(AuthorNewsListFragment fragment) {
-    return new AuthorNewsClickListener(fragment);
+    return new AuthorNewsEmptyViewClickListener(fragment);
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards plain view clicks to the fragment's onEmptyClick; instances come only from create.
  */
-final class NewsListViewClickListener implements View.OnClickListener {
+final class NewsListEmptyClickListener implements View.OnClickListener {
 
     private final NewsListFragment fragment;
 
     public static View.OnClickListener create(NewsListFragment newsListFragment) {
-        return new NewsListViewClickListener(newsListFragment);
+        return new NewsListEmptyClickListener(newsListFragment);
     }
 
-    private NewsListViewClickListener(NewsListFragment newsListFragment) {
+    private NewsListEmptyClickListener(NewsListFragment newsListFragment) {
         this.fragment = newsListFragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards view clicks to AuthorVideoListFragment.onEmptyViewClick; holds a strong reference to that
  * fragment.
  */
-final class AuthorVideoClickListener implements View.OnClickListener {
+final class AuthorVideoEmptyViewClickListener implements View.OnClickListener {
   private final AuthorVideoListFragment fragment;
 
-  private AuthorVideoClickListener(AuthorVideoListFragment fragment) {
+  private AuthorVideoEmptyViewClickListener(AuthorVideoListFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -19,6 +19,6 @@ final class AuthorVideoClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener listenerFor(AuthorVideoListFragment fragment) {
-    return new AuthorVideoClickListener(fragment);
+    return new AuthorVideoEmptyViewClickListener(fragment);
   }
 }

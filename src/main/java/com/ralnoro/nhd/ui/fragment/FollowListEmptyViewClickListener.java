@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards plain view clicks to the fragment's onEmptyViewClick; obtain instances through create, since
  * the constructor is private.
  */
-final class FollowListViewClickListener implements View.OnClickListener {
+final class FollowListEmptyViewClickListener implements View.OnClickListener {
 
     private final FollowListFragment fragment;
 
     public static View.OnClickListener create(FollowListFragment followListFragment) {
-        return new FollowListViewClickListener(followListFragment);
+        return new FollowListEmptyViewClickListener(followListFragment);
     }
 
-    private FollowListViewClickListener(FollowListFragment followListFragment) {
+    private FollowListEmptyViewClickListener(FollowListFragment followListFragment) {
         this.fragment = followListFragment;
     }
 

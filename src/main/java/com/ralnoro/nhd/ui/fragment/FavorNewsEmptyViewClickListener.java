@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards view clicks to FavorNewsListFragment.onEmptyViewClick; holds a strong reference to that
  * fragment.
  */
-final class FavorNewsClickListener implements View.OnClickListener {
+final class FavorNewsEmptyViewClickListener implements View.OnClickListener {
   private final FavorNewsListFragment fragment;
 
-  private FavorNewsClickListener(FavorNewsListFragment fragment) {
+  private FavorNewsEmptyViewClickListener(FavorNewsListFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -19,6 +19,6 @@ final class FavorNewsClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener listenerFor(FavorNewsListFragment fragment) {
-    return new FavorNewsClickListener(fragment);
+    return new FavorNewsEmptyViewClickListener(fragment);
   }
 }
