@@ -58,8 +58,8 @@ public class DialogHelper {
         }
         // These views are filled after show() is called; this works because the toast draws its
         // view later, when it reaches the screen, so reordering is harmless.
-        TextView tvTitle = (TextView)rewardDialogView.findViewById(R.id.tv_title);
-        TextView tvRewardCount = (TextView)rewardDialogView.findViewById(R.id.tv_reward_count);
+        TextView tvTitle = rewardDialogView.findViewById(R.id.tv_title);
+        TextView tvRewardCount = rewardDialogView.findViewById(R.id.tv_reward_count);
         // An empty or null title leaves whatever text the layout defines.
         if (!TextUtils.isEmpty(title)){
             tvTitle.setText(title);
@@ -82,9 +82,9 @@ public class DialogHelper {
         // on this builder.
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.already_register_dialog, false).show();
         View customView = dialog.getCustomView();
-        LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
-        LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
-        TextView tvSure = (TextView)customView.findViewById(R.id.tv_sure);
+        LinearLayout llCancel = customView.findViewById(R.id.ll_cancel);
+        LinearLayout llSure = customView.findViewById(R.id.ll_sure);
+        TextView tvSure = customView.findViewById(R.id.tv_sure);
         // The confirm label is overridden here, so this layout's default text is never seen in
         // this dialog.
         tvSure.setText("立即登录");
@@ -118,10 +118,10 @@ public class DialogHelper {
     public static void showOperationDialog(Context context, int newsType, LifecycleListener lifecycleListener) {
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.operation_dialog, false).show();
         View customView = dialog.getCustomView();
-        TextView tvReply = (TextView)customView.findViewById(R.id.tv_reply);
-        TextView tvLine = (TextView)customView.findViewById(R.id.tv_line);
-        TextView tvPraise = (TextView)customView.findViewById(R.id.tv_praise);
-        TextView tvComplain = (TextView)customView.findViewById(R.id.tv_complain);
+        TextView tvReply = customView.findViewById(R.id.tv_reply);
+        TextView tvLine = customView.findViewById(R.id.tv_line);
+        TextView tvPraise = customView.findViewById(R.id.tv_praise);
+        TextView tvComplain = customView.findViewById(R.id.tv_complain);
         // Only newsType 1 shows the praise entry and its divider; any other value hides both, so
         // they cannot be tapped.
         if (newsType == 1){
@@ -171,9 +171,9 @@ public class DialogHelper {
     public static void showKnowsDialog(String content, Context context,String firstText) {
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.knows_dialog, false).show();
         View customView = dialog.getCustomView();
-        LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
-        TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
-        TextView tvKnowsDialogTitle = (TextView)customView.findViewById(R.id.tv_knows_dialog_title);
+        LinearLayout llSure = customView.findViewById(R.id.ll_sure);
+        TextView tvContent = customView.findViewById(R.id.tv_content);
+        TextView tvKnowsDialogTitle = customView.findViewById(R.id.tv_knows_dialog_title);
         // content and firstText go straight into setText with no empty check, so the layout's own
         // text is always replaced.
         tvContent.setText(content);
@@ -196,12 +196,12 @@ public class DialogHelper {
     public static void showPushNewsDialog(Context context, String title, String content, final DataCallback callback){
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).show();
         View customView = dialog.getCustomView();
-        LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
-        LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
-        TextView tvCancel = (TextView)customView.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView)customView.findViewById(R.id.tv_sure);
-        TextView tvTitle = (TextView)customView.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
+        LinearLayout llCancel = customView.findViewById(R.id.ll_cancel);
+        LinearLayout llSure = customView.findViewById(R.id.ll_sure);
+        TextView tvCancel = customView.findViewById(R.id.tv_cancel);
+        TextView tvSure = customView.findViewById(R.id.tv_sure);
+        TextView tvTitle = customView.findViewById(R.id.tv_title);
+        TextView tvContent = customView.findViewById(R.id.tv_content);
         // Labels are set in code because push_news_dialog is shared with the ignore variant, which
         // uses a different cancel label.
         tvCancel.setText("取消");
@@ -244,12 +244,12 @@ public class DialogHelper {
         // navigate directly.
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.push_news_dialog, false).show();
         View customView = dialog.getCustomView();
-        LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
-        LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
-        TextView tvCancel = (TextView)customView.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView)customView.findViewById(R.id.tv_sure);
-        TextView tvTitle = (TextView)customView.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
+        LinearLayout llCancel = customView.findViewById(R.id.ll_cancel);
+        LinearLayout llSure = customView.findViewById(R.id.ll_sure);
+        TextView tvCancel = customView.findViewById(R.id.tv_cancel);
+        TextView tvSure = customView.findViewById(R.id.tv_sure);
+        TextView tvTitle = customView.findViewById(R.id.tv_title);
+        TextView tvContent = customView.findViewById(R.id.tv_content);
         tvCancel.setText("忽略");
         tvSure.setText("查看详情");
         tvSure.setTextColor(ContextCompat.getColor(context,R.color.blue_008CEC));
@@ -287,11 +287,11 @@ public class DialogHelper {
     public static void showChangeWechatSureDialog(Context context, String wechat,final DataCallback callback){
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.change_wechat_sure_dialog, false).show();
         View customView = dialog.getCustomView();
-        LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
-        LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
-        TextView tvCancel = (TextView)customView.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView)customView.findViewById(R.id.tv_sure);
-        TextView tvWechatName = (TextView)customView.findViewById(R.id.tv_wechat_name);
+        LinearLayout llCancel = customView.findViewById(R.id.ll_cancel);
+        LinearLayout llSure = customView.findViewById(R.id.ll_sure);
+        TextView tvCancel = customView.findViewById(R.id.tv_cancel);
+        TextView tvSure = customView.findViewById(R.id.tv_sure);
+        TextView tvWechatName = customView.findViewById(R.id.tv_wechat_name);
         tvWechatName.setText(wechat);
         // Cancel just dismisses, with no callback; only confirm reports to the caller.
         llCancel.setOnClickListener(DismissClickListener.create(dialog));
@@ -323,11 +323,11 @@ public class DialogHelper {
     public static void showNormalOkCancelDialog(Context context, String content, ConfirmCallback callback) {
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.normal_ok_cancel_dialog, false).show();
         View customView = dialog.getCustomView();
-        LinearLayout llCancel = (LinearLayout)customView.findViewById(R.id.ll_cancel);
-        LinearLayout llSure = (LinearLayout)customView.findViewById(R.id.ll_sure);
-        TextView tvCancel = (TextView)customView.findViewById(R.id.tv_cancel);
-        TextView tvSure = (TextView)customView.findViewById(R.id.tv_sure);
-        TextView tvContent = (TextView)customView.findViewById(R.id.tv_content);
+        LinearLayout llCancel = customView.findViewById(R.id.ll_cancel);
+        LinearLayout llSure = customView.findViewById(R.id.ll_sure);
+        TextView tvCancel = customView.findViewById(R.id.tv_cancel);
+        TextView tvSure = customView.findViewById(R.id.tv_sure);
+        TextView tvContent = customView.findViewById(R.id.tv_content);
         tvCancel.setText("取消");
         tvSure.setText("确定");
         tvSure.setTextColor(ContextCompat.getColor(context,R.color.blue_008CEC));

@@ -32,7 +32,7 @@ public class KeyboardResizer {
 		statusBarHeight = activity.getResources().getDimensionPixelSize(statusBarHeightId);
 
 		this.activity = activity;
-		FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+		FrameLayout content = activity.findViewById(android.R.id.content);
 		// setContentView must already have run, or there is no first child and this throws.
 		contentView = content.getChildAt(0);
 		contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
