@@ -253,8 +253,7 @@ public class AppInitializer {
             AppState.clientId = cid;
             AppApplication.getSpUtils().put("GT_CLIENT_ID", AppState.clientId);
 
-            boolean loggedIn = AppInitializer.checkLogin(false);
-            if (loggedIn) {
+            if (AppInitializer.checkLogin(false)) {
                 ApiClient.getInstance().updateUserCid(new g<List<ResultData>>() {
                     @Override
                     public void ev(List<ResultData> result) {

@@ -67,8 +67,7 @@ public class ImageLoader {
      */
     public static RequestOptions defaultRequestOptions() {
         // This uses the same drawable as loadImage.
-        int placeHolder = R.drawable.default_image;
-        return buildRequestOptions(placeHolder);
+        return buildRequestOptions(R.drawable.default_image);
     }
 
     /**
