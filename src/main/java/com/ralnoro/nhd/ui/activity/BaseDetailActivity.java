@@ -62,7 +62,7 @@ public abstract class BaseDetailActivity extends BaseTitleBarActivity {
      * Adds or removes the favourite: handler message 1 on success, message 0 with the error text
      * in obj otherwise.
      */
-    protected void fetchList(boolean isFavorite, String id, String pvId, final Handler handler) {
+    protected void switchFavorite(boolean isFavorite, String id, String pvId, final Handler handler) {
         SimpleCallBack<String> callBack = new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {

@@ -86,7 +86,7 @@ public class CustomWebviewActivity extends BaseWebviewActivity implements PageRe
     private void readWebArguments() {
         try {
             // Any exception while reading the extras, such as missing extras, closes the page.
-            mUrl = (String) getIntent().getExtras().getString("WEBVIEW_URL", "");
+            mUrl = getIntent().getExtras().getString("WEBVIEW_URL", "");
         } catch (Exception e) {
             ToastUtils.showLong("缺少参数");
             ActivityNavigator.finishWithAnim(this);

@@ -66,8 +66,8 @@ public class FindPwdSettingAcitivty extends BaseTitleBarActivity {
         try {
             // Both values come from FindPwdVerifyAcitivty after the code check and are sent again
             // with the new password.
-            phone = (String) getIntent().getExtras().getString("PHONE_KEY");
-            code = (String) getIntent().getExtras().getString("SMS_CODE_KEY");
+            phone = getIntent().getExtras().getString("PHONE_KEY");
+            code = getIntent().getExtras().getString("SMS_CODE_KEY");
         } catch (Exception e) {
             ToastUtils.showLong("参数缺失");
             ActivityNavigator.finishWithAnim(this);

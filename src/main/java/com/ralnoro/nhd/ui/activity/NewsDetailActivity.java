@@ -1015,7 +1015,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
      */
     private void toggleFavorite() {
         if (news != null) {
-            fetchList(news.is_favorite, String.valueOf(news.id), news.pv_id, new Handler() {
+            switchFavorite(news.is_favorite, String.valueOf(news.id), news.pv_id, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);

@@ -277,11 +277,11 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
         };
 
-        final cn.addapp.pickers.picker.LinkagePicker provinceCityPicker = new cn.addapp.pickers.picker.LinkagePicker(this, provider);
-        provinceCityPicker.setCanLoop(true);
-        provinceCityPicker.hg(10);
-        provinceCityPicker.setSelectedIndex(0, 0);
-        provinceCityPicker.setOnMoreItemPickListener(new cn.addapp.pickers.listeners.OnMoreItemPickListener() {
+        final cn.addapp.pickers.picker.LinkagePicker careerPicker = new cn.addapp.pickers.picker.LinkagePicker(this, provider);
+        careerPicker.setCanLoop(true);
+        careerPicker.hg(10);
+        careerPicker.setSelectedIndex(0, 0);
+        careerPicker.setOnMoreItemPickListener(new cn.addapp.pickers.listeners.OnMoreItemPickListener() {
 
             public void onPicked(String one, String two, String three) {
                 LogUtils.d(one + "-" + two + "-" + three);
@@ -300,7 +300,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
             }
 
         });
-        provinceCityPicker.show();
+        careerPicker.show();
     }
 
     private List<String> getCareerOptions(int firstIndex) {

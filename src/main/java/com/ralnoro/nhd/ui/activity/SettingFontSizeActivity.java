@@ -69,8 +69,8 @@ public class SettingFontSizeActivity extends BaseWebviewActivity implements Page
         applyTextZoom(Web, currentTab);
     }
 
-    private void applyTextZoom(WebView Web, int currentTab) {
-        if (Web != null) {
+    private void applyTextZoom(WebView webView, int currentTab) {
+        if (webView != null) {
             // Text zoom is a percentage, so tab 1 renders text at 120%, or 1.2 times normal. An
             // unknown tab index keeps 100.
             int size = 100;
@@ -85,8 +85,8 @@ public class SettingFontSizeActivity extends BaseWebviewActivity implements Page
                     size = 140;
                     break;
             }
-            Web.getSettings().setSupportZoom(true);
-            Web.getSettings().setTextZoom(size);
+            webView.getSettings().setSupportZoom(true);
+            webView.getSettings().setTextZoom(size);
         }
     }
 

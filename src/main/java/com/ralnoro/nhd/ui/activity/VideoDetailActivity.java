@@ -638,7 +638,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
             // The current like state chooses whether this call removes or adds the collection.
             // Results come back through the Handler: what 0 carries an error message, and what 1
             // means success.
-            fetchList(video.has_like == 1, String.valueOf(video.id), "", new Handler() {
+            switchFavorite(video.has_like == 1, String.valueOf(video.id), "", new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
