@@ -136,6 +136,6 @@ public class MineFragmentTest {
         EventPoster.postWhat(101);
         Host.settle(1000);
         MinePageAdapter rows = (MinePageAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter();
-        assertEquals(3, ((MinePageItem) rows.getData().get(3)).getItemType());
+        assertEquals(MinePageItem.TYPE_LOOP, ((MinePageItem) rows.getData().get(3)).getItemType());
     }
 }

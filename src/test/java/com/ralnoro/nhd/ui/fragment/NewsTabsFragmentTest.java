@@ -80,7 +80,8 @@ public class NewsTabsFragmentTest {
         assertEquals(List.of("新一代手机芯片发布，能效提升三成", "猫咪第一次见到雪的反应", "家用机器人走进更多家庭", "办公室里的尴尬瞬间"),
                 titles(recommend));
         NewsListAdapter rows = (NewsListAdapter) recommend.recyclerView.getAdapter();
-        assertEquals(List.of(2, 6, 4, 6), List.of(rows.getData().get(0).getItemType(), rows.getData().get(1).getItemType(),
+        assertEquals(List.of(NewsListItem.TYPE_ONE_PICTURE, NewsListItem.TYPE_NEWS_VIDEO, NewsListItem.TYPE_THREE_PICTURES, NewsListItem.TYPE_NEWS_VIDEO),
+                List.of(rows.getData().get(0).getItemType(), rows.getData().get(1).getItemType(),
                 rows.getData().get(2).getItemType(), rows.getData().get(3).getItemType()));
 
         Host.clickTab(newsTabs.tlIndicatorChannel, 3);
@@ -152,7 +153,7 @@ public class NewsTabsFragmentTest {
         recommend.onADClosed(ad1.adView);
         recommend.onADClosed(ad2.adView);
         assertEquals(1, rows.getData().size());
-        assertEquals(1, rows.getData().get(0).getItemType());
+        assertEquals(NewsListItem.TYPE_TEXT, rows.getData().get(0).getItemType());
     }
 
     @Test
