@@ -49,7 +49,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
                 bindMineItem(helper,item);
                 break;
             case MinePageItem.TYPE_INVITE:
-                bindSpecialItem(helper,item);
+                bindInviteItem(helper,item);
                 break;
             case MinePageItem.TYPE_LOOP:
                 bindLoopBanner(helper,item);
@@ -104,7 +104,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
         }
     }
 
-    private void bindSpecialItem(BaseViewHolder helper,MinePageItem item){
+    private void bindInviteItem(BaseViewHolder helper,MinePageItem item){
         ImageView iv_icon = helper.getView(R.id.iv_icon);
         // An empty icon URL falls back to a bundled image.
         if (!TextUtils.isEmpty(item.mine.icon)) {
