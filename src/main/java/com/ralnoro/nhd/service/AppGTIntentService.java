@@ -8,6 +8,7 @@ import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.helper.EventPoster;
 import com.ralnoro.nhd.helper.NoticeHandler;
 import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushConsts;
 import com.igexin.sdk.message.BindAliasCmdMessage;
 import com.igexin.sdk.message.FeedbackCmdMessage;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -22,11 +23,6 @@ import com.igexin.sdk.message.UnBindAliasCmdMessage;
 public class AppGTIntentService extends GTIntentService {
 
     private static final String TAG = "GetuiSdkDemo";
-
-    /**
-     * This field is written and read nowhere in the class.
-     */
-    private static int lastPid;
 
     /**
      * 接收服务进程的pid
@@ -78,13 +74,13 @@ public class AppGTIntentService extends GTIntentService {
 
         int action = cmdMessage.getAction();
 
-        if (action == 10009) {
+        if (action == PushConsts.SET_TAG_RESULT) {
             handleSetTagResult((SetTagCmdMessage) cmdMessage);
-        } else if (action == 10010) {
+        } else if (action == PushConsts.BIND_ALIAS_RESULT) {
             handleBindAliasResult((BindAliasCmdMessage) cmdMessage);
-        } else if (action == 10011) {
+        } else if (action == PushConsts.UNBIND_ALIAS_RESULT) {
             handleUnbindAliasResult((UnBindAliasCmdMessage) cmdMessage);
-        } else if (action == 10006) {
+        } else if (action == PushConsts.THIRDPART_FEEDBACK) {
             handleFeedbackResult((FeedbackCmdMessage) cmdMessage);
         }
     }
