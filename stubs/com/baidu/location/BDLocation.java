@@ -1,11 +1,18 @@
 // Stand-in for Baidu location SDK's BDLocation (library not served): a fix, or a failure with its
-// location type (61 = GPS fix, 62 = no usable basis for a fix, as helper/LocationManager reads
+// location type (TypeGpsLocation or TypeCriteriaException, as helper/LocationManager reads
 // them); the satellite count, direction, address, description, operator and POIs are empty.
 package com.baidu.location;
 
 import java.util.List;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
     private final int locType;
     private final double latitude;
     private final double longitude;

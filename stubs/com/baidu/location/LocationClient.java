@@ -59,11 +59,11 @@ public class LocationClient {
         if (setting != null) {
             String[] parts = setting.split(",");
             try {
-                return new BDLocation(61, Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()), time);
+                return new BDLocation(BDLocation.TypeGpsLocation, Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()), time);
             } catch (RuntimeException e) {
                 // a malformed setting is no fix
             }
         }
-        return new BDLocation(62, 0, 0, time);
+        return new BDLocation(BDLocation.TypeCriteriaException, 0, 0, time);
     }
 }

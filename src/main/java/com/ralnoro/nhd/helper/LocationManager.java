@@ -56,7 +56,7 @@ public class LocationManager {
             sb.append("\nradius : ");
             sb.append(location.getRadius());
             // Codes 61, 161 and 66 call onLocationSuccess; 167, 63, 62 and any other code call fail.
-            if (location.getLocType() == 61) {// GPS定位结果
+            if (location.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
                 sb.append("\nspeed : ");
                 sb.append(location.getSpeed());
                 sb.append("\nsatellite : ");
@@ -73,7 +73,7 @@ public class LocationManager {
                 // arriving before either runs throws here.
                 locationCallback.onLocationSuccess();
 
-            } else if (location.getLocType() == 161) {//网络定位结果
+            } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {//网络定位结果
                 sb.append("\naddr : ");
                 sb.append(location.getAddrStr());
                 //运营商信息
@@ -82,19 +82,19 @@ public class LocationManager {
                 sb.append("\ndescribe : ");
                 sb.append("网络定位成功");
                 locationCallback.onLocationSuccess();
-            } else if (location.getLocType() == 66) {// 离线定位结果
+            } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {// 离线定位结果
                 sb.append("\ndescribe : ");
                 sb.append("离线定位成功，离线定位结果也是有效的");
                 locationCallback.onLocationSuccess();
-            } else if (location.getLocType() == 167) {// 服务端定位失败
+            } else if (location.getLocType() == BDLocation.TypeServerError) {// 服务端定位失败
                 sb.append("\ndescribe : ");
                 sb.append("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
                 locationCallback.fail();
-            } else if (location.getLocType() == 63) {// 网络异常
+            } else if (location.getLocType() == BDLocation.TypeNetWorkException) {// 网络异常
                 sb.append("\ndescribe : ");
                 sb.append("网络不同导致定位失败，请检查网络是否通畅");
                 locationCallback.fail();
-            } else if (location.getLocType() == 62) {// 无法获取有效定位依据
+            } else if (location.getLocType() == BDLocation.TypeCriteriaException) {// 无法获取有效定位依据
                 sb.append("\ndescribe : ");
                 sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 locationCallback.fail();
