@@ -176,7 +176,7 @@ public class CustomWebviewActivity extends BaseWebviewActivity implements PageRe
      * If the file does not exist, it is skipped like a failed upload: the chain moves on to the
      * next index without recording a url.
      */
-    private void uploadFile(int i, String path) {
+    private void uploadFile(int index, String path) {
         File file = new File(path);
         if (file != null && file.exists()) {
             ApiClient.getInstance().uploadAvatar(file,2, new SimpleCallBack() {
@@ -189,18 +189,18 @@ public class CustomWebviewActivity extends BaseWebviewActivity implements PageRe
                 public void onError(ApiException error) {
                     // A failed upload is skipped: the chain moves on to the next index without
                     // recording a url.
-                    handler.obtainMessage(1, i + 1, i + 1).sendToTarget();
+                    handler.obtainMessage(1, index + 1, index + 1).sendToTarget();
                 }
 
                 public void handleUploadResult(ResultData resultData) {
                     if (resultData != null && !TextUtils.isEmpty(resultData.url)) {
                         uploadedUrls.add(resultData.url);
                     }
-                    handler.obtainMessage(1, i + 1, i + 1).sendToTarget();
+                    handler.obtainMessage(1, index + 1, index + 1).sendToTarget();
                 }
             });
         } else {
-            handler.obtainMessage(1, i + 1, i + 1).sendToTarget();
+            handler.obtainMessage(1, index + 1, index + 1).sendToTarget();
         }
     }
 

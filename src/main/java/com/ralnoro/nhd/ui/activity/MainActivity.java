@@ -70,7 +70,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
     @BindView(R.id.ll_main_parent)
     RelativeLayout llMainParent;
     @BindView(R.id.rl_main_tribute)
-    RelativeLayout llMainTribute;
+    RelativeLayout rlMainTribute;
     @BindView(R.id.divergeView)
     DivergeView divergeView;
     @BindView(R.id.iv_tributary)
@@ -113,7 +113,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
         // tribute layer untouched.
         if (tributeAnimator != null) {
             tributeAnimator.stopAnimation();
-            llMainTribute.setVisibility(View.GONE);
+            rlMainTribute.setVisibility(View.GONE);
         }
     }
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseTitleBarActivity implements Handler.Callba
             if (tributeAnimator != null) {
                 tributeAnimator.show(true);
             }
-            llMainTribute.setVisibility(View.VISIBLE);
+            rlMainTribute.setVisibility(View.VISIBLE);
             tributeAnimator = DivergeController.getInstance()
                     .init(this, divergeView, ivTributary, Integer.parseInt(String.valueOf(event.object)));
             tributeAnimator.start();

@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     target.llMainParent = Utils.findRequiredViewAsType(source, R.id.ll_main_parent, "field 'llMainParent'", RelativeLayout.class);
-    target.llMainTribute = Utils.findRequiredViewAsType(source, R.id.rl_main_tribute, "field 'llMainTribute'", RelativeLayout.class);
+    target.rlMainTribute = Utils.findRequiredViewAsType(source, R.id.rl_main_tribute, "field 'rlMainTribute'", RelativeLayout.class);
     target.divergeView = Utils.findRequiredViewAsType(source, R.id.divergeView, "field 'divergeView'", DivergeView.class);
     // The tribute click goes to tributaryClick, not onViewClicked, so renaming either method means
     // changing this binding.
@@ -75,7 +75,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.tlNavigation = null;
     target.clickGetRedPackage = null;
     target.llMainParent = null;
-    target.llMainTribute = null;
+    target.rlMainTribute = null;
     target.divergeView = null;
     target.ivTributary = null;
 

@@ -64,7 +64,7 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
     @BindView(R.id.ll_my_follows)
     LinearLayout llMyFollows;
     @BindView(R.id.ll_my_follows_rank)
-    LinearLayout llMyFlollowsRank;
+    LinearLayout llMyFollowsRank;
 
     /**
      * 1-based page of the follows list last requested. onRefresh resets it to 1 and load-more
@@ -110,7 +110,7 @@ public class MyFollowsActivity extends BaseTitleBarActivity implements SwipeRefr
 
     private void initRecyclerViews() {
         swipeRefreshLayout.setOnRefreshListener(this);
-        llMyFlollowsRank.setOnClickListener(this);
+        llMyFollowsRank.setOnClickListener(this);
         // Inflated against the list's parent with attachToRoot false so layout params resolve
         // without adding the view; it is attached only through setEmptyView.
         emptyView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);

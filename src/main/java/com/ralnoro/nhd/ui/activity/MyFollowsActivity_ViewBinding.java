@@ -31,7 +31,7 @@ public class MyFollowsActivity_ViewBinding<T extends MyFollowsActivity> implemen
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.llFollowsDefault = Utils.findRequiredViewAsType(source, R.id.ll_follows_default, "field 'llFollowsDefault'", LinearLayout.class);
     target.llMyFollows = Utils.findRequiredViewAsType(source, R.id.ll_my_follows, "field 'llMyFollows'", LinearLayout.class);
-    target.llMyFlollowsRank = Utils.findRequiredViewAsType(source, R.id.ll_my_follows_rank, "field 'llMyFlollowsRank'", LinearLayout.class);
+    target.llMyFollowsRank = Utils.findRequiredViewAsType(source, R.id.ll_my_follows_rank, "field 'llMyFollowsRank'", LinearLayout.class);
   }
 
   @Override
@@ -48,7 +48,7 @@ public class MyFollowsActivity_ViewBinding<T extends MyFollowsActivity> implemen
     target.swipeRefreshLayout = null;
     target.llFollowsDefault = null;
     target.llMyFollows = null;
-    target.llMyFlollowsRank = null;
+    target.llMyFollowsRank = null;
 
     this.target = null;
   }

@@ -732,7 +732,7 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
                     ToastUtils.showLong(CommonUtils.toErrorMessage(apiException));
                 }
 
-                public void onSuccess(List<ResultData> data2) {
+                public void onSuccess(List<ResultData> results) {
                     data.has_liked = 1;
                     data.like_num++;
                     commentAdapter.notifyDataSetChanged();

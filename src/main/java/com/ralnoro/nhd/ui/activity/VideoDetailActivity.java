@@ -606,25 +606,25 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     /**
-     * Scrolls the list so that adapter position n ends up at the top. mIndex must already hold n
-     * when the deferred path is taken, because onScrolled reads mIndex rather than n.
+     * Scrolls the list so that the adapter position ends up at the top. mIndex must already hold
+     * the position when the deferred path is taken, because onScrolled reads mIndex instead.
      */
-    public void scrollToPosition(int n) {
+    public void scrollToPosition(int position) {
         int firstItem = layoutManager.findFirstVisibleItemPosition();
         int lastItem = layoutManager.findLastVisibleItemPosition();
         // Three cases: a target above or at the first visible row is scrolled to directly. A
         // visible target is aligned by scrolling its top offset. A target below the visible range
         // needs a jump followed by a deferred alignment in onScrolled.
-        if (n <= firstItem) {
-            recyclerView.scrollToPosition(n);
-        } else if (n <= lastItem) {
-            // n lies between firstItem and lastItem here, so n - firstItem is a valid child index
-            // among the laid-out rows.
-            int top = recyclerView.getChildAt(n - firstItem).getTop();
+        if (position <= firstItem) {
+            recyclerView.scrollToPosition(position);
+        } else if (position <= lastItem) {
+            // position lies between firstItem and lastItem here, so position - firstItem is a valid
+            // child index among the laid-out rows.
+            int top = recyclerView.getChildAt(position - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
             // target is below the visible range: jump there, then align it to the top in onScrolled
-            recyclerView.scrollToPosition(n);
+            recyclerView.scrollToPosition(position);
             scrollPending = true;
         }
     }
