@@ -5,7 +5,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.List;
 
 /**
- * Keeps the list and hands it, with each position received, to MinePageAdapter.trackLoopPicClick.
+ * Keeps the list and hands it, with each position received, to MinePageAdapter.openLoopPic.
  */
 final class LoopPicClickListener implements OnBannerListener {
     private final List list;
@@ -23,6 +23,6 @@ final class LoopPicClickListener implements OnBannerListener {
 
     @Override
     public void OnBannerClick(int position) {
-        MinePageAdapter.trackLoopPicClick(list, position);
+        MinePageAdapter.openLoopPic(list, position);
     }
 }

@@ -132,7 +132,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
             banner.setDelayTime(4000);
             banner.setIndicatorGravity(BannerConfig.CENTER);
             // 点击监听
-            banner.setOnBannerListener(position -> trackLoopPicClick(pic_list, position));
+            banner.setOnBannerListener(position -> openLoopPic(pic_list, position));
             banner.start();
         }
     }
@@ -140,7 +140,7 @@ public class MinePageAdapter extends BaseMultiItemQuickAdapter {
     /**
      * position must be a valid index into pic_list, and each element must be a LoopPic.
      */
-    static void trackLoopPicClick(List pic_list, int position) {
+    static void openLoopPic(List pic_list, int position) {
         LoopPic pic = (LoopPic) pic_list.get(position);
         ActivityRouter.openWebView("详情", pic.click);
     }
