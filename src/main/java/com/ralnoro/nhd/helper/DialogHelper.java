@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.callback.ConfirmCallback;
 import com.ralnoro.nhd.callback.DataCallback;
-import com.ralnoro.nhd.callback.LifecycleListener;
+import com.ralnoro.nhd.callback.OperationListener;
 
 /**
  * Dialog 帮助类
@@ -115,7 +115,7 @@ public class DialogHelper {
      * @param context
      * @param newsType 为 1 时显示点赞
      */
-    public static void showOperationDialog(Context context, int newsType, LifecycleListener lifecycleListener) {
+    public static void showOperationDialog(Context context, int newsType, OperationListener operationListener) {
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.operation_dialog, false).show();
         View customView = dialog.getCustomView();
         TextView tvReply = customView.findViewById(R.id.tv_reply);
@@ -131,33 +131,31 @@ public class DialogHelper {
             tvLine.setVisibility(View.GONE);
             tvPraise.setVisibility(View.GONE);
         }
-        // The three entries map onto LifecycleListener methods: reply to onStart, praise to
-        // onStop, complain to onRetry. Callers must read those methods with this meaning.
-        tvReply.setOnClickListener(ReplyClickListener.create(lifecycleListener,dialog));
-        tvPraise.setOnClickListener(PraiseClickListener.create(lifecycleListener,dialog));
-        tvComplain.setOnClickListener(ComplainClickListener.create(lifecycleListener,dialog));
+        tvReply.setOnClickListener(ReplyClickListener.create(operationListener,dialog));
+        tvPraise.setOnClickListener(PraiseClickListener.create(operationListener,dialog));
+        tvComplain.setOnClickListener(ComplainClickListener.create(operationListener,dialog));
     }
 
     /*回复*/
-    static void handleReplyClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
-        if (lifecycleListener != null) {
-            lifecycleListener.onStart();
+    static void handleReplyClick(OperationListener operationListener, MaterialDialog dialog, View view) {
+        if (operationListener != null) {
+            operationListener.onReply();
         }
         dialog.dismiss();
     }
 
     /*点赞*/
-    static void handlePraiseClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
-        if (lifecycleListener != null) {
-            lifecycleListener.onStop();
+    static void handlePraiseClick(OperationListener operationListener, MaterialDialog dialog, View view) {
+        if (operationListener != null) {
+            operationListener.onPraise();
         }
         dialog.dismiss();
     }
 
     /*投诉*/
-    static void handleComplainClick(LifecycleListener lifecycleListener, MaterialDialog dialog, View view) {
-        if (lifecycleListener != null) {
-            lifecycleListener.onRetry();
+    static void handleComplainClick(OperationListener operationListener, MaterialDialog dialog, View view) {
+        if (operationListener != null) {
+            operationListener.onComplain();
         }
         dialog.dismiss();
     }

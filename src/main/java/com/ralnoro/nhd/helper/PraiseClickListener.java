@@ -3,7 +3,7 @@ package com.ralnoro.nhd.helper;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.ralnoro.nhd.callback.LifecycleListener;
+import com.ralnoro.nhd.callback.OperationListener;
 
 /**
  * Forwards clicks to DialogHelper.handlePraiseClick with the callback and dialog fixed at create
@@ -11,19 +11,19 @@ import com.ralnoro.nhd.callback.LifecycleListener;
  */
 final class PraiseClickListener implements View.OnClickListener {
 
-    private final LifecycleListener data;
+    private final OperationListener data;
     private final MaterialDialog dialog;
 
-    private PraiseClickListener(LifecycleListener data, MaterialDialog dialog) {
+    private PraiseClickListener(OperationListener data, MaterialDialog dialog) {
         this.data = data;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(LifecycleListener data, MaterialDialog dialog) {
+    private static View.OnClickListener newListener(OperationListener data, MaterialDialog dialog) {
         return new PraiseClickListener(data, dialog);
     }
 
-    public static View.OnClickListener create(LifecycleListener data, MaterialDialog dialog) {
+    public static View.OnClickListener create(OperationListener data, MaterialDialog dialog) {
         return newListener(data, dialog);
     }
 

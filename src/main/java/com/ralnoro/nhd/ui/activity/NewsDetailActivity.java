@@ -32,7 +32,7 @@ import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.app.AppInitializer;
 import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.callback.DataCallback;
-import com.ralnoro.nhd.callback.LifecycleListener;
+import com.ralnoro.nhd.callback.OperationListener;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.data.bean.CommentGroup;
 import com.ralnoro.nhd.data.bean.News;
@@ -862,23 +862,23 @@ public class NewsDetailActivity extends BaseDetailActivity implements SwipeRefre
     }
 
     public void showCommentMenu(final Comment data, int targetTag) {
-        DialogHelper.showOperationDialog(this, targetTag, new LifecycleListener() {
+        DialogHelper.showOperationDialog(this, targetTag, new OperationListener() {
             @Override
-            public void onStart() {
+            public void onReply() {
                 if (AppInitializer.isLoggedIn()) {
                     replyToComment(data);
                 }
             }
 
             @Override
-            public void onStop() {
+            public void onPraise() {
                 if (AppInitializer.isLoggedIn()) {
                     likeComment(data);
                 }
             }
 
             @Override
-            public void onRetry() {
+            public void onComplain() {
                 if (AppInitializer.isLoggedIn()) {
                     ActivityRouter.openWebView("投诉", AppState.heartSettings.share_ts_url + "?comment_id=" + data.comment_id);
                 }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralnoro.nhd.R;
 import com.ralnoro.nhd.app.AppInitializer;
 import com.ralnoro.nhd.app.AppState;
-import com.ralnoro.nhd.callback.LifecycleListener;
+import com.ralnoro.nhd.callback.OperationListener;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.data.bean.ResultData;
 import com.ralnoro.nhd.helper.ActivityNavigator;
@@ -135,19 +135,19 @@ public class ReplyActivity extends BaseTitleBarActivity implements SwipeRefreshL
     final boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
         final CommentItem item = replyAdapter.getItem(position);
         if (view.getId() == R.id.tv_content) {
-            DialogHelper.showOperationDialog(this, item.getItemType() == CommentItem.TYPE_USER ? 1 : 2, new LifecycleListener() {
+            DialogHelper.showOperationDialog(this, item.getItemType() == CommentItem.TYPE_USER ? 1 : 2, new OperationListener() {
                 @Override
-                public void onStart() {
+                public void onReply() {
                     replyTo(item.getItemType() == CommentItem.TYPE_USER ? null : item.comment);
                 }
 
                 @Override
-                public void onStop() {
+                public void onPraise() {
                     likeComment(item.comment);
                 }
 
                 @Override
-                public void onRetry() {
+                public void onComplain() {
                     if (AppInitializer.isLoggedIn()) {
                         ActivityRouter.openWebView("投诉", AppState.heartSettings.share_ts_url + "?comment_id=" + item.comment.comment_id);
                     }

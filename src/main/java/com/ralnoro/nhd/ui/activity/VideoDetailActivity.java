@@ -29,7 +29,7 @@ import com.ralnoro.nhd.app.AppInitializer;
 import com.ralnoro.nhd.app.AppState;
 import com.ralnoro.nhd.callback.DataCallback;
 import com.ralnoro.nhd.callback.EmptyVideoCallback;
-import com.ralnoro.nhd.callback.LifecycleListener;
+import com.ralnoro.nhd.callback.OperationListener;
 import com.ralnoro.nhd.data.bean.Comment;
 import com.ralnoro.nhd.data.bean.CommentGroup;
 import com.ralnoro.nhd.data.bean.News;
@@ -529,23 +529,22 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
     }
 
     public void showCommentOperation(final Comment comment, int type) {
-        // Callback slots are reused by the operation dialog: start means reply, stop means like,
-        // and retry means complain. Each acts only for logged-in users.
-        DialogHelper.showOperationDialog(this, type, new LifecycleListener() {
+        // Each entry of the operation dialog acts only for logged-in users.
+        DialogHelper.showOperationDialog(this, type, new OperationListener() {
             @Override
-            public void onStart() {
+            public void onReply() {
                 if(AppInitializer.isLoggedIn())
                     setReplyTarget(comment);
             }
 
             @Override
-            public void onStop() {
+            public void onPraise() {
                 if(AppInitializer.isLoggedIn())
                     likeComment(comment);
             }
 
             @Override
-            public void onRetry() {
+            public void onComplain() {
                 if(AppInitializer.isLoggedIn())
                     ActivityRouter.openWebView("投诉", AppState.heartSettings.share_ts_url + "?comment_id=" + comment.comment_id);
             }
