@@ -24,8 +24,8 @@ final class FollowItemChildClickListener implements BaseQuickAdapter.OnItemChild
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is passed on unchanged.
-        activity.onCategoryChildClick(adapter, view, i);
+        activity.onCategoryChildClick(adapter, view, position);
     }
 }

@@ -18,9 +18,9 @@ final class FollowItemClickListener implements BaseQuickAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Calls a static method, so no particular activity instance is involved in handling the
         // click.
-        FollowListActivity.onCategoryItemClick(adapter, view, i);
+        FollowListActivity.onCategoryItemClick(adapter, view, position);
     }
 }

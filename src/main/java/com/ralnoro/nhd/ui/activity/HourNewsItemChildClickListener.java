@@ -19,9 +19,9 @@ final class HourNewsItemChildClickListener implements BaseQuickAdapter.OnItemChi
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // No activity reference is available here, so the static handler has to reach any context
         // it needs through the adapter or the view.
-        HourNewsActivity.onNewsChildClickNoop(adapter, view, i);
+        HourNewsActivity.onNewsChildClickNoop(adapter, view, position);
     }
 }

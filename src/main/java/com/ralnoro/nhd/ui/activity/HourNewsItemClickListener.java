@@ -23,9 +23,9 @@ final class HourNewsItemClickListener implements BaseQuickAdapter.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter position is forwarded as given, so any header offset has to be handled by
         // the receiver.
-        activity.onNewsItemClick(adapter, view, i);
+        activity.onNewsItemClick(adapter, view, position);
     }
 }

@@ -23,9 +23,9 @@ final class MyFollowsEmptyItemChildClickListener implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Calls the recommendation list's child handler; the position and the adapter both refer to
         // that list.
-        activity.onEmptyItemChildClick(adapter, view, i);
+        activity.onEmptyItemChildClick(adapter, view, position);
     }
 }

@@ -24,8 +24,8 @@ final class MyFollowsEmptyItemClickListener implements BaseQuickAdapter.OnItemCl
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Calls the recommendation list's handler, so the position refers to that adapter.
-        activity.onEmptyItemClick(adapter, view, i);
+        activity.onEmptyItemClick(adapter, view, position);
     }
 }

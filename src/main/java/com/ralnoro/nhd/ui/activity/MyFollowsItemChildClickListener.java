@@ -23,9 +23,9 @@ final class MyFollowsItemChildClickListener implements BaseQuickAdapter.OnItemCh
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter argument identifies the source list, since two lists on this screen have
         // child listeners.
-        activity.onFollowItemChildClick(adapter, view, i);
+        activity.onFollowItemChildClick(adapter, view, position);
     }
 }

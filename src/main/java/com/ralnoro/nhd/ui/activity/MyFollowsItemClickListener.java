@@ -24,9 +24,9 @@ final class MyFollowsItemClickListener implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is relative to the adapter that fired the click, so it has to be looked up
         // in that same adapter.
-        activity.onFollowItemClick(adapter, view, i);
+        activity.onFollowItemClick(adapter, view, position);
     }
 }

@@ -968,7 +968,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
         ApiClient.getInstance().getRecommend(videoId, "3", new com.zhouyou.http.c.g<NewsGroup>() {
             @Override
             public void ev(NewsGroup object) {
-                onContentReCommendSuccess(object);
+                onRecommendLoaded(object);
             }
 
             @Override
@@ -978,7 +978,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
                 requestComments();
             }
 
-            public void onContentReCommendSuccess(NewsGroup group) {
+            public void onRecommendLoaded(NewsGroup group) {
                 newsGroup = group;
 
                 requestComments();
