@@ -166,16 +166,16 @@ public class DialogHelper {
      * @param content
      * @param context
      */
-    public static void showKnowsDialog(String content, Context context,String firstText) {
+    public static void showKnowsDialog(String content, Context context,String title) {
         MaterialDialog dialog = new MaterialDialog.Builder(context).customView(R.layout.knows_dialog, false).show();
         View customView = dialog.getCustomView();
         LinearLayout llSure = customView.findViewById(R.id.ll_sure);
         TextView tvContent = customView.findViewById(R.id.tv_content);
         TextView tvKnowsDialogTitle = customView.findViewById(R.id.tv_knows_dialog_title);
-        // content and firstText go straight into setText with no empty check, so the layout's own
+        // content and title go straight into setText with no empty check, so the layout's own
         // text is always replaced.
         tvContent.setText(content);
-        tvKnowsDialogTitle.setText(firstText);
+        tvKnowsDialogTitle.setText(title);
         llSure.setOnClickListener(KnowsDismissClickListener.create(dialog));
     }
 
