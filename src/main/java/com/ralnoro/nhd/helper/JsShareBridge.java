@@ -67,7 +67,7 @@ public class JsShareBridge {
             return;
         }
         LoadingDialog.show();
-        new Thread(() -> activity.runOnUiThread(CallbackRunnable.of(this, readContacts(activity), callback))).start();
+        new Thread(() -> activity.runOnUiThread(ContactsLoadedRunnable.of(this, readContacts(activity), callback))).start();
     }
 
     private String readContacts(Activity activity) {
