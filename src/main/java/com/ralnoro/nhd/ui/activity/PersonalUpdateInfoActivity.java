@@ -391,15 +391,15 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
         }
         // These are the starting wheel positions: the stored birth split on '-' into year, month
         // and day, or 1990, 1, 1 when none is stored.
-        int lastLineYear, lastLineMonth, lastLineDay;
+        int selectedYear, selectedMonth, selectedDay;
         if (!TextUtils.isEmpty(birth)) {
-            lastLineYear = Integer.parseInt(birth.split("\\-")[0]);
-            lastLineMonth = Integer.parseInt(birth.split("\\-")[1]);
-            lastLineDay = Integer.parseInt(birth.split("\\-")[2]);
+            selectedYear = Integer.parseInt(birth.split("\\-")[0]);
+            selectedMonth = Integer.parseInt(birth.split("\\-")[1]);
+            selectedDay = Integer.parseInt(birth.split("\\-")[2]);
         } else {
-            lastLineYear = 1990;
-            lastLineMonth = 1;
-            lastLineDay = 1;
+            selectedYear = 1990;
+            selectedMonth = 1;
+            selectedDay = 1;
         }
         String currentDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
         // If today's year is Y, currentYear is Y − 18 while month and day stay today's. This is
@@ -409,12 +409,12 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
         int currentDay = Integer.parseInt(currentDate.split("\\-")[2]);
         // A stored date past the cutoff year is pulled back to that year. Month is lowered only
         // when the year was, and day only when the month was.
-        if (lastLineYear > currentYear) {
-            lastLineYear = currentYear;
-            if (lastLineMonth > currentMonth) {
-                lastLineMonth = currentMonth;
-                if (lastLineDay > currentDay) {
-                    lastLineDay = currentDay;
+        if (selectedYear > currentYear) {
+            selectedYear = currentYear;
+            if (selectedMonth > currentMonth) {
+                selectedMonth = currentMonth;
+                if (selectedDay > currentDay) {
+                    selectedDay = currentDay;
                 }
             }
         }
@@ -424,7 +424,7 @@ public class PersonalUpdateInfoActivity extends BaseTitleBarActivity {
         dateTimePicker.hg(10);
         dateTimePicker.setRangeStart(1960, 1, 1);
         dateTimePicker.setRangeEnd(currentYear, currentMonth, currentDay);
-        dateTimePicker.setSelectedItem(lastLineYear, lastLineMonth, lastLineDay);
+        dateTimePicker.setSelectedItem(selectedYear, selectedMonth, selectedDay);
         dateTimePicker.setWeightEnable(true);
         dateTimePicker.setOnDatePickListener(new cn.addapp.pickers.picker.DatePicker.OnYearMonthDayPickListener() {
             @Override

@@ -34,10 +34,10 @@ public class SettingFontSizeActivity extends BaseWebviewActivity implements Page
     protected void initView() {
         super.initView();
         bgaTitlebar.setTitleText("设置字体大小");
-        setupSwipeRefresh();
+        setupFontTabs();
     }
 
-    private void setupSwipeRefresh() {
+    private void setupFontTabs() {
         swipeLayout.setEnabled(false);
         Web.loadUrl(AppState.heartSettings.h5_url.fsdemo);
 
