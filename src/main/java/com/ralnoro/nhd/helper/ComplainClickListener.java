@@ -12,24 +12,24 @@ import com.ralnoro.nhd.callback.OperationListener;
 final class ComplainClickListener implements View.OnClickListener {
 
 
-    private final OperationListener data;
+    private final OperationListener listener;
     private final MaterialDialog dialog;
 
-    private ComplainClickListener(OperationListener data, MaterialDialog dialog) {
-        this.data = data;
+    private ComplainClickListener(OperationListener listener, MaterialDialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(OperationListener data, MaterialDialog dialog) {
-        return new ComplainClickListener(data, dialog);
+    private static View.OnClickListener newListener(OperationListener listener, MaterialDialog dialog) {
+        return new ComplainClickListener(listener, dialog);
     }
 
-    public static View.OnClickListener create(OperationListener data, MaterialDialog dialog) {
-        return newListener(data, dialog);
+    public static View.OnClickListener create(OperationListener listener, MaterialDialog dialog) {
+        return newListener(listener, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.handleComplainClick(data, dialog, v);
+        DialogHelper.handleComplainClick(listener, dialog, v);
     }
 }

@@ -11,24 +11,24 @@ import com.ralnoro.nhd.callback.OperationListener;
  */
 final class PraiseClickListener implements View.OnClickListener {
 
-    private final OperationListener data;
+    private final OperationListener listener;
     private final MaterialDialog dialog;
 
-    private PraiseClickListener(OperationListener data, MaterialDialog dialog) {
-        this.data = data;
+    private PraiseClickListener(OperationListener listener, MaterialDialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(OperationListener data, MaterialDialog dialog) {
-        return new PraiseClickListener(data, dialog);
+    private static View.OnClickListener newListener(OperationListener listener, MaterialDialog dialog) {
+        return new PraiseClickListener(listener, dialog);
     }
 
-    public static View.OnClickListener create(OperationListener data, MaterialDialog dialog) {
-        return newListener(data, dialog);
+    public static View.OnClickListener create(OperationListener listener, MaterialDialog dialog) {
+        return newListener(listener, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.handlePraiseClick(data, dialog, v);
+        DialogHelper.handlePraiseClick(listener, dialog, v);
     }
 }

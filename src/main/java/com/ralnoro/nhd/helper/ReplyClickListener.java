@@ -11,24 +11,24 @@ import com.ralnoro.nhd.callback.OperationListener;
  */
 final class ReplyClickListener implements View.OnClickListener {
 
-    private final OperationListener data;
+    private final OperationListener listener;
     private final MaterialDialog dialog;
 
-    private ReplyClickListener(OperationListener data, MaterialDialog dialog) {
-        this.data = data;
+    private ReplyClickListener(OperationListener listener, MaterialDialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(OperationListener data, MaterialDialog dialog) {
-        return new ReplyClickListener(data, dialog);
+    private static View.OnClickListener newListener(OperationListener listener, MaterialDialog dialog) {
+        return new ReplyClickListener(listener, dialog);
     }
 
-    public static View.OnClickListener create(OperationListener data, MaterialDialog dialog) {
-        return newListener(data, dialog);
+    public static View.OnClickListener create(OperationListener listener, MaterialDialog dialog) {
+        return newListener(listener, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.handleReplyClick(data, dialog, v);
+        DialogHelper.handleReplyClick(listener, dialog, v);
     }
 }
