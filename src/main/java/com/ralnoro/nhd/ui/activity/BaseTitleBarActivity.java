@@ -96,7 +96,7 @@ public abstract class BaseTitleBarActivity extends SupportActivity implements Ma
 
 	protected void initTitleBar(SpannableStringBuilder value) {
 		// Layouts without this id get no title text or back handling.
-		BGATitleBar titleBar = (BGATitleBar) findViewById(R.id.bga_titlebar);
+		BGATitleBar titleBar = findViewById(R.id.bga_titlebar);
 		if (titleBar != null) {
 			if (!TextUtils.isEmpty(value))
 				titleBar.setTitleText(value);

@@ -52,7 +52,7 @@ public class ImagePreviewActivity extends BaseTitleBarActivity {
     }
 
     private void initViewPager() {
-        this.viewPager = (ViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
         // A 15 dp gap converted to pixels: at a density of 3.0 this is 45 px.
         this.viewPager.setPageMargin((int) (getResources().getDisplayMetrics().density * 15));
         final String[] pictures = imagePath.isEmpty() ? null : imagePath.split(",");

@@ -195,9 +195,9 @@ public class SearchActivity extends BaseTitleBarActivity implements SwipeRefresh
     }
 
     final void onNewsChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if ((view.getId() == R.id.tv_follow)) {
+        if (view.getId() == R.id.tv_follow) {
             toggleFollow(position);
-        } else if ((view.getId() == R.id.tv_more)) {
+        } else if (view.getId() == R.id.tv_more) {
             Bundle bundle = new Bundle();
             // The author list screen is opened with the keyword behind the current results.
             bundle.putString("TITLE_WORD_KEY", keyword);

@@ -883,7 +883,7 @@ public class VideoDetailActivity extends BaseDetailActivity implements SwipeRefr
 
                     public void onSuccess(List<ResultData> resultData) {
                         comment.has_liked = 1;
-                        comment.like_num = (comment.like_num + 1);
+                        comment.like_num = comment.like_num + 1;
                         adapter.notifyDataSetChanged();
                         ToastUtils.showLong("点赞成功");
                     }
