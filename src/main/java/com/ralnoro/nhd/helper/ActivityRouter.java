@@ -142,12 +142,12 @@ public class ActivityRouter {
      * 增加uuid、token、系统版本、APP版本
      *
      * @param title  标题
-     * @param rText  右上角text
+     * @param rightText 右上角text
      * @param url    交互链接
      * @param enterAnim 跳转进入动画
      * @param exitAnim  跳转退出动画
      */
-    public static void startWebView(String title, String rText, String url, int enterAnim, int exitAnim) {
+    public static void startWebView(String title, String rightText, String url, int enterAnim, int exitAnim) {
         if (!TextUtils.isEmpty(url)) {
             String suffix = "";
             if (url.contains("#")) {
@@ -173,7 +173,7 @@ public class ActivityRouter {
         Bundle bundle = new Bundle();
         bundle.putString("WEBVIEW_TITLE", title);
         bundle.putString("WEBVIEW_URL", url);
-        bundle.putString("WEBVIEW_URL_RIGHT_TEXT", rText);
+        bundle.putString("WEBVIEW_URL_RIGHT_TEXT", rightText);
         Activity current = ActivityStack.getInstance().getTopActivity();
         ActivityNavigator.startActivityForResultWithAnim(current, CustomWebviewActivity.class, bundle, 0, enterAnim, exitAnim);
         // 日志中隐藏token

@@ -79,12 +79,12 @@ public class JsonUtils {
 		// Uses its own Gson and converts each element with cls, so items really are T. Input must
 		// be a JSON array, or getAsJsonArray throws IllegalStateException.
 		Gson gson = new Gson();
-		List<T> mList = new ArrayList<T>();
+		List<T> list = new ArrayList<T>();
 		JsonArray array = new JsonParser().parse(json).getAsJsonArray();
 		for (final JsonElement elem : array) {
-			mList.add(gson.fromJson(elem, cls));
+			list.add(gson.fromJson(elem, cls));
 		}
-		return mList;
+		return list;
 	}
 
 	/**
