@@ -11,24 +11,24 @@ import com.ralnoro.nhd.callback.ConfirmCallback;
  */
 final class NormalCancelClickListener implements View.OnClickListener {
 
-    private final ConfirmCallback data;
+    private final ConfirmCallback callback;
     private final MaterialDialog dialog;
 
-    private NormalCancelClickListener(ConfirmCallback data, MaterialDialog dialog) {
-        this.data = data;
+    private NormalCancelClickListener(ConfirmCallback callback, MaterialDialog dialog) {
+        this.callback = callback;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(ConfirmCallback data, MaterialDialog dialog) {
-        return new NormalCancelClickListener(data, dialog);
+    private static View.OnClickListener newListener(ConfirmCallback callback, MaterialDialog dialog) {
+        return new NormalCancelClickListener(callback, dialog);
     }
 
-    public static View.OnClickListener create(ConfirmCallback data, MaterialDialog dialog) {
-        return newListener(data, dialog);
+    public static View.OnClickListener create(ConfirmCallback callback, MaterialDialog dialog) {
+        return newListener(callback, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.handleNormalCancelClick(data, dialog, v);
+        DialogHelper.handleNormalCancelClick(callback, dialog, v);
     }
 }

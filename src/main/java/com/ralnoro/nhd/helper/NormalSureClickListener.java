@@ -11,24 +11,24 @@ import com.ralnoro.nhd.callback.ConfirmCallback;
  */
 final class NormalSureClickListener implements View.OnClickListener {
 
-    private final ConfirmCallback data;
+    private final ConfirmCallback callback;
     private final MaterialDialog dialog;
 
-    private NormalSureClickListener(ConfirmCallback data, MaterialDialog dialog) {
-        this.data = data;
+    private NormalSureClickListener(ConfirmCallback callback, MaterialDialog dialog) {
+        this.callback = callback;
         this.dialog = dialog;
     }
 
-    private static View.OnClickListener newListener(ConfirmCallback data, MaterialDialog dialog) {
-        return new NormalSureClickListener(data, dialog);
+    private static View.OnClickListener newListener(ConfirmCallback callback, MaterialDialog dialog) {
+        return new NormalSureClickListener(callback, dialog);
     }
 
-    public static View.OnClickListener create(ConfirmCallback data, MaterialDialog dialog) {
-        return newListener(data, dialog);
+    public static View.OnClickListener create(ConfirmCallback callback, MaterialDialog dialog) {
+        return newListener(callback, dialog);
     }
 
     @Override
     public void onClick(View v) {
-        DialogHelper.handleNormalSureClick(data, dialog, v);
+        DialogHelper.handleNormalSureClick(callback, dialog, v);
     }
 }
