@@ -166,7 +166,7 @@ public class MainActivityTest {
         location.restartLocation(count);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, fails[0]);
-        location.locationListener.onReceiveLocation(new BDLocation(167, 0, 0, ""));
+        location.locationListener.onReceiveLocation(new BDLocation(BDLocation.TypeServerError, 0, 0, ""));
         assertEquals(4, fails[0]);
     }
 }
